@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.util.Log;
+
+import adsdk.AdEventListener;
+import adsdk.LoadError;
+
+/**
+ * Banner load events; only a successful load reveals the ad.
+ */
+public final class BannerAdListener extends AdEventListener {
+
+    public final BannerAdState owner;
+
+    public BannerAdListener(BannerAdState owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError error) {
+        Log.e(this.owner.tag, "Load Banner Error " + error.message);
+    }
+
+    @Override
+    public final void onLoaded() {
+        // Shows the ad and banner containers and hides the shimmer placeholder; 0 is VISIBLE, 8 is
+        // GONE.
+        owner.adContainer.setVisibility(0);
+        owner.shimmerContainer.setVisibility(8);
+        owner.bannerContainer.setVisibility(0);
+        Log.e(owner.tag, "Banner Ad Loaded ");
+    }
+}

@@ -1,0 +1,103 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewTreeObserver;
+
+import com.bumptech.glide.manager.b_2;
+
+import adsdk.AdRequestData;
+import adsdk.BannerSize;
+import adsdk.BannerView;
+
+/**
+ * Sizes and requests the banner once, on the first layout pass, when the container has a measured
+ * width.
+ */
+public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final BannerAdState state;
+    public final boolean collapsible;
+
+    public BannerLayoutListener(BannerAdState bannerAdState) {
+        state = bannerAdState;
+        collapsible = true;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        BannerAdState bannerState = state;
+        boolean isCollapsible = collapsible;
+        b_2.m(bannerState, "this$0");
+        // Global layout fires many times; the loaded flag makes the request happen only once.
+        if (!bannerState.loaded) {
+            bannerState.loaded = true;
+            Display display = bannerState.activity.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+            float density = outMetrics.density;
+            float width = bannerState.bannerContainer.getWidth();
+            // Before layout the container reports 0 width, so the full screen width is used
+            // instead.
+            if (width == 0.0f) {
+                width = outMetrics.widthPixels;
+            }
+            // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360.
+            int adWidth = (int) (width / density);
+            Context ctx = bannerState.activity;
+            BannerSize invalidSize = BannerSize.INVALID;
+            // Screen height in dp, or -1 when it can't be read
+            Resources resources;
+            DisplayMetrics displayMetrics;
+            int screenHeightDp;
+            if (ctx != null && (resources = (ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx)
+                    .getResources()) != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                    && resources.getConfiguration() != null) {
+                screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            } else {
+                screenHeightDp = -1;
+            }
+            BannerSize adSize;
+            // Without a screen height the size falls back to INVALID and is still marked adaptive.
+            if (screenHeightDp == -1) {
+                adSize = invalidSize;
+            } else {
+                // Height follows the width, capped at 15% of the screen height (at most 90) and never below 50
+                adSize = new BannerSize(adWidth, Math.max(Math.min(adWidth <= 655 ? adWidth <= 632 ? adWidth <= 526 ? adWidth <= 432 ? Math.round((adWidth / 320.0f) * 50.0f) : 68 : Math.round((adWidth / 468.0f) * 60.0f) : 81 : Math.round((adWidth / 728.0f) * 90.0f), Math.min(90, Math.round(screenHeightDp * 0.15f))), 50));
+            }
+            adSize.adaptive = true;
+            BannerView bannerView = (BannerView) bannerState.adView;
+            if (bannerView == null) {
+                b_2.r("googleBannerAdView");
+                throw null;
+            }
+            bannerView.setAdSize(adSize);
+            Bundle bundle = new Bundle();
+            // Asks for a banner that collapses toward the bottom; collapsible is always true here.
+            if (isCollapsible) {
+                bundle.putString("collapsible", "bottom");
+            }
+            AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
+            requestBuilder.addExtras(bundle);
+            AdRequestData googleAdRequest = new AdRequestData(requestBuilder);
+            BannerView bannerView2 = (BannerView) bannerState.adView;
+            if (bannerView2 == null) {
+                b_2.r("googleBannerAdView");
+                throw null;
+            }
+            bannerView2.loadAd(googleAdRequest);
+            // The listener is set after loadAd, so it relies on load callbacks arriving later, not
+            // synchronously.
+            BannerView bannerView3 = (BannerView) bannerState.adView;
+            if (bannerView3 != null) {
+                bannerView3.setAdListener(new BannerAdListener(bannerState));
+            } else {
+                b_2.r("googleBannerAdView");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads2;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+
+/**
+ * Empty initAd, declared final, so subclasses cannot override it.
+ */
+public abstract class BaseAdLoader extends BaseAdListener implements AdInitializer {
+    @Override
+    public final void initAd(Context context, GlideBuilder adSettings) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+/**
+ * Receives two strings in one call.
+ */
+public interface StringPairCallback {
+    void onStringPair(String first, String second);
+}

@@ -1,0 +1,55 @@
+package app.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.app.recover.activities.RecoverAppController;
+
+import crypto.ConfigCipher;
+
+import json.JsonMapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads the ad configuration by decrypting a payload, caching it in preferences, and mapping it
+ * onto AdConfig.
+ */
+public final class RemoteConfigLoader {
+    public final String buildVariant = "release_native";
+
+    public final void loadRemoteConfig(Context context) {
+        SharedPreferences pref = context.getSharedPreferences("WhatsDeletedPref", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        
+        ConfigCipher cryptoHelper = RecoverAppController.adObject;
+        String configData = cryptoHelper != null ? cryptoHelper.decrypt(buildVariant) : null;
+        
+        try {
+            // Fall back to the cached config when nothing usable was fetched
+            if (configData == null || configData.length() == 0 || Intrinsics.areEqual(configData, "{}")) {
+                // The cached value defaults to "name" when nothing was stored, so configData is
+                // never null after this branch.
+                configData = pref.getString("configData", "name");
+            }
+            if (configData != null) {
+                editor.putString("configData", configData);
+                editor.apply();
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+        
+        // Round-trips through a generic Object first so that a null parse is detected before
+        // mapping to AdConfig; on failure adConfig keeps its previous value.
+        Object fromJson = new JsonMapper().fromJson(configData, Object.class);
+        if (fromJson != null) {
+            Log.e("AppController", "RemoteSuccess");
+            String json = new JsonMapper().toJson(fromJson);
+            RecoverAppController.adConfig = new JsonMapper().fromJson(json, AdConfig.class);
+        } else {
+            Log.e("AppController", "RemoteFail");
+        }
+    }
+}

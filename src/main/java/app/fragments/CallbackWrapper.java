@@ -1,0 +1,94 @@
+package app.fragments;
+
+import android.database.Cursor;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.recover.activities.StatusSaverActivity;
+import app.recover.deleted.StatusImagesViewModel;
+import app.purchase.BillingManager;
+import billing.client.QueryCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * One class serving four callback interfaces. Each method casts wrapped to the type it needs, so
+ * only the method that matches wrapped's real type may be called.
+ */
+public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, QueryCallback, t5.v_2.a_2, y7.a_2 {
+
+	public final Object wrapped;
+
+	public CallbackWrapper(Object wrapped) {
+		this.wrapped = wrapped;
+	}
+
+	@Override
+	public final void onRefresh() {
+		final ImagesFragment fragment = (ImagesFragment) wrapped;
+
+		// Selection is reset before reloading, because the reloaded list no longer matches the old
+		// selection.
+		StatusSaverActivity.Companion.setPosition(0);
+		StatusSaverActivity.Companion.setSelectionActive(false);
+
+		StatusImagesViewModel statusImagesViewModel = fragment.model;
+		statusImagesViewModel.loadFiles(fragment.requireActivity());
+	}
+
+	@Override
+	public final void onQueryResult(List list) {
+		Callable callbackMethod = (Callable) wrapped;
+
+		// Sets the flag before reading it, so below only hasInAppPurchase decides whether the
+		// callable runs.
+		BillingManager.hasSubscription = true;
+		BillingManager.subscriptionProducts = list;
+		// The first product becomes the promo product. An empty list throws here.
+		BillingManager.promoProduct = (com.android.billingclient.api.d_2) ((ArrayList) list).get(0);
+
+		boolean hasInAppPurchase = BillingManager.hasInAppPurchase;
+		boolean hasSubscription = BillingManager.hasSubscription;
+
+		hasInAppPurchase = hasInAppPurchase && hasSubscription;
+		if (hasInAppPurchase) {
+			try {
+				callbackMethod.call();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public final Object a(Object obj) {
+		t5.v_2 store = (t5.v_2) wrapped;
+		Cursor query = (Cursor) obj;
+		Objects.requireNonNull(store);
+
+		// Each row is read as column 0 = int id and column 1 = string. Every row is passed to the
+		// store with MAX_RETRIES_REACHED.
+		while (query.moveToNext()) {
+			int i = query.getInt(0);
+			String s = query.getString(1);
+			store.b(i, p5.c_2.a_2.MAX_RETRIES_REACHED, s);
+		}
+		return null;
+	}
+
+	@Override
+	public final Object f(y7.i_2 task) {
+		y7.j_2 tcs = (y7.j_2) wrapped;
+		// A successful task passes its result on. A failed task passes its exception on. If
+		// neither holds, nothing is set.
+		if (task.p()) {
+			tcs.b(task.l());
+		} else if (task.k() != null) {
+			tcs.a(task.k());
+		}
+		return null;
+	}
+}

@@ -1,0 +1,48 @@
+package app.fragments;
+
+import ads.signals.CoroutineLauncher;
+import ads.signals.ResultUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+@DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
+public final class DeleteCoroutine extends SuspendLambda implements Function2 {
+    public final VideosFragment fragment;
+
+    public DeleteCoroutine(VideosFragment videosFragment, Continuation<? super DeleteCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeleteCoroutine(this.fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DeleteCoroutine coroutine = new DeleteCoroutine(this.fragment, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Shared holder passed into the deletion coroutine.
+        lc.q ref = new lc.q();
+        // Runs on the Dispatchers.c scope, independent of this coroutine's lifetime.
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.c), null, new DeleteItemsCoroutine(this.fragment, ref, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.fragments;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.databinding.FragmentRecoveredFilesBinding;
+import app.purchase.AppPrefs;
+import app.recover.monitor.StatusFiles;
+import app.utils.FileNameUtilsKt;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import java.io.File;
+
+public final class DeleteSelectedClickListener implements DialogInterface.OnClickListener {
+
+	public final DeletedChildFragment activity;
+
+	public DeleteSelectedClickListener(DeletedChildFragment deletedChildFragment) {
+		this.activity = deletedChildFragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		DeletedChildFragment.Companion companion = DeletedChildFragment.COMPANION;
+
+		DeletedChildFragment deletedChildFragment = activity;
+		if (deletedChildFragment.isPaused) {
+			deletedChildFragment.isPaused = false;
+		}
+
+		for (int index = 0; index < deletedChildFragment.arrList.size(); index++) {
+			if (deletedChildFragment.arrList.get(index).isSelected) {
+				AppPrefs pref = deletedChildFragment.permissionHelper;
+				String whatsAppType = pref.getWhatsAppType();
+				File file;
+				// WhatsApp files sit in Deleted, any other type in DeletedBusiness, both under
+				// RecoverDeleted.
+				if ("WhatsApp".equals(whatsAppType)) {
+					File externalFileDir = deletedChildFragment.X().getExternalFilesDir("/RecoverDeleted");
+					file = new File(new File(FileNameUtilsKt.joinPath(externalFileDir.getAbsolutePath(), "/Deleted/")), deletedChildFragment.arrList.get(index).name);
+				} else {
+					StatusFiles activity = deletedChildFragment.contextHelper;
+					String absolutePath = null;
+					if (activity != null) {
+						File externalFileDir = activity.appContext.getExternalFilesDir("/RecoverDeleted");
+						String file2 = new File(FileNameUtilsKt.joinPath(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
+						absolutePath = file2;
+					}
+					// When contextHelper is null the parent path is null and the name is taken
+					// relative to the working directory.
+					file = new File(absolutePath, deletedChildFragment.arrList.get(index).name);
+				}
+
+				try {
+					// A file that is missing or fails to delete stays in the list and stays
+					// selected.
+					if (file.exists() && file.delete()) {
+						deletedChildFragment.arrList.remove(index);
+						// Called after removal, so the second argument is the new list size.
+						deletedChildFragment.updateItemAt(index, deletedChildFragment.arrList.size());
+						// the next item moved into this position, so check it again
+						index--;
+					}
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		// Resets the list and interstitial state so the next screen starts from scratch.
+		deletedChildFragment.isArrayFilled = false;
+		FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+		fragmentRecoveredFilesBinding.tabIndicator.setVisibility(View.GONE);
+		DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.companion;
+		DeletedContainerActivity.interstitialShown = false;
+		DeletedContainerActivity.backPressCount = 0;
+	}
+}

@@ -1,0 +1,594 @@
+package app.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.manager.b_2;
+
+import databinding.FragmentRecoveredFilesBinding;
+import app.recover.deleted.DeletedFile;
+import app.recover.deleted.DeletedFilesViewModel;
+import app.gallery.AudioListAdapter;
+import app.gallery.DocumentAdapter;
+import app.gallery.MediaGridAdapter;
+import app.gallery.VoiceNoteAdapter;
+import app.listeners.ActionClickListener3;
+import app.listeners.ClickDispatcher;
+import app.listeners.ViewActionClickListener;
+import app.recover.monitor.StatusFiles;
+import app.recover.monitor.StatusListener;
+import app.purchase.AppPrefs;
+
+import java.util.ArrayList;
+
+public final class DeletedChildFragment extends androidx.fragment.app.p_2 implements StatusListener {
+
+    public static final Companion COMPANION = new Companion();
+
+    public final String TAG = "DeletedChild";
+    public boolean isArrayFilled;
+    public boolean isPaused;
+    public boolean isSelectAll;
+
+    public ArrayList<DeletedFile> arrList;
+
+    public DeletedFilesViewModel childViewModel;
+    public MediaGridAdapter deletedImagesVideosAdapter;
+    public DocumentAdapter documentsAdapter;
+    public VoiceNoteAdapter voiceNoteAdapter;
+    public AudioListAdapter audioAdapter;
+    public AppPrefs permissionHelper;
+    public StatusFiles contextHelper;
+    public FragmentRecoveredFilesBinding binding;
+
+
+    /**
+     * Replaces the fragment's list contents with arr, then rebuilds the media grid; arr itself is
+     * not kept, so later changes to it are not seen. When the copied list is empty only the
+     * llNothing placeholder is shown and no adapter is created or attached, so the RecyclerView
+     * keeps whatever adapter it had before.
+     */
+    public static final void setupList(DeletedChildFragment fragment, ArrayList<DeletedFile> arr) {
+        ArrayList<DeletedFile> arrList = fragment.arrList;
+        if (arrList == null) {
+            b_2.r("arrList");
+            throw null;
+        } else {
+            arrList.clear();
+            ArrayList<DeletedFile> list = fragment.arrList;
+            if (list == null) {
+                b_2.r("arrList");
+                throw null;
+            } else {
+                list.addAll(arr);
+                // A new layout manager is set on every call, even when the list is empty.
+                fragment.binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+                int size = fragment.arrList.size();
+                if (size == 0) {
+                    fragment.binding.llNothing.setVisibility(View.VISIBLE);
+                } else {
+
+                    fragment.binding.llNothing.setVisibility(View.GONE);
+
+                    ArrayList<DeletedFile> files = fragment.arrList;
+                    if (files == null) {
+                        b_2.r("arrList");
+                        throw null;
+                    } else {
+                        // The adapter is always a MediaGridAdapter here, whatever the filter type,
+                        // and it wraps the fragment's own arrList.
+                        fragment.deletedImagesVideosAdapter = (new MediaGridAdapter(files, fragment));
+
+                        RecyclerView rvImgView = fragment.binding.recyclerView;
+                        MediaGridAdapter adapter = fragment.deletedImagesVideosAdapter;
+                        if (adapter == null) {
+                            b_2.r("deletedImagesVideosAdapter");
+                            throw null;
+                        } else {
+                            rvImgView.setAdapter(adapter);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    // Inflates the layout and binds its child views.
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        b_2.m(inflater, "inflater");
+        // Inflated with attachToRoot false; the root is returned to the caller instead of being
+        // added to container.
+        View root = inflater.inflate(R.layout.fragment_deleted_fragment_child, container, false);
+        int id = R.id.checkAll;
+        // Each required child is looked up in turn and id is updated before each lookup, so on
+        // failure id names the first view that was not found.
+        ImageView ivCheckBox = (ImageView) g.a_2.d(root, id);
+        if (ivCheckBox != null) {
+            id = R.id.crossImage;
+            ImageView cancelImage = (ImageView) g.a_2.d(root, id);
+            if (cancelImage != null) {
+                id = R.id.deleteImage;
+                ImageView deleteImage = (ImageView) g.a_2.d(root, id);
+                if (deleteImage != null) {
+                    id = R.id.llNothing;
+                    LinearLayout llNothing = (LinearLayout) g.a_2.d(root, id);
+                    if (llNothing != null) {
+                        id = R.id.recyclerView;
+                        RecyclerView rvFiles = (RecyclerView) g.a_2.d(root, id);
+                        if (rvFiles != null) {
+                            id = R.id.rlDelete;
+                            RelativeLayout layoutDelete = (RelativeLayout) g.a_2.d(root, id);
+                            if (layoutDelete != null) {
+                                RelativeLayout rootLayout = (RelativeLayout) root;
+                                binding = new FragmentRecoveredFilesBinding(rootLayout
+                                        , ivCheckBox,
+                                        cancelImage,
+                                        deleteImage,
+                                        llNothing,
+                                        rvFiles, layoutDelete);
+                                b_2.l(rootLayout, "binding.root");
+                                return rootLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is missing; the message carries that view's resource
+        // name.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Resets the voice note and audio playback state and stops the audio player.
+    @Override
+    public final void O() {
+        // Playback cleanup runs in three separate try blocks so a RuntimeException in one step
+        // does not skip the others.
+        W = true;
+        try {
+            ArrayList<DeletedFile> files = arrList;
+            if (files == null) {
+                b_2.r("arrList");
+                throw null;
+            } else {
+                // A fresh VoiceNoteAdapter is built over arrList and replaces the stored one; its
+                // activeHolder and playingPosition are then reset only while the shared static
+                // currentPlayer exists.
+                voiceNoteAdapter = new VoiceNoteAdapter(files, this);
+                VoiceNoteAdapter voiceAdapter = voiceNoteAdapter;
+                assert voiceAdapter != null;
+
+                if (VoiceNoteAdapter.currentPlayer != null) {
+                    VoiceNoteAdapter.VoiceNoteViewHolder holder = voiceAdapter.activeHolder;
+                    if (holder != null) {
+                        voiceAdapter.resetPlayback(holder);
+                    }
+
+                    voiceAdapter.playingPosition = 0;
+                    // resetPlayback is called a second time with activeHolder even when it is
+                    // null, after playingPosition is set to 0.
+                    voiceAdapter.resetPlayback(voiceAdapter.activeHolder);
+
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+            ArrayList<DeletedFile> files = arrList;
+
+            if (files == null) {
+                b_2.r("arrList");
+                throw null;
+            } else {
+                // Same reset sequence as above for AudioListAdapter, keyed on its static
+                // mediaPlayer.
+                audioAdapter = new AudioListAdapter(files, this);
+                AudioListAdapter audioListAdapter = audioAdapter;
+                assert audioListAdapter != null;
+
+                if (AudioListAdapter.mediaPlayer != null) {
+                    AudioListAdapter.AudioViewHolder holder = audioListAdapter.currentHolder;
+                    if (holder != null) {
+                        audioListAdapter.resetHolder(holder);
+                    }
+
+                    audioListAdapter.playingPosition = 0;
+                    audioListAdapter.resetHolder(audioListAdapter.currentHolder);
+
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+            // The static player is stopped only if it is currently playing; stop on an idle player
+            // is skipped.
+            MediaPlayer player = AudioListAdapter.mediaPlayer;
+            if (player != null) {
+                if (player.isPlaying()) {
+                    player = AudioListAdapter.mediaPlayer;
+                    assert player != null;
+
+                    player.stop();
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void notifyAdapter() {
+        // Filter types 1 and 2 share the media grid adapter, 3 is voice notes, 4 documents and 5
+        // audio; any other value or null leaves nothing to refresh.
+        Log.e(this.TAG, "notifyAdapter: " + this.childViewModel.getFilterType());
+        RecyclerView.e_2 adapter =
+                (RecyclerView.e_2) (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 1 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 2 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 3 ? this.voiceNoteAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 4 ? this.documentsAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 5 ? this.audioAdapter : null)))));
+
+        if (adapter == null) {
+            return;
+        }
+        adapter.d();
+    }
+
+    @Override
+    public final void P() {
+        W = true;
+        isPaused = false;
+        Log.e(TAG, "onResume: ");
+        // pendingLoad is a one-shot flag: it is cleared before the reload so a later resume does
+        // not load again.
+        if (GalleryFragment.pendingLoad && childViewModel != null) {
+            GalleryFragment.pendingLoad = false;
+            DeletedFilesViewModel vm = childViewModel;
+            assert vm != null;
+
+            vm.loadFiles(this.X(), DeletedContainerActivity.whatsAppType);
+        }
+    }
+
+    // Resets the players that do not belong to the current filter type.
+    @Override
+    public final void R() {
+        W = true;
+
+        // Each player whose tab is not the current filter is reset; a null player throws, and the
+        // exception is caught and logged.
+        Integer filterType = childViewModel.getFilterType();
+
+        // filterType 5 is the audio tab, so the audio player is left alone only while that tab is
+        // shown.
+        if (filterType == null || filterType != 5) {
+            try {
+                MediaPlayer player = AudioListAdapter.mediaPlayer;
+                assert player != null;
+
+                player.reset();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+
+        filterType = childViewModel.getFilterType();
+
+        // filterType 3 is the voice note tab.
+        if (filterType == null || filterType != 3) {
+            try {
+                MediaPlayer player = VoiceNoteAdapter.currentPlayer;
+                assert player != null;
+
+                player.reset();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void T(View view) {
+        b_2.m(view, "view");
+        // Setup runs only when the fragment is added and has a host.
+        if (this.B() && this.l() != null) {
+            androidx.fragment.app.u_2 activity = this.X();
+            this.permissionHelper = new AppPrefs(activity);
+            Context context = this.n();
+            // contextHelper stays null when there is no context.
+            this.contextHelper = context != null ? new StatusFiles(context) : null;
+            this.arrList = new ArrayList<>();
+            // Both adapters wrap the same arrList instance, so setupList's clear and addAll are
+            // visible to them without being rebuilt.
+            this.voiceNoteAdapter = new VoiceNoteAdapter(this.arrList, this);
+            ArrayList<DeletedFile> files = arrList;
+            assert files != null;
+
+            audioAdapter = new AudioListAdapter(files, this);
+            childViewModel = new h0_2(this).a(DeletedFilesViewModel.class);
+            BaseBundle arguments = this.z;
+            int sectionNumber;
+            // Without arguments the fragment falls back to section 1, the first filter type.
+            sectionNumber = arguments != null ? arguments.getInt("section_number") : 1;
+
+            // The filter type is set before loadFiles so the load and every later adapter choice
+            // use this section.
+            childViewModel.filterType.k(sectionNumber);
+            DeletedFilesViewModel vm = childViewModel;
+            assert vm != null;
+
+            vm.loadFiles(this.X(), DeletedContainerActivity.whatsAppType);
+            DeletedFilesViewModel viewModel = childViewModel;
+            if (viewModel == null) {
+                b_2.r("childViewModel");
+                throw null;
+            } else {
+                // Observed with the view lifecycle owner, so updates stop when the view is
+                // destroyed.
+                viewModel.getFiles().e(this.y(), new FunctionObserver(new RecoveredFilesObserver(this)));
+
+            }
+
+            binding.crossImage.setOnClickListener(new ViewActionClickListener(this, 5));
+            binding.checkAll.setOnClickListener(new ClickDispatcher(this, 2));
+            binding.deleteImage.setOnClickListener(new ActionClickListener3(this, 2));
+        }
+    }
+
+    @Override
+    public final void onStarted() {
+        // Everything is selected: the check box is shown checked, the delete bar is shown and
+        // backPressCount holds the item count.
+        this.isArrayFilled = true;
+        this.isSelectAll = true;
+        FragmentRecoveredFilesBinding binding = this.binding;
+        assert binding != null;
+
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
+        binding = this.binding;
+        assert binding != null;
+
+        binding.rlDelete.setVisibility(View.VISIBLE);
+        DeletedContainerActivity.isInterstitialShown = true;
+
+        int size = this.arrList.size();
+
+        DeletedContainerActivity.backPressCount = size;
+        Log.e(this.TAG, "isArrayFilled: ");
+    }
+
+    @Override
+    public final void onCompleted() {
+
+        FragmentRecoveredFilesBinding binding = this.binding;
+        assert binding != null;
+
+        // Selection is finished: the delete bar is hidden and the static flags are cleared, but
+        // isSelectAll and the check box image are left as they are.
+        binding.rlDelete.setVisibility(View.GONE);
+        this.isArrayFilled = false;
+        DeletedContainerActivity.isInterstitialShown = false;
+        DeletedContainerActivity.backPressCount = 0;
+        Log.e(this.TAG, "hideShowLayouts: ");
+    }
+
+    @Override
+    public final void onCancelled() {
+
+        FragmentRecoveredFilesBinding binding = this.binding;
+        assert binding != null;
+
+        // Selection is cancelled: all selection state and the check box are cleared.
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+        this.isArrayFilled = false;
+        this.isSelectAll = false;
+        binding = this.binding;
+        assert binding != null;
+
+        binding.rlDelete.setVisibility(View.GONE);
+        DeletedContainerActivity.isInterstitialShown = false;
+        DeletedContainerActivity.backPressCount = 0;
+        Log.e(this.TAG, "isArrayEmpty: ");
+    }
+
+    @Override
+    public final void onProgress(int position) {
+        // Part of the list is selected: position is stored as backPressCount, and the check box
+        // shows unchecked because not all items are selected.
+        DeletedContainerActivity.isInterstitialShown = true;
+        DeletedContainerActivity.backPressCount = position;
+        this.isArrayFilled = true;
+        this.isSelectAll = false;
+
+        FragmentRecoveredFilesBinding binding = this.binding;
+        assert binding != null;
+
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+
+        binding = this.binding;
+        assert binding != null;
+
+        binding.rlDelete.setVisibility(View.VISIBLE);
+        Log.e(this.TAG, "isArrayOther: ");
+    }
+
+    /**
+     * Refreshes a single item in the adapter for the current filter type, then notifies a range
+     * change for position and position1; the order of the two notifications is the same for every
+     * type.
+     */
+    public final void updateItemAt(int position, int position1) {
+        Integer filterType = this.childViewModel.getFilterType();
+        RecyclerView.e_2 adapter;
+        if (filterType != null) {
+            int type = filterType;
+            if (type == 1) {
+
+                adapter = this.deletedImagesVideosAdapter;
+                if (adapter == null) {
+                    // The b_2.r call is not followed by a throw here, so execution goes on to use
+                    // adapter.
+                    b_2.r("deletedImagesVideosAdapter");
+
+                }
+
+                adapter.f(position);
+                adapter = this.deletedImagesVideosAdapter;
+                if (adapter == null) {
+                    b_2.r("deletedImagesVideosAdapter");
+
+                }
+
+
+                adapter.e(position, position1);
+                return;
+            }
+
+            filterType = this.childViewModel.getFilterType();
+            if (filterType != null && filterType == 2) {
+
+                adapter = deletedImagesVideosAdapter;
+                if (adapter == null) {
+                    b_2.r("deletedImagesVideosAdapter");
+
+                }
+                adapter.f(position);
+                adapter = deletedImagesVideosAdapter;
+                if (adapter == null) {
+                    b_2.r("deletedImagesVideosAdapter");
+
+                }
+
+                adapter.e(position, position1);
+                return;
+            }
+
+            filterType = this.childViewModel.getFilterType();
+            if (filterType != null && filterType == 3) {
+                adapter = this.voiceNoteAdapter;
+                if (adapter == null) {
+                    b_2.r("voiceNoteAdapter");
+
+                }
+
+                adapter.f(position);
+                adapter = voiceNoteAdapter;
+                if (adapter == null) {
+                    b_2.r("voiceNoteAdapter");
+
+                }
+
+                adapter.e(position, position1);
+                return;
+            }
+
+            filterType = this.childViewModel.getFilterType();
+            if (filterType != null && filterType == 4) {
+
+                adapter = documentsAdapter;
+                if (adapter == null) {
+                    b_2.r("documentsAdapter");
+
+                }
+
+                adapter.f(position);
+                adapter = documentsAdapter;
+                if (adapter == null) {
+                    b_2.r("documentsAdapter");
+
+                }
+
+                adapter.e(position, position1);
+                return;
+            }
+
+            filterType = this.childViewModel.getFilterType();
+            if (filterType != null && filterType == 5) {
+
+                adapter = audioAdapter;
+                if (adapter == null) {
+                    b_2.r("audioAdapter");
+
+                }
+
+                adapter.f(position);
+                adapter = audioAdapter;
+                if (adapter == null) {
+                    b_2.r("audioAdapter");
+
+                }
+
+                adapter.e(position, position1);
+            }
+        }
+    }
+
+
+    /**
+     * Wraps a function as a LiveData observer. Equality and hashCode depend only on the wrapped
+     * function, so two wrappers around the same function count as the same observer.
+     */
+    public static final class FunctionObserver implements androidx.lifecycle.s, lc.f_2
+    {
+        public final kc.l_2 function;
+
+        @Override
+        public final zb.a_2<?> a() {
+            return this.function;
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            return other instanceof androidx.lifecycle.s && other instanceof lc.f_2
+                    ? b_2.i(this.function, ((lc.f_2) other).a()) : false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        public FunctionObserver(kc.l_2 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final void b(Object value) {
+            // Each emitted value is forwarded to the wrapped function.
+            this.function.l(value);
+        }
+
+    }
+
+
+
+
+
+    public static final class Companion {
+    }
+
+}

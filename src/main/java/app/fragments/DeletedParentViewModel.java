@@ -1,0 +1,9 @@
+package app.fragments;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state; only obtained in E so a fragment-scoped instance exists.
+ */
+public final class DeletedParentViewModel extends ViewModel {
+}

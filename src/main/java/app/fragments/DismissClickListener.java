@@ -1,0 +1,25 @@
+package app.fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that leaves the list and files as they are.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+	public final DeletedChildFragment activity;
+
+	public DismissClickListener(DeletedChildFragment deletedChildFragment) {
+		this.activity = deletedChildFragment;
+	}
+
+	public void onClick(DialogInterface dialogInterface, int i) {
+		DeletedChildFragment deletedChildFragment = activity;
+		DeletedChildFragment.Companion companion = DeletedChildFragment.COMPANION;
+
+		// Only clears the pause flag; the dialog closes by itself when the button is clicked.
+		if (deletedChildFragment.isPaused) {
+			deletedChildFragment.isPaused = false;
+		}
+	}
+}

@@ -1,0 +1,209 @@
+package app.fragments
+
+import android.annotation.SuppressLint
+import android.app.ProgressDialog
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.app.recover.activities.StatusSaverActivity
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
+import databinding.ImagesBinding
+import app.gallery.ImagesAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import models.ModelImage
+import app.recover.deleted.StatusImagesViewModel
+import app.purchase.AppPrefs
+import app.recover.monitor.StatusFiles
+import app.recover.monitor.StatusListener
+
+class ImagesFragment : Fragment(), StatusListener {
+    private val TAG = "ImagesFragment"
+    private lateinit var imagesArr: ArrayList<ModelImage>
+    private lateinit var recoveredImagesAdapter: ImagesAdapter
+    private lateinit var statusStorage: AppPrefs
+    private lateinit var binding: ImagesBinding
+    private lateinit var adManager: StatusFiles
+    private var isFirstLoad = false
+    private lateinit var progressDialog: ProgressDialog
+    private lateinit var model: StatusImagesViewModel
+    /**
+     * Runs on each emission of the pictures LiveData; the cast assumes the repository always posts
+     * an ArrayList, and a null list fails the cast outside the try block.
+     */
+    private val updateUI: (List<ModelImage>?) -> Unit = { list ->
+        val images = list as ArrayList<ModelImage>
+        Log.e(TAG, "showStatuses: ")
+        try {
+            // The displayed list is refilled in place, so the adapter built over the same list
+            // sees the new contents.
+            getImagesArr().clear()
+            getImagesArr().addAll(images)
+            // A fresh two-column vertical staggered grid is set on every update, replacing any
+            // previous layout manager.
+            binding.imagesRecycler.layoutManager = StaggeredGridLayoutManager(
+                2,
+                StaggeredGridLayoutManager.VERTICAL
+            )
+            // An empty result keeps the old adapter and shows the ads container instead of the
+            // grid.
+            if (images.isEmpty()) {
+                binding.adsContainer.visibility = View.VISIBLE
+                binding.swipeRefreshLayout.isRefreshing = false
+            } else {
+                // A new adapter is built per non-empty update, so any selection held by the
+                // previous adapter is dropped.
+                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
+                binding.imagesRecycler.adapter = recoveredImagesAdapter
+                binding.swipeRefreshLayout.isRefreshing = false
+                binding.adsContainer.visibility = View.GONE
+            }
+        } catch (e: RuntimeException) {
+            Log.e("exception", "Fragment: " + e.message)
+            e.printStackTrace()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_images, container, false)
+        binding = ImagesBinding.bind(view)
+        try {
+            // Guards the setup so lateinit fields are initialised only while attached; if this is
+            // skipped, later listener callbacks touching them would throw.
+            if (isAdded && context != null) {
+                statusStorage = AppPrefs(requireActivity())
+                progressDialog = ProgressDialog(requireContext())
+                progressDialog.setMessage(resources.getString(R.string.loading_ad))
+                progressDialog.setCancelable(false)
+                adManager = StatusFiles(requireContext())
+                binding.swipeRefreshLayout.isRefreshing = true
+                binding.swipeRefreshLayout.visibility = View.VISIBLE
+                imagesArr = ArrayList<ModelImage>()
+                // Created before initDelete so the click handlers have an adapter even before the
+                // first data arrives.
+                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
+                initDelete()
+
+                model = ViewModelProvider(this)[StatusImagesViewModel::class.java]
+                val data = model.repository.getPictures()
+                // Observing with the view lifecycle stops updates once the view is destroyed, so
+                // the binding written in updateUI stays valid.
+                val owner = getViewLifecycleOwner()
+                val listener = Observer(updateUI)
+                data.observe(owner, listener)
+
+                // Loading is started after the observer is attached, so the first result reaches
+                // updateUI.
+                model.loadFiles(requireActivity())
+                binding.swipeRefreshLayout.setOnRefreshListener {
+                    model.loadFiles(requireActivity())
+                }
+            }
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e(TAG, "onDestroy: ")
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        Log.e(TAG, "onDetach: ")
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        Log.e(TAG, "onAttach: ")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusSaverActivity.isPaused = false
+        Log.e(TAG, "onResume: ")
+    }
+
+    override fun onStarted() {
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
+        binding.rlDelete.visibility = View.VISIBLE
+        StatusSaverActivity.isSelectionMode = true
+        // Starting selection counts every loaded image as selected.
+        StatusSaverActivity.selectedCount = getImagesArr().size
+        Log.e(TAG, "isArrayFilled: ")
+    }
+
+    override fun onCompleted() {
+        binding.rlDelete.visibility = View.GONE
+        StatusSaverActivity.isSelectionMode = false
+        StatusSaverActivity.selectedCount = 0
+        Log.e(TAG, "hideShowLayouts: ")
+    }
+
+    override fun onCancelled() {
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+        binding.rlDelete.visibility = View.GONE
+        StatusSaverActivity.isSelectionMode = false
+        StatusSaverActivity.selectedCount = 0
+        Log.e(TAG, "isArrayEmpty: ")
+    }
+
+    /**
+     * A partial selection shows the empty check box icon while keeping the delete bar visible.
+     */
+    override fun onProgress(selectedItems: Int) {
+        StatusSaverActivity.isSelectionMode = true
+        StatusSaverActivity.selectedCount = selectedItems
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+        binding.rlDelete.visibility = View.VISIBLE
+        Log.e(TAG, "isArrayOther: ")
+    }
+
+    override fun setMenuVisibility(visible: Boolean) {
+        super.setMenuVisibility(visible)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun initDelete() {
+        binding.crossBtn.setOnClickListener {
+            recoveredImagesAdapter.clearSelection()
+            recoveredImagesAdapter.notifyDataSetChanged()
+        }
+        binding.checkAll.setOnClickListener {
+            recoveredImagesAdapter.selectAll()
+            recoveredImagesAdapter.notifyDataSetChanged()
+        }
+        binding.deleteImage.setOnClickListener {
+            // The delete runs on the IO dispatcher in a scope not tied to the fragment, so it can
+            // continue after the view is gone.
+            CoroutineScope(Dispatchers.Main).launch {
+                // The selected files are removed off the main thread
+                CoroutineScope(Dispatchers.IO).launch {
+                    recoveredImagesAdapter.deleteSelected()
+                }
+            }
+        }
+    }
+
+    fun getImagesArr(): ArrayList<ModelImage> {
+        return imagesArr
+    }
+}

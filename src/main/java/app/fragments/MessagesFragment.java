@@ -1,0 +1,262 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.gallery.ChatAdapter;
+import bindings.ChatsViewBinding;
+import app.recover.monitor.StatusListener;
+import data.Chat;
+import data.InsertDataRepository;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import app.listeners.ActionClickListener3;
+import app.listeners.MessagesClickListener2;
+import app.listeners.MessagesRefreshListener;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import app.recover.deleted.PathViewModel;
+
+/**
+ * Fragment that lists recovered chats for the chosen app and runs the selection/delete flow; as a
+ * StatusListener it updates the delete bar and the select-all icon from selection events.
+ */
+public final class MessagesFragment extends Fragment implements StatusListener {
+
+    /**
+     * Replaced by each path value from the shared PathViewModel and reused to reload chats after a
+     * blocked delete.
+     */
+    public String selectedApp = "WhatsApp";
+
+    public final String logTag = "MessagesFragment";
+
+    public ChatsViewBinding binding;
+
+    public ArrayList<Chat> chats;
+
+    public InsertDataRepository insertDataRepository;
+
+    public AppPrefs prefs;
+    public ChatAdapter chatsAdapter;
+
+    public MessagesViewModel messagesViewModel;
+    public boolean isSelectionMode;
+    public boolean hasSelection;
+    public boolean isAllChecked;
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        chats = new ArrayList<>();
+        prefs = new AppPrefs(requireActivity());
+        insertDataRepository = new InsertDataRepository(requireContext());
+
+        // Built on the same list that loadChats refills, so clearing and re-adding chats keeps
+        // this adapter in step.
+        chatsAdapter = new ChatAdapter(chats, MessagesFragment.this);
+
+
+        binding.imagesRecycler.setLayoutManager(layoutManager);
+
+
+        binding.crossImage.setOnClickListener(new ActionClickListener3(this, 3));
+
+        // Select-all toggle
+        binding.checkAll.setOnClickListener(new SelectAllListener(this));
+
+        binding.deleteImage.setOnClickListener(new MessagesClickListener2(this, 2));
+
+        // Filters the chats from the search box
+        binding.searchHere.addTextChangedListener(new SearchTextWatcher(this));
+
+
+        binding.swipeRefresh.setOnRefreshListener(new MessagesRefreshListener(this));
+
+
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        try {
+            super.onActivityCreated(savedInstanceState);
+            // Scoped to this fragment, while PathViewModel below is scoped to the activity so
+            // sibling screens share one path value.
+            messagesViewModel = new ViewModelProvider(this).get(MessagesViewModel.class);
+
+
+            FragmentActivity requireActivity = getActivity();
+            if (requireActivity == null) {
+                // getActivity can be null if the fragment is detached; failing here stops the
+                // activity-scoped lookup.
+                throw new Exception("Invalid Activity");
+            }
+            LiveData<String> callbackFlow = new ViewModelProvider(requireActivity)
+                    .get(PathViewModel.class).pathResult;
+            LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+
+            // Observed with the view lifecycle owner so the observer is dropped when the view is
+            // destroyed, not only the fragment.
+            callbackFlow.observe(lifecycleOwner2, new MessagesFragment.ObserverWrapper(new SearchQueryHandler(this)));
+        } catch (Throwable thrown) {
+            // Rethrows checked and unchecked throwables alike without wrapping them, because
+            // onActivityCreated declares no checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On the first demo chat visit, bump the counter and trigger "demo_chat" when the flag is on
+        if (Analytics.isFeatureEnabled("show_IAP_on_demo_chat")) {
+            // Runs only while the stored count equals 1; the write makes it 2, so the event is
+            // logged once.
+            if (prefs.getDemoCount() == 1) {
+                int count = prefs.getDemoCount() + 1;
+                prefs.editor.putInt("isDemoCount", count);
+                // commit writes synchronously, so the new count is stored before the event is
+                // logged.
+                prefs.editor.commit();
+                Analytics.logEvent(requireContext(), "demo_chat");
+            }
+        }
+    }
+
+    @Override
+    public void onStarted() {
+        hasSelection = true;
+        isAllChecked = true;
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
+        binding.rlDelete.setVisibility(View.VISIBLE);
+        DeletedContainerActivity.isInterstitialShown = true;
+        // Every chat counts as selected here, so the back-press count equals the list size.
+        DeletedContainerActivity.backPressCount = chats.size();
+        Log.e(logTag, "isArrayFilled: ");
+    }
+
+
+    @Override
+    public void onCompleted() {
+        binding.rlDelete.setVisibility(View.GONE);
+        hasSelection = false;
+        DeletedContainerActivity.isInterstitialShown = false;
+        DeletedContainerActivity.backPressCount = 0;
+        Log.e(logTag, "hideShowLayouts: ");
+    }
+
+    @Override
+    public void onCancelled() {
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+        hasSelection = false;
+        binding.rlDelete.setVisibility(View.GONE);
+        isAllChecked = false;
+        DeletedContainerActivity.isInterstitialShown = false;
+        DeletedContainerActivity.backPressCount = 0;
+        Log.e(logTag, "isArrayEmpty: ");
+    }
+
+    @Override
+    public void onProgress(int i) {
+        DeletedContainerActivity.isInterstitialShown = true;
+        // i is the number of selected chats, passed straight through as the back-press count.
+        DeletedContainerActivity.backPressCount = i;
+        hasSelection = true;
+        isAllChecked = false;
+        binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+        binding.rlDelete.setVisibility(View.VISIBLE);
+        Log.e(logTag, "isArrayOther: ");
+    }
+
+    public final void loadChats(final String appName) {
+        // A fresh observer is added on each call, so repeated loads for different apps keep
+        // earlier queries observed until the view is destroyed.
+        messagesViewModel.repository.database.chatDao().getChats(appName).observe(getViewLifecycleOwner(), whatsAppChats -> {
+            chats.clear();
+            chats.addAll(whatsAppChats);
+            if (whatsAppChats.isEmpty()) {
+                binding.noMedia.setVisibility(View.VISIBLE);
+            } else {
+                binding.noMedia.setVisibility(View.GONE);
+                // The adapter is only replaced when results exist; on an empty result the old
+                // adapter stays on an empty list.
+                chatsAdapter = new ChatAdapter(chats, MessagesFragment.this);
+                binding.imagesRecycler.setAdapter(chatsAdapter);
+            }
+            binding.swipeRefresh.setRefreshing(false);
+        });
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = ChatsViewBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+
+    /**
+     * Adapts a Kotlin Function1 to a LiveData Observer; equality and hashCode follow the wrapped
+     * function so two wrappers around one function count as the same observer.
+     */
+    public static final class ObserverWrapper implements Observer, FunctionAdapter {
+        public final Function1 consumer;
+
+        public ObserverWrapper(Function1 function) {
+            consumer = function;
+        }
+
+        @Override
+        public final Function<?> getFunctionDelegate() {
+            return consumer;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            consumer.invoke(obj);
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                return Objects.equals(consumer, ((FunctionAdapter) other).getFunctionDelegate());
+            }
+            return false;
+        }
+
+        @Override
+        public final int hashCode() {
+            return consumer.hashCode();
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.fragments;
+
+import android.os.Bundle;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.recover.deleted.StatusVideosViewModel;
+import com.bumptech.glide.manager.b_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import configs.ConfigSnapshot;
+import encoding.EncodingException;
+import logging.Logging;
+import model.TransportTarget;
+import registry.StateRegistry;
+import remoteconfig.ActivationContinuation;
+import remoteconfig.RemoteConfigClient;
+import response.ResponseParser;
+import response.ServerResponse;
+import saving.StateSaver;
+import scheduling.Rescheduler;
+import sync.SyncGuard;
+import transport.TransportBackend;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Dispatches on kind: 5 activates remote config in then, any other kind returns the stored fetch
+ * response; target is cast to whatever type the called interface method expects, so a wrong target
+ * for a method fails with ClassCastException.
+ */
+public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, SyncGuard.Work, StateSaver, SuccessContinuation {
+    public final int kind;
+    public final Object target;
+
+    public final Object apply(Object obj) throws IOException {
+        TransportBackend backend = (TransportBackend) this.target;
+        TransportBackend.Request request = (TransportBackend.Request) obj;
+        Objects.requireNonNull(backend);
+        Logging.info("Making request to: %s", request.url);
+        HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+        connection.setConnectTimeout(30000);
+        connection.setReadTimeout(backend.readTimeout);
+        connection.setDoOutput(true);
+        // Redirects are not followed here; 301, 302 and 307 are returned with the Location URL so
+        // the caller decides whether to retry there.
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        // Format yields "datatransport/3.1.9 android/".
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.9"}));
+        // The body written below is gzip-compressed, so this header must stay in step with the
+        // GZIPOutputStream.
+        connection.setRequestProperty("Content-Encoding", "gzip");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+        // The API key header is sent only when a key is present; a null key sends no header at
+        // all.
+        String apiKey = request.apiKey;
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+        }
+        // Only sending the body maps failures to a 400/500 response; reading the response may throw.
+        try {
+            OutputStream outputStream = connection.getOutputStream();
+            try {
+                OutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                try {
+                    // Closing the gzip stream writes the gzip trailer; the body is incomplete
+                    // until then, so close must run before the response is read.
+                    backend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                } catch (Throwable th) {
+                    try {
+                        gzipOutputStream.close();
+                    } catch (Throwable th2) {
+                        th.addSuppressed(th2);
+                    }
+                    throw th;
+                }
+                gzipOutputStream.close();
+            } catch (Throwable th3) {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Throwable th4) {
+                        th3.addSuppressed(th4);
+                    }
+                }
+                throw th3;
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        } catch (ConnectException | UnknownHostException e) {
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            return new TransportBackend.Response(500, (URL) null, 0);
+        } catch (EncodingException | IOException e) {
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            return new TransportBackend.Response(400, (URL) null, 0);
+        }
+        int responseCode = connection.getResponseCode();
+        Logging.info("Status Code: %d", Integer.valueOf(responseCode));
+        Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        // Location may be absent; new URL(null) then throws MalformedURLException out of this
+        // method.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String headerField = connection.getHeaderField("Location");
+            return new TransportBackend.Response(responseCode, new URL(headerField), 0);
+        }
+        // Any other non-200 code, including 4xx and 5xx from the server, is passed back without
+        // reading the body.
+        if (responseCode != 200) {
+            return new TransportBackend.Response(responseCode, (URL) null, 0);
+        }
+        InputStream inputStream = connection.getInputStream();
+        try {
+            // Decompress only when the server says gzip; a plain body is parsed as is.
+            if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
+                inputStream = new GZIPInputStream(inputStream);
+            }
+            ServerResponse serverResponse = (ServerResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream)));
+            // The server-supplied delayMillis is carried back to the caller for backoff.
+            TransportBackend.Response response = new TransportBackend.Response(responseCode, (URL) null, serverResponse.delayMillis);
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            return response;
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+            }
+            throw th;
+        }
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        switch (this.kind) {
+            case 5:
+                RemoteConfigClient client = (RemoteConfigClient) this.target;
+                Void voidR = (Void) obj;
+                Task<ConfigSnapshot> fetched = client.fetchedCache.get();
+                Task<ConfigSnapshot> activated = client.activatedCache.get();
+                // Waits for both the fetched and activated snapshots before running the activation
+                // step on the client executor.
+                return Tasks.g(fetched, activated).i(client.executor, new ActivationContinuation(client, fetched, activated));
+            default:
+                com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
+                ConfigSnapshot config = (ConfigSnapshot) obj;
+                int[] codes = com.google.firebase.remoteconfig.internal.b_2.j;
+                // Returns the stored fetch response as an already-completed task; the incoming
+                // config is not used.
+                return Tasks.e(fetchResponse);
+        }
+    }
+
+    public MultiTask(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        ((StateRegistry) this.target).saver.save(bundle);
+    }
+
+    @Override
+    public final void onRefresh() {
+        VideosFragment fragment = (VideosFragment) this.target;
+        int requestCode = VideosFragment.REQUEST_CODE;
+        b_2.m(fragment, "this$0");
+        StatusVideosViewModel statusVideosViewModel = fragment.model;
+        if (statusVideosViewModel != null) {
+            statusVideosViewModel.loadVideos(fragment.X());
+            return;
+        }
+        b_2.r("model");
+        throw null;
+    }
+
+    @Override
+    public final Object dispatchItems() {
+        Rescheduler rescheduler = (Rescheduler) this.target;
+        for (TransportTarget transportTarget : rescheduler.eventStore.loadTargets()) {
+            rescheduler.scheduler.schedule(transportTarget, 1);
+        }
+        return null;
+    }
+}

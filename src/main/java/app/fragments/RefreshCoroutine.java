@@ -1,0 +1,51 @@
+package app.fragments;
+
+import ads.signals.ResultUtils;
+
+import com.app.recover.deleted.StatusVideosViewModel;
+import com.bumptech.glide.manager.b_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.app.recover.fragments.VideosFragment$onViewCreated$3", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+    public final VideosFragment fragment;
+
+    public RefreshCoroutine(VideosFragment videosFragment, Continuation<? super RefreshCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.fragment = videosFragment;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshCoroutine(this.fragment, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshCoroutine coroutine = new RefreshCoroutine(this.fragment, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        VideosFragment videosFragment = this.fragment;
+        StatusVideosViewModel statusVideosViewModel = videosFragment.model;
+        // Throws if the model has not been set before this coroutine runs.
+        if (statusVideosViewModel != null) {
+            statusVideosViewModel.loadVideos(videosFragment.X());
+            return Unit.INSTANCE;
+        }
+        b_2.r("model");
+        throw null;
+    }
+}

@@ -1,0 +1,107 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.activities.RecoveredActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import model.Chat;
+
+/**
+ * Handles a tap on a chat row: toggles selection while selection mode is on, otherwise opens the
+ * recovered messages for that chat.
+ */
+public final class ChatClickListener implements View.OnClickListener {
+    public final ChatAdapter adapter;
+    public final int position;
+    public final ChatAdapter.ChatViewHolder holder;
+
+    public ChatClickListener(ChatAdapter chatAdapter, int i, ChatAdapter.ChatViewHolder chatViewHolder) {
+        this.adapter = chatAdapter;
+        this.position = i;
+        this.holder = chatViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatAdapter chatAdapter = this.adapter;
+        int i = this.position;
+        ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
+        try {
+            // These two static flags are reset before branching; the open branch below sets them
+            // again, so which values survive depends on the path taken.
+            DeletedContainerActivity.isResumedOnce = false;
+            DeletedContainerActivity.isInterstitialShown = true;
+            try {
+                // backPressCount doubles as the number of selected rows; above zero means
+                // selection mode is active.
+                if (DeletedContainerActivity.backPressCount > 0) {
+                    // In selection mode a tap toggles the selection of the shown item
+                    List<Chat> visibleChats = chatAdapter.filteredChats;
+                    if (visibleChats.get(i).isSelected) {
+                        chatViewHolder.deleteCard.setVisibility(View.GONE);
+                        List<Chat> filteredChats = chatAdapter.filteredChats;
+                        filteredChats.get(i).isSelected = false;
+                        DeletedContainerActivity.backPressCount--;
+                        // Deselecting the last selected row ends selection mode through
+                        // onCompleted.
+                        if (DeletedContainerActivity.backPressCount == 0) {
+                            chatAdapter.deleteAllCallback.onCompleted();
+                        }
+                    } else {
+                        chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
+                        List<Chat> filteredChats2 = chatAdapter.filteredChats;
+                        filteredChats2.get(i).isSelected = true;
+                        DeletedContainerActivity.backPressCount++;
+                    }
+                } else if (!DeletedContainerActivity.isResumedOnce) {
+                    DeletedContainerActivity.isResumedOnce = true;
+                    DeletedContainerActivity.isInterstitialShown = false;
+                    DeletedContainerActivity.backPressCount = 0;
+                    Intent intent = new Intent(chatViewHolder.itemView.getContext(), RecoveredActivity.class);
+                    List<Chat> filteredChats3 = chatAdapter.filteredChats;
+                    intent.putExtra("EXTRA_USER_ID", filteredChats3.get(i).userId);
+                    List<Chat> filteredChats4 = chatAdapter.filteredChats;
+                    intent.putExtra("EXTRA_USER_NAME", filteredChats4.get(i).name);
+                    List<Chat> filteredChats5 = chatAdapter.filteredChats;
+                    intent.putExtra("WHATSAPP_TYPE", filteredChats5.get(i).whatsAppType);
+                    List<Chat> filteredChats6 = chatAdapter.filteredChats;
+                    intent.putExtra("EXTRA_USER_IMAGE", filteredChats6.get(i).imageUrl);
+                    intent.putExtra("IS_NOTIFICATION", false);
+                    // SINGLE_TOP reuses RecoveredActivity if it is already on top instead of
+                    // stacking a second copy.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    chatViewHolder.itemView.getContext().startActivity(intent);
+                }
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            }
+            // Selection is counted over all chats, not only the filtered ones, so hidden selected
+            // rows still count toward "all selected".
+            Iterable chatItems = chatAdapter.chats;
+            Collection selectedItems = new ArrayList();
+            for (Object element : chatItems) {
+                if (((Chat) element).isSelected) {
+                    selectedItems.add(element);
+                }
+            }
+            List<Chat> filteredSelected = (List<Chat>) selectedItems;
+            // Empty selection cancels, selecting every chat starts the all-selected state,
+            // anything else reports the count, e.g. 3 of 10 gives onProgress(3).
+            if (filteredSelected.isEmpty()) {
+                chatAdapter.deleteAllCallback.onCancelled();
+            } else if (filteredSelected.size() == chatAdapter.chats.size()) {
+                chatAdapter.deleteAllCallback.onStarted();
+            } else {
+                chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
+            }
+        } catch (ArrayIndexOutOfBoundsException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import model.Chat;
+
+/**
+ * Long press enters selection mode with the pressed chat as the first selected row.
+ */
+public final class ChatLongClickListener implements View.OnLongClickListener {
+    public final ChatAdapter.ChatViewHolder holder;
+    public final ChatAdapter adapter;
+    public final int position;
+
+    public ChatLongClickListener(ChatAdapter.ChatViewHolder chatViewHolder, ChatAdapter chatAdapter, int i) {
+        this.holder = chatViewHolder;
+        this.adapter = chatAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
+        ChatAdapter chatAdapter = this.adapter;
+        int i = this.position;
+        try {
+            // Only the first long press starts selection; while isInterstitialShown is true the
+            // row is left unchanged but the callback is still updated below.
+            if (!DeletedContainerActivity.isInterstitialShown) {
+                // Selection count is reset to exactly one, matching the single row marked
+                // selected.
+                DeletedContainerActivity.backPressCount = 1;
+                DeletedContainerActivity.isInterstitialShown = true;
+                chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
+                List<Chat> filteredChats = chatAdapter.filteredChats;
+                filteredChats.get(i).isSelected = true;
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        // The same empty, all or partial rule as a tap is applied over the full chat list.
+        Iterable chatItems = chatAdapter.chats;
+        Collection selectedItems = new ArrayList();
+        for (Object element : chatItems) {
+            if (((Chat) element).isSelected) {
+                selectedItems.add(element);
+            }
+        }
+        List<Chat> filteredSelected = (List<Chat>) selectedItems;
+        if (filteredSelected.isEmpty()) {
+            chatAdapter.deleteAllCallback.onCancelled();
+        } else if (filteredSelected.size() == chatAdapter.chats.size()) {
+            chatAdapter.deleteAllCallback.onStarted();
+        } else {
+            chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
+        }
+        // Returning true consumes the long press so the ordinary click does not also fire.
+        return true;
+    }
+}

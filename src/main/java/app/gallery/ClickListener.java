@@ -1,0 +1,145 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import app.recover.deleted.DeletedFile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Tap handler shared by the audio and voice note adapters. kind decides which adapter and holder
+ * types the fields are cast to.
+ */
+public final class ClickListener implements View.OnClickListener {
+    // 0 for the audio list, anything else for voice notes
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final RecyclerView.ViewHolder holder;
+
+    public ClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        // A kind that does not match the adapter's real type fails with ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
+                int position = this.position;
+                AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
+                com.bumptech.glide.manager.b_2.m(audioListAdapter, "this$0");
+                com.bumptech.glide.manager.b_2.m(audioViewHolder, "$holder");
+                try {
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    // While selection is active, backPressCount equals the number of selected
+                    // items. Taps toggle selection only when it is above zero.
+                    if (DeletedContainerActivity.backPressCount > 0) {
+                        if (audioListAdapter.items.get(position).isSelected) {
+                            // 8 is View.GONE, so this hides the card of a deselected item.
+                            audioViewHolder.deletedCard.setVisibility(8);
+                            audioListAdapter.items.get(position).isSelected = false;
+                            // Deselecting the last item brings the count to zero and reports
+                            // onCompleted. Later taps then go to the reset branch.
+                            if (--DeletedContainerActivity.backPressCount == 0) {
+                                audioListAdapter.callBack.onCompleted();
+                            }
+                        } else {
+                            // 0 is View.VISIBLE. Selecting increments the count to match.
+                            audioViewHolder.deletedCard.setVisibility(0);
+                            audioListAdapter.items.get(position).isSelected = true;
+                            DeletedContainerActivity.backPressCount++;
+                        }
+                    } else {
+                        // Outside selection, a tap only clears the flags, so the next long press
+                        // can start selection again.
+                        DeletedContainerActivity.isInterstitialShown = false;
+                        DeletedContainerActivity.backPressCount = 0;
+                    }
+                    // The count is reported after every tap, including taps outside selection.
+                    Iterable list = audioListAdapter.items;
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (((DeletedFile) next).isSelected) {
+                            arrayList.add(next);
+                        }
+                    }
+                    // No selected items calls onCancelled, all of them calls onStarted, and
+                    // anything else calls onProgress with the count.
+                    if (arrayList.isEmpty()) {
+                        audioListAdapter.callBack.onCancelled();
+                    } else if (arrayList.size() == audioListAdapter.items.size()) {
+                        audioListAdapter.callBack.onStarted();
+                    } else {
+                        audioListAdapter.callBack.onProgress(arrayList.size());
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
+                int position = this.position;
+                VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
+                com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
+                com.bumptech.glide.manager.b_2.m(voiceNoteViewHolder, "$holder");
+                try {
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    // The voice note branch uses the same toggle and count rules, with
+                    // deletedBadge as the marker.
+                    if (DeletedContainerActivity.backPressCount > 0) {
+                        if (voiceNoteAdapter.items.get(position).isSelected) {
+                            voiceNoteViewHolder.deletedBadge.setVisibility(8);
+                            voiceNoteAdapter.items.get(position).isSelected = false;
+                            // Reaching zero here likewise reports onCompleted and ends the
+                            // toggling.
+                            if (--DeletedContainerActivity.backPressCount == 0) {
+                                voiceNoteAdapter.callback.onCompleted();
+                            }
+                        } else {
+                            voiceNoteViewHolder.deletedBadge.setVisibility(0);
+                            voiceNoteAdapter.items.get(position).isSelected = true;
+                            DeletedContainerActivity.backPressCount++;
+                        }
+                    } else {
+                        // Clearing both flags lets the next long press start selection again.
+                        DeletedContainerActivity.isInterstitialShown = false;
+                        DeletedContainerActivity.backPressCount = 0;
+                    }
+                    // This branch ends with the same none, some or all report as the audio branch.
+                    Iterable list = voiceNoteAdapter.items;
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (((DeletedFile) next).isSelected) {
+                            arrayList.add(next);
+                        }
+                    }
+                    if (arrayList.isEmpty()) {
+                        voiceNoteAdapter.callback.onCancelled();
+                    } else if (arrayList.size() == voiceNoteAdapter.items.size()) {
+                        voiceNoteAdapter.callback.onStarted();
+                    } else {
+                        voiceNoteAdapter.callback.onProgress(arrayList.size());
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

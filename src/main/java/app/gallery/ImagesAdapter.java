@@ -1,0 +1,128 @@
+package app.gallery;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recover.deleted.DeletedFile;
+import app.recover.monitor.StatusListener;
+
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every holder this adapter creates is a VideoHolder, so the casts in onBindViewHolder always
+ * succeed even though the rows show images too.
+ */
+public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Kept by reference, not copied, so changes made by the owner of the list show up here on the
+     * next bind.
+     */
+    public ArrayList<DeletedFile> items;
+    public StatusListener callback;
+    
+    public ImagesAdapter(ArrayList<DeletedFile> items, StatusListener callback) {
+        this.items = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A position past the end of the list is only logged; the row keeps whatever it showed
+        // before.
+        try {
+            a5.a_2 builder =
+                    com.bumptech.glide.b_2.e(holder.itemView.getContext())
+                            .n(items.get(position).path)
+                            .y(new ThumbnailLoadListener());
+            ((com.bumptech.glide.k_2) builder.k(s4.m_2.i, Boolean.FALSE))
+                    .x(((VideoHolder) holder).thumbnail);
+
+            // Both branches set visibility because recycled holders keep the previous row's state.
+            if (items.get(position).isVideo) {
+                ((VideoHolder) holder).playIcon.setVisibility(View.VISIBLE);
+            } else {
+                ((VideoHolder) holder).playIcon.setVisibility(View.GONE);
+            }
+
+            // The overlay follows isSelected, which ItemClickListener-style toggles flip; again
+            // both states are set for recycled rows.
+            if (items.get(position).isSelected) {
+                ((VideoHolder) holder).deleteOverlay.setVisibility(View.VISIBLE);
+            } else {
+                ((VideoHolder) holder).deleteOverlay.setVisibility(View.GONE);
+            }
+
+            ((VideoHolder) holder).thumbnail.setOnClickListener(new VideoClickListener(this, position, (VideoHolder) holder, holder));
+            ((VideoHolder) holder).thumbnail.setOnLongClickListener(new VideoLongClickListener((VideoHolder) holder, this, position));
+
+        } catch (IndexOutOfBoundsException exception) {
+            Log.e("exception", "onBindViewHolder: " + exception.getMessage());
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
+        // only for layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.images_layout, parent, false);
+        return new VideoHolder(view);
+    }
+
+    /**
+     * Neither callback changes the row.
+     */
+    public static final class ThumbnailLoadListener implements a5.f_2<Drawable> {
+
+        @Override
+        public final void a(Object model, b5.g_2 target) {
+            Intrinsics.checkNotNullParameter(model, "model");
+            Intrinsics.checkNotNullParameter(target, "target");
+        }
+
+        @Override
+        public final void b(Object resource, Object model, b5.g_2 target, j4.a_2 dataSource) {
+            // Nothing to do once the thumbnail is ready.
+        }
+    }
+
+    public static final class VideoHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final ImageView playIcon;
+        public final RelativeLayout deleteOverlay;
+
+        /**
+         * Each lookup is null-checked, so a layout missing one of these ids fails here when the
+         * holder is created, not later at bind.
+         */
+        public VideoHolder(View itemView) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.image_thumbnail);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image_thumbnail)");
+            this.thumbnail = (ImageView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.play_image_view);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.play_image_view)");
+            this.playIcon = (ImageView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.deleteRl);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.deleteRl)");
+            this.deleteOverlay = (RelativeLayout) findViewById3;
+        }
+    }
+}

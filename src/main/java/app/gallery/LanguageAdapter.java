@@ -1,0 +1,156 @@
+package app.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.Glide;
+
+import app.purchase.AppPrefs;
+import app.recover.deleted.Language;
+import text.StringSearchKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Backs a searchable language list; rows are drawn from filteredLanguages, which starts as the
+ * same list object as languages and is replaced by each filter run.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    public ArrayList<Language> languages;
+    public List<Language> filteredLanguages;
+    public Context context;
+    public AppPrefs languagePrefs;
+
+    public LanguageAdapter(ArrayList<Language> languages, Context context) {
+        this.languages = languages;
+        this.context = context;
+        AppPrefs appPrefs = new AppPrefs(this.context);
+        this.languagePrefs = appPrefs;
+        // Sharing the reference means an unfiltered list shows every language and any change to
+        // languages is visible without a filter pass.
+        this.filteredLanguages = this.languages;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.filteredLanguages.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new LanguageFilter(this);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_selection_layout, parent, false);
+        return new LanguageViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A position of -1 (RecyclerView.NO_POSITION) has no backing row, so binding stops before
+        // any list access.
+        if (position == -1) {
+            return;
+        }
+        // Runtime failures while binding one row are printed and swallowed so a bad entry leaves
+        // that row partly bound instead of crashing the list.
+        try {
+            ((LanguageViewHolder) holder).nameText.setText(this.filteredLanguages.get(position).name);
+            Context context2 = this.context;
+            // Flag images are read from the APK assets folder, so flagPath is a path relative to
+            // assets, such as a file name inside a subfolder there.
+            Glide.with(context2).load("file:///android_asset/" + this.filteredLanguages.get(position).flagPath).into(((LanguageViewHolder) holder).flagImage);
+            AppPrefs appPrefs = this.languagePrefs;
+            // Highlight the language that is currently selected
+            if (Objects.equals(appPrefs.getSelectedLanguage(), this.filteredLanguages.get(position).code)) {
+                ((LanguageViewHolder) holder).selectedLayout.setVisibility(View.VISIBLE);
+            } else {
+                ((LanguageViewHolder) holder).selectedLayout.setVisibility(View.GONE);
+            }
+            // The click listener captures this bound position; it stays correct only until the
+            // list is filtered or changed again.
+            holder.itemView.setOnClickListener(new LanguageClickListener((LanguageViewHolder) holder, this, position));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final class LanguageFilter extends Filter {
+        final LanguageAdapter adapter;
+
+        LanguageFilter(LanguageAdapter languageAdapter) {
+            this.adapter = languageAdapter;
+        }
+
+        @Override
+        public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+            // A null query would throw here; callers pass a non-null CharSequence.
+            String charSequence2 = charSequence.toString();
+            ArrayList<Language> filtered;
+            // An empty query returns the full list itself, not a copy.
+            if (charSequence2.length() == 0) {
+                filtered = this.adapter.languages;
+            } else {
+                filtered = new ArrayList<>();
+                for (Language next : this.adapter.languages) {
+                    String str = next.name;
+                    Locale locale = Locale.getDefault();
+                    String lowerCase = str.toLowerCase(locale);
+                    String str2 = charSequence2;
+                    Locale locale2 = Locale.getDefault();
+                    String lowerCase2 = str2.toLowerCase(locale2);
+                    // Both sides are lower-cased with the default locale, so "ENG" matches
+                    // "English".
+                    if (StringSearchKt.contains(lowerCase, lowerCase2)) {
+                        filtered.add(next);
+                    }
+                }
+            }
+            // The field is assigned here on the filter's worker thread and again in publishResults
+            // on the main thread.
+            this.adapter.filteredLanguages = filtered;
+            FilterResults filterResults = new FilterResults();
+            filterResults.values = this.adapter.filteredLanguages;
+            return filterResults;
+        }
+
+        @Override
+        public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            this.adapter.filteredLanguages = (List<Language>) filterResults.values;
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    public static final class LanguageViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView flagImage;
+        public final TextView nameText;
+        public final LinearLayout selectedLayout;
+
+        public LanguageViewHolder(View itemView) {
+            super(itemView);
+            // The row layout must contain these three ids with these view types, or the casts
+            // throw when the holder is created.
+            View findViewById = itemView.findViewById(R.id.langFlag);
+            this.flagImage = (ImageView) findViewById;
+            View findViewById2 = itemView.findViewById(R.id.langName);
+            this.nameText = (TextView) findViewById2;
+            View findViewById3 = itemView.findViewById(R.id.upLayout);
+            this.selectedLayout = (LinearLayout) findViewById3;
+        }
+    }
+}

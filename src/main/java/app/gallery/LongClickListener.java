@@ -1,0 +1,71 @@
+package app.gallery;
+
+import android.util.Log;
+import android.view.View;
+
+import com.app.recover.activities.StatusSaverActivity;
+
+import app.recover.deleted.DeletedFile;
+
+import java.util.ArrayList;
+
+/**
+ * Long press on a thumbnail: starts selection with this item selected, then reports how many items
+ * are selected.
+ */
+public final class LongClickListener implements View.OnLongClickListener {
+    public final VideosAdapter.ImageViewHolder postHolder;
+    public final VideosAdapter adapter;
+    public final int position;
+
+    public LongClickListener(VideosAdapter.ImageViewHolder imageViewHolder, VideosAdapter videosAdapter, int position) {
+        this.postHolder = imageViewHolder;
+        this.adapter = videosAdapter;
+        this.position = position;
+    }
+
+    @Override 
+    public final boolean onLongClick(View view) {
+        VideosAdapter.ImageViewHolder imageViewHolder = this.postHolder;
+        VideosAdapter videosAdapter = this.adapter;
+        int position = this.position;
+        com.bumptech.glide.manager.b_2.m(imageViewHolder, "$postHolder");
+        com.bumptech.glide.manager.b_2.m(videosAdapter, "this$0");
+        try {
+            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+            // Only a press made while isBannerShown is false selects the item. Later presses only
+            // report the count again.
+            if (!StatusSaverActivity.isBannerShown) {
+                // These are static fields of StatusSaverActivity, so the selection flags are not
+                // tied to this adapter instance.
+                StatusSaverActivity.adCounter = 1;
+                StatusSaverActivity.isBannerShown = true;
+                imageViewHolder.deleteLayout.setVisibility(0);
+                videosAdapter.images.get(position).isSelected = true;
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            Log.e("exception", "on Long CLick: " + e.getMessage());
+            e.printStackTrace();
+        }
+        // No selected items calls onCancelled, all of them calls onStarted, and anything else
+        // calls onProgress with the count.
+        Iterable list = videosAdapter.images;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : list) {
+            if (((DeletedFile) obj).isSelected) {
+                arrayList.add(obj);
+            }
+        }
+        if (arrayList.isEmpty()) {
+            videosAdapter.selectionCallback.onCancelled();
+            // Every path returns true, which consumes the long press.
+            return true;
+        }
+        if (arrayList.size() == videosAdapter.images.size()) {
+            videosAdapter.selectionCallback.onStarted();
+            return true;
+        }
+        videosAdapter.selectionCallback.onProgress(arrayList.size());
+        return true;
+    }
+}

@@ -1,0 +1,141 @@
+package app.gallery;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recover.monitor.StatusListener;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import app.recover.deleted.DeletedFile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Long-press handler for the audio and voice note lists. kind decides which adapter and holder
+ * types the fields are cast to.
+ */
+public final class LongClickListener2 implements View.OnLongClickListener {
+    // 0 for the audio list, anything else for voice notes
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+    public final RecyclerView.ViewHolder holder;
+
+    public LongClickListener2(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override 
+    public final boolean onLongClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
+                int position = this.position;
+                AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
+                com.bumptech.glide.manager.b_2.m(audioListAdapter, "this$0");
+                com.bumptech.glide.manager.b_2.m(audioViewHolder, "$holder");
+                try {
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    // Only a press made while isInterstitialShown is false starts selection. Later
+                    // presses only report the count again.
+                    if (!DeletedContainerActivity.isInterstitialShown) {
+                        // mediaPlayer is static, so a player started from any audio adapter
+                        // instance is stopped here.
+                        MediaPlayer mediaPlayer = AudioListAdapter.mediaPlayer;
+                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                            // Playback is released before selection starts.
+                            audioListAdapter.release();
+                        }
+                        // The count starts at 1 for the item selected next. ClickListener then
+                        // raises and lowers it with each tap.
+                        DeletedContainerActivity.backPressCount = 1;
+                        DeletedContainerActivity.isInterstitialShown = true;
+                        audioListAdapter.items.get(position).isSelected = true;
+                        audioViewHolder.deletedCard.setVisibility(0);
+                    }
+                    Iterable list = audioListAdapter.items;
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        if (((DeletedFile) next).isSelected) {
+                            arrayList.add(next);
+                        }
+                    }
+                    if (arrayList.isEmpty()) {
+                        // No selected items calls onCancelled, all of them calls onStarted, and
+                        // anything else calls onProgress with the count.
+                        audioListAdapter.callBack.onCancelled();
+                    } else if (arrayList.size() == audioListAdapter.items.size()) {
+                        audioListAdapter.callBack.onStarted();
+                    } else {
+                        audioListAdapter.callBack.onProgress(arrayList.size());
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                // Returning true consumes the long press.
+                return true;
+            }
+            default: {
+                VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
+                int position = this.position;
+                VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
+                com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
+                com.bumptech.glide.manager.b_2.m(voiceNoteViewHolder, "$holder");
+                try {
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    if (!DeletedContainerActivity.isInterstitialShown) {
+                        // currentPlayer is static on VoiceNoteAdapter, so playback started by any
+                        // instance is stopped.
+                        MediaPlayer mediaPlayer = VoiceNoteAdapter.currentPlayer;
+                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                            voiceNoteAdapter.stopPlayback();
+                        }
+                        // As in the audio branch, the count starts at 1 for this item and the flag
+                        // blocks repeat entry.
+                        DeletedContainerActivity.backPressCount = 1;
+                        DeletedContainerActivity.isInterstitialShown = true;
+                        voiceNoteAdapter.items.get(position).isSelected = true;
+                        voiceNoteViewHolder.deletedBadge.setVisibility(0);
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                // Unlike the audio branch, the count is reported outside the try, so it still runs
+                // after an index error in the selection step.
+                Iterable list = voiceNoteAdapter.items;
+                ArrayList arrayList = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (((DeletedFile) next).isSelected) {
+                        arrayList.add(next);
+                    }
+                }
+                if (arrayList.isEmpty()) {
+                    voiceNoteAdapter.callback.onCancelled();
+                } else {
+                    int size = arrayList.size();
+                    int size2 = voiceNoteAdapter.items.size();
+                    StatusListener statusListener = voiceNoteAdapter.callback;
+                    // All items selected calls onStarted, and a partial selection calls onProgress
+                    // with the count.
+                    if (size == size2) {
+                        statusListener.onStarted();
+                    } else {
+                        statusListener.onProgress(arrayList.size());
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import app.recover.deleted.DeletedFile;
+import app.recover.monitor.StatusFiles;
+import app.recover.monitor.StatusListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of recovered images and videos; the selection state lives in each DeletedFile.isSelected.
+ */
+public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<DeletedFile> items;
+
+    public StatusListener callback;
+
+    public Context context;
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context parentContext = parent.getContext();
+        // The context of the last created view is kept for later use by the adapter.
+        this.context = parentContext;
+        SharedPreferences preferences = parentContext.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
+        preferences.edit();
+        boolean useMainDirectory = StatusFiles.useMainDirectory;
+        Context context = this.context;
+        // A StatusFiles is built for each view holder created, and the object is not kept.
+        new StatusFiles(context);
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.images_layout, parent, false);
+
+        return new MediaGridAdapter.MediaViewHolder(view);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+
+
+        try {
+            RequestManager glide;
+            MediaViewHolder postHolder = (MediaViewHolder) viewHolder;
+            // The overlay is set from the item on every bind, because recycled views keep the
+            // previous item's visibility.
+            if (items.get(position).isSelected) {
+                postHolder.deleteLayout.setVisibility(View.VISIBLE);
+            } else {
+                postHolder.deleteLayout.setVisibility(View.GONE);
+            }
+            glide = Glide.with(postHolder.itemView.getContext());
+            File file = new File(items.get(position).path);
+            glide.k().load(file).y(new ThumbnailRequestListener()).into(postHolder.thumbnail);
+            if (items.get(position).isVideo) {
+                postHolder.playIcon.setVisibility(View.VISIBLE);
+            } else {
+                postHolder.playIcon.setVisibility(View.GONE);
+            }
+
+            // The listeners capture the bind-time position, so they must be rebound whenever items
+            // shift.
+            postHolder.itemView.setOnClickListener(new MediaItemClickListener(this, position, postHolder, viewHolder));
+
+            postHolder.itemView.setOnLongClickListener(new MediaItemLongClickListener(postHolder, this, position));
+
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Each position is its own view type, so views are never recycled between positions.
+        return position;
+    }
+
+
+    public MediaGridAdapter(ArrayList<DeletedFile> items, final StatusListener callBack) {
+        super();
+        this.items = items;
+        this.callback = callBack;
+    }
+
+    public static final class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeLayout deleteLayout;
+        public final ImageView playIcon;
+        public final ImageView thumbnail;
+
+
+        public MediaViewHolder(View itemView) {
+            super(itemView);
+            View view = itemView.findViewById(R.id.image_thumbnail);
+            this.thumbnail = (ImageView) view;
+            view = itemView.findViewById(R.id.play_image_view);
+            this.playIcon = (ImageView) view;
+            view = itemView.findViewById(R.id.thumbRl);
+            RelativeLayout thumbLayout = (RelativeLayout) view;
+            view = itemView.findViewById(R.id.deleteRl);
+            deleteLayout = (RelativeLayout) view;
+            view = itemView.findViewById(R.id.cancelImage);
+            ImageView cancelImage = (ImageView) view;
+
+        }
+    }
+
+    public static final class ThumbnailRequestListener
+            implements a5.f_2<Drawable> {
+
+        @Override
+        public final void a(Object model, b5.g_2 target) {
+        }
+
+        @Override
+        public final void b(Object resource, Object model, b5.g_2 target, j4.a_2 dataSource) {
+        }
+    }
+
+}

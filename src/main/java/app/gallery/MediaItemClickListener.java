@@ -1,0 +1,92 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.activities.DisplayMediaActivity;
+
+import app.recover.deleted.DeletedFile;
+
+import java.util.ArrayList;
+
+/**
+ * Tap on a grid item: in selection mode it toggles the item, otherwise it opens the viewer; the
+ * listener is then told the new selection size.
+ */
+public final class MediaItemClickListener implements View.OnClickListener {
+    public final MediaGridAdapter adapter;
+    public final int position;
+    public final MediaGridAdapter.MediaViewHolder postHolder;
+    public final RecyclerView.ViewHolder holder;
+
+    public MediaItemClickListener(MediaGridAdapter adapter, int position, MediaGridAdapter.MediaViewHolder postHolder, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.postHolder = postHolder;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        MediaGridAdapter adapter = this.adapter;
+        int position = this.position;
+        MediaGridAdapter.MediaViewHolder postHolder = this.postHolder;
+        RecyclerView.ViewHolder holder = this.holder;
+
+        try {
+            Log.e("TAG_", "onBindViewHolder: " + DeletedContainerActivity.backPressCount);
+
+            // backPressCount doubles as the selected count; above zero means selection mode is on.
+            if (DeletedContainerActivity.backPressCount > 0) {
+                DeletedContainerActivity.isResumedOnce = false;
+                if (adapter.items.get(position).isSelected) {
+                    postHolder.deleteLayout.setVisibility(View.GONE);
+                    adapter.items.get(position).isSelected = false;
+                    // Deselecting the last item brings the count to 0, so the next tap opens the
+                    // viewer again.
+                    DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount - 1;
+                } else {
+                    postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                    adapter.items.get(position).isSelected = true;
+                    DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount + 1;
+                }
+
+            } else {
+                DeletedContainerActivity.isInterstitialShown = false;
+                DeletedContainerActivity.backPressCount = 0;
+                Intent intent = new Intent(holder.itemView.getContext(), DisplayMediaActivity.class);
+                intent.putExtra("EXTRA_COMPLETE_PATH", adapter.items.get(position).path);
+                intent.putExtra("EXTRA_FILE_NAME", adapter.items.get(position).name);
+                intent.putExtra("EXTRA_MEDIA_TYPE", adapter.items.get(position).isVideo);
+                // 536870912 is the Intent.FLAG_ACTIVITY_SINGLE_TOP value.
+                intent.setFlags(536870912);
+                postHolder.itemView.getContext().startActivity(intent);
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+
+        ArrayList<DeletedFile> selected = new ArrayList<>();
+        for (DeletedFile file : adapter.items) {
+            if (file.isSelected) {
+                selected.add(file);
+            }
+        }
+
+        // None selected ends selection, all selected reports onStarted, anything else passes the
+        // count.
+        if (selected.isEmpty()) {
+            adapter.callback.onCancelled();
+        } else if (selected.size() == adapter.items.size()) {
+            adapter.callback.onStarted();
+        } else {
+            adapter.callback.onProgress(selected.size());
+        }
+
+    }
+}

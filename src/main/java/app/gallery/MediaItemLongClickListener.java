@@ -1,0 +1,61 @@
+package app.gallery;
+
+import android.view.View;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import app.recover.deleted.DeletedFile;
+
+import java.util.ArrayList;
+
+/**
+ * Long press enters selection mode and selects this item; it does nothing more while the mode is
+ * already on.
+ */
+public final class MediaItemLongClickListener implements View.OnLongClickListener {
+    public final MediaGridAdapter.MediaViewHolder postHolder;
+    public final MediaGridAdapter adapter;
+    public final int position;
+
+    public MediaItemLongClickListener(MediaGridAdapter.MediaViewHolder postHolder, MediaGridAdapter adapter, int position) {
+        this.postHolder = postHolder;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        MediaGridAdapter.MediaViewHolder postHolder = this.postHolder;
+        MediaGridAdapter adapter = this.adapter;
+        int position = this.position;
+
+        try {
+            if (!DeletedContainerActivity.isInterstitialShown) {
+                // The count starts at 1 for the item being selected here.
+                DeletedContainerActivity.backPressCount = 1;
+                DeletedContainerActivity.isInterstitialShown = true;
+
+                postHolder.deleteLayout.setVisibility(View.VISIBLE);
+
+                adapter.items.get(position).isSelected = true;
+            }
+
+            ArrayList<DeletedFile> selected = new ArrayList<>();
+            for (DeletedFile file : adapter.items) {
+                if (file.isSelected)
+                    selected.add(file);
+            }
+
+            if (selected.isEmpty()) {
+                adapter.callback.onCancelled();
+            } else if (selected.size() == adapter.items.size())
+                adapter.callback.onStarted();
+            else adapter.callback.onProgress(selected.size());
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        // Returns true to consume the event so no plain click follows the long press.
+        return true;
+
+    }
+}

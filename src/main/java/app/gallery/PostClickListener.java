@@ -1,0 +1,90 @@
+package app.gallery;
+
+import android.view.View;
+import android.webkit.MimeTypeMap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.recover.deleted.DeletedFile;
+
+/**
+ * Tap handler for document rows: toggles selection in selection mode, otherwise opens the file.
+ */
+public final class PostClickListener implements View.OnClickListener {
+    public final DocumentAdapter adapter;
+    public final int position;
+    public final RecyclerView.ViewHolder holder;
+
+    public PostClickListener(DocumentAdapter documentAdapter, int i, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = documentAdapter;
+        this.position = i;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DocumentAdapter documentAdapter = this.adapter;
+        int i = this.position;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        try {
+            // Above zero, backPressCount means selection mode is on and counts the selected files.
+            if (DeletedContainerActivity.backPressCount > 0) {
+                List<DeletedFile> listFiles = documentAdapter.items;
+                if (listFiles.get(i).isSelected) {
+                    ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.GONE);
+                    documentAdapter.items.get(i).isSelected = false;
+                    DeletedContainerActivity.backPressCount--;
+                    // Clearing the last selection ends selection mode through onCompleted.
+                    if (DeletedContainerActivity.backPressCount == 0) {
+                        documentAdapter.callback.onCompleted();
+                    }
+                } else {
+                    ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.VISIBLE);
+                    documentAdapter.items.get(i).isSelected = true;
+                    DeletedContainerActivity.backPressCount++;
+                }
+            } else {
+                DeletedContainerActivity.isInterstitialShown = false;
+                DeletedContainerActivity.backPressCount = 0;
+                File file = new File(documentAdapter.items.get(i).path);
+                String str = String.valueOf(documentAdapter.items.get(i).path);
+                // The MIME type comes from the file name's extension alone; file contents are not
+                // inspected.
+                String extension = MimeTypeMap.getFileExtensionFromUrl(new File(str).getName());
+                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                String mimeType = type;
+                // Unknown extensions are opened with a generic type
+                if (mimeType == null) {
+                    mimeType = "*/*";
+                }
+                documentAdapter.openFile(file, mimeType);
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
+        // After every tap the callback gets the selection state: none, all items, or a partial
+        // count.
+        Iterable fileItems = documentAdapter.items;
+        Collection selectedItems = new ArrayList();
+        for (Object element : fileItems) {
+            if (((DeletedFile) element).isSelected) {
+                selectedItems.add(element);
+            }
+        }
+        List<DeletedFile> filteredSelected = (List<DeletedFile>) selectedItems;
+        if (filteredSelected.isEmpty()) {
+            documentAdapter.callback.onCancelled();
+        } else if (filteredSelected.size() == documentAdapter.items.size()) {
+            documentAdapter.callback.onStarted();
+        } else {
+            documentAdapter.callback.onProgress(filteredSelected.size());
+        }
+    }
+}

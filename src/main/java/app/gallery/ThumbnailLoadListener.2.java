@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+// Leaves both outcomes to Glide's default handling.
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // false lets Glide set the drawable on the target as usual.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // false lets Glide apply its error handling, so a failed load does not hide the failure.
+        return false;
+    }
+}

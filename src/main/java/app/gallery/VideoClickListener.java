@@ -1,0 +1,124 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.recover.activities.SaveMediaActivity;
+import com.app.recover.activities.StatusSaverActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.recover.deleted.DeletedFile;
+
+/**
+ * Short click on a tile of ImagesAdapter. In selection mode it toggles this item; otherwise it
+ * opens SaveMediaActivity with the whole list.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+
+    public final ImagesAdapter adapter;
+    public final int position;
+    public final ImagesAdapter.VideoHolder postHolder;
+    public final RecyclerView.ViewHolder holder;
+
+    public VideoClickListener(ImagesAdapter adapter, int position, ImagesAdapter.VideoHolder videoHolder, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.postHolder = videoHolder;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImagesAdapter imagesAdapter = this.adapter;
+        int position = this.position;
+        ImagesAdapter.VideoHolder videoHolder_video = this.postHolder;
+        RecyclerView.ViewHolder holder = this.holder;
+
+        try {
+            //if counter is greater than 0
+            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+            // adCounter above zero means selection mode, and it tracks how many items are
+            // selected.
+            if (StatusSaverActivity.adCounter > 0) {
+                StatusSaverActivity.isAdShown = false;
+
+                //if already added to the list and user clicks on it then remove from list
+                if (imagesAdapter.items.get(position).isSelected) {
+                    videoHolder_video.deleteLayout.setVisibility(View.GONE);
+                    //cancel item
+                    imagesAdapter.items.get(position).isSelected = false;
+                    //decrement
+                    StatusSaverActivity.adCounter--;
+
+                    //notify the callback once nothing is selected anymore
+                    if (StatusSaverActivity.adCounter == 0) {
+                        // The callback is told when the last selection is removed, before the
+                        // recount below runs.
+                        imagesAdapter.callback.onSelectionCleared();
+                    }
+                } else {
+                    //if not added then add it and increment counter
+                    videoHolder_video.deleteLayout.setVisibility(View.VISIBLE);
+                    imagesAdapter.items.get(position).isSelected = true;
+                    StatusSaverActivity.adCounter++;
+                }
+            } else {
+                // These are reset before the open check, so leaving selection mode takes effect
+                // even if a launch is already pending.
+                StatusSaverActivity.isBannerShown = false;
+                StatusSaverActivity.adCounter = 0;
+                if (!StatusSaverActivity.isAdShown) {
+                    StatusSaverActivity.isAdShown = true;
+
+                    Intent intent = new Intent(holder.itemView.getContext(), SaveMediaActivity.class);
+                    //give details about image
+                    intent.putExtra("EXTRA_COMPLETE_PATH", imagesAdapter.items.get(position).path);
+                    intent.putExtra("EXTRA_FILE_NAME", imagesAdapter.items.get(position).name);
+                    intent.putExtra("EXTRA_MEDIA_TYPE", imagesAdapter.items.get(position).isVideo);
+                    // Index and full list are passed so the next screen can start at this item and
+                    // page through the rest.
+                    intent.putExtra("EXTRA_MEDIA_INDEX", position);
+                    intent.putParcelableArrayListExtra("EXTRA_ARRAY_LIST", imagesAdapter.items);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    videoHolder_video.itemView.getContext().startActivity(intent);
+                }
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            Log.e("exception", "on Single CLick: " + e.getMessage());
+
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            Log.e("exception", "on Single CLick: " + e.getMessage());
+        }
+
+        //get selected items
+        Iterable<DeletedFile> allItems = imagesAdapter.items;
+        Collection<DeletedFile> selectedItems = new ArrayList<>();
+        for (DeletedFile element : allItems) {
+            if (element.isSelected) {
+                selectedItems.add(element);
+            }
+        }
+
+        List<DeletedFile> selectedList = (List<DeletedFile>) selectedItems;
+
+        //check size and based on that decide the ui to show
+        if (selectedList.isEmpty()) {
+            imagesAdapter.callback.onNothingSelected();
+        } else {
+            if (selectedList.size() == imagesAdapter.items.size()) {
+                imagesAdapter.callback.onAllSelected();
+            } else {
+                imagesAdapter.callback.onSomeSelected(selectedList.size());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.gallery;
+
+import android.media.MediaPlayer;
+
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VoiceNoteAdapter owner;
+
+    public VideoCompletionListener(VoiceNoteAdapter voiceNoteAdapter) {
+        this.owner = voiceNoteAdapter;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        VoiceNoteAdapter voiceNoteAdapter = this.owner;
+        com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
+        voiceNoteAdapter.stopPlayback();
+    }
+}

@@ -1,0 +1,127 @@
+package app.image.decode;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import e5.l_2;
+
+import j4.g_2;
+import j4.i_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import l4.w_2;
+
+/**
+ * Decodes animated images through the platform ImageDecoder into AnimatedImageDrawable.
+ */
+public final class AnimatedImageDecoder {
+    public final m4.b_2 arrayPool;
+    public final List<ImageHeaderParser> parsers;
+
+    public static final class ByteBufferAnimatedDecoder implements i_2 {
+        public final AnimatedImageDecoder decoder;
+
+        public ByteBufferAnimatedDecoder(AnimatedImageDecoder decoder) {
+            this.decoder = decoder;
+        }
+
+        @Override
+        public final boolean b(Object obj, g_2 options) throws IOException {
+            ByteBuffer byteBuffer = (ByteBuffer) obj;
+            AnimatedImageDecoder decoder = this.decoder;
+            ImageHeaderParser.ImageType type = com.bumptech.glide.load.c_2.d(decoder.parsers, byteBuffer);
+            // Animated WebP is accepted on every level. Animated AVIF is accepted only from API
+            // 31, so below that such data is left to other decoders.
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        }
+
+        @Override
+        public final w_2 a(Object obj, int width, int height, g_2 options) throws IOException {
+            return this.decoder.decodeAnimated(ImageDecoder.createSource((ByteBuffer) obj), width, height, options);
+        }
+    }
+
+    public static final class StreamAnimatedDecoder implements i_2 {
+        public final AnimatedImageDecoder decoder;
+
+        public StreamAnimatedDecoder(AnimatedImageDecoder decoder) {
+            this.decoder = decoder;
+        }
+
+        @Override
+        public final boolean b(Object obj, g_2 options) throws IOException {
+            InputStream inputStream = (InputStream) obj;
+            AnimatedImageDecoder decoder = this.decoder;
+            ImageHeaderParser.ImageType type = com.bumptech.glide.load.c_2.c(decoder.parsers, inputStream, decoder.arrayPool);
+            // Same acceptance rule as the ByteBuffer path. Both must be kept in step.
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        }
+
+        @Override
+        public final w_2 a(Object obj, int width, int height, g_2 options) throws IOException {
+            return this.decoder.decodeAnimated(ImageDecoder.createSource(e5.a_2.b((InputStream) obj)), width, height, options);
+        }
+    }
+
+    public static final class AnimatedDrawableResource implements w_2 {
+        public final AnimatedImageDrawable drawable;
+
+        public AnimatedDrawableResource(AnimatedImageDrawable drawable) {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public final Class<Drawable> c() {
+            return Drawable.class;
+        }
+
+        @Override
+        public final int b() {
+            // Width × height × 2 × the ARGB_8888 factor. For example, a 100×100 image gives 20,000
+            // times that factor.
+            return this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2 * l_2.d(Bitmap.Config.ARGB_8888);
+        }
+
+        @Override
+        public final Object get() {
+            return this.drawable;
+        }
+
+        /**
+         * Stopping and clearing callbacks keeps a released drawable from animating or holding its
+         * listeners.
+         */
+        @Override
+        public final void d() {
+            AnimatedImageDrawable animatedImageDrawable = this.drawable;
+            animatedImageDrawable.stop();
+            animatedImageDrawable.clearAnimationCallbacks();
+        }
+    }
+
+    public AnimatedImageDecoder(List<ImageHeaderParser> list, m4.b_2 arrayPool) {
+        this.parsers = list;
+        this.arrayPool = arrayPool;
+    }
+
+    public final w_2<Drawable> decodeAnimated(ImageDecoder.Source source, int width, int height, g_2 options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new r4.a_2(width, height, options));
+        // ImageDecoder returns a plain drawable for non-animated data, so anything else is turned
+        // into an IOException rather than returned.
+        if (decodeDrawable instanceof AnimatedImageDrawable) {
+            return new AnimatedDrawableResource((AnimatedImageDrawable) decodeDrawable);
+        }
+        StringBuilder message = new StringBuilder("Received unexpected drawable type for animated image, failing: ");
+        message.append(decodeDrawable);
+        throw new IOException(message.toString());
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dispatch.BaseActivity;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+
+import com.app.recover.activities.CustomerSupportActivity;
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.activities.DisplayMediaActivity;
+import com.app.recover.activities.LanguageSelectionActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.app.recover.activities.SubscriptionOfferActivity;
+
+/**
+ * Click handler shared by several screens; kind picks the branch and target must be the matching
+ * BaseActivity subtype.
+ */
+public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ BaseActivity target;
+
+    public /* synthetic */ ActionClickListener(BaseActivity baseActivity, int i) {
+        this.kind = i;
+        this.target = baseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        BaseActivity baseActivity = this.target;
+        switch (i) {
+            case 0:
+                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) baseActivity;
+                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
+                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                // The action counter is shared app-wide and is raised before opening support.
+                RecoverAppController.actionCount++;
+                Intent intent = new Intent(deletedContainerActivity, CustomerSupportActivity.class);
+                // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps reuse a support screen already on
+                // top.
+                intent.setFlags(536870912);
+                deletedContainerActivity.startActivity(intent);
+                return;
+            case 1:
+                DisplayMediaActivity.onActionClick((DisplayMediaActivity) baseActivity);
+                return;
+            case 2:
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) baseActivity;
+                int languageFlag = LanguageSelectionActivity.INITIAL_INDEX;
+                // isActive lets only the first tap apply the language; later taps are ignored.
+                if (!languageSelectionActivity.isActive) {
+                    languageSelectionActivity.isActive = true;
+                    AppPrefs appPrefs = languageSelectionActivity.prefs;
+                    languageSelectionActivity.applyLanguage(appPrefs.getSelectedLanguage());
+                    return;
+                }
+                return;
+            default:
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) baseActivity;
+                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
+                Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_low_price_cross");
+                subscriptionOfferActivity.closeOffer();
+                return;
+        }
+    }
+}

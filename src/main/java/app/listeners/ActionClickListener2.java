@@ -1,0 +1,171 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.activities.DisplayMediaActivity;
+import com.app.recover.activities.LanguageSelectionActivity;
+import com.app.recover.activities.StatusSaverActivity;
+import com.app.recover.activities.SubscriptionOfferActivity;
+
+import app.recover.deleted.DeletedFile;
+import databinding.ImagesBinding;
+import app.fragments.ImagesFragment;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import app.purchase.BillingManager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Dispatches one click handler per kind; target must be the type that kind expects (0
+ * DeletedContainerActivity, 1 DisplayMediaActivity, 2 LanguageSelectionActivity, 3
+ * SubscriptionOfferActivity, any other ImagesFragment), or the cast throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
+                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
+                com.bumptech.glide.manager.b_2.m(deletedContainerActivity, "this$0");
+                deletedContainerActivity.onBackPressed();
+                return;
+            case 1:
+                DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
+                int i = DisplayMediaActivity.INIT_FLAG;
+                com.bumptech.glide.manager.b_2.m(displayMediaActivity, "this$0");
+                // isSharing is set before the chooser opens, so repeated taps start only one
+                // share; nothing here resets it, so later shares depend on the activity clearing
+                // the flag.
+                if (displayMediaActivity.isSharing) {
+                    return;
+                }
+                displayMediaActivity.isSharing = true;
+                String str = displayMediaActivity.filePath;
+                com.bumptech.glide.manager.b_2.j(str);
+                // The authority must match the FileProvider declared for the app, or getUriForFile
+                // throws IllegalArgumentException.
+                Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(str));
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("video/*");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // content URI.
+                intent.addFlags(1);
+                displayMediaActivity.startActivity(Intent.createChooser(intent, "Share from!"));
+                return;
+            case 2:
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
+                int i2 = LanguageSelectionActivity.INITIAL_INDEX;
+                com.bumptech.glide.manager.b_2.m(languageSelectionActivity, "this$0");
+                // adReturnPending blocks a second apply while the first is in progress; it is set
+                // before applyLanguage runs.
+                if (languageSelectionActivity.adReturnPending) {
+                    return;
+                }
+                languageSelectionActivity.adReturnPending = true;
+                AppPrefs appPrefs = languageSelectionActivity.pref;
+                if (appPrefs != null) {
+                    languageSelectionActivity.applyLanguage(appPrefs.getSelectedLanguage());
+                    return;
+                } else {
+                    // A null pref ends in an exception instead of applying a language.
+                    com.bumptech.glide.manager.b_2.r("pref");
+                    throw null;
+                }
+            case 3:
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
+                int i3 = SubscriptionOfferActivity.INIT_FLAG;
+                com.bumptech.glide.manager.b_2.m(subscriptionOfferActivity, "this$0");
+                Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_life_time_click");
+                // When promoProduct is null the click only logs the event and no purchase flow
+                // starts.
+                ProductDetails productDetails = BillingManager.promoProduct;
+                if (productDetails != null) {
+                    ArrayList arrayList = new ArrayList();
+                    BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                    detailsBuilder.setProductDetails(productDetails);
+                    arrayList.add(detailsBuilder.build());
+                    BillingFlowParams.Builder paramsBuilder = new BillingFlowParams.Builder();
+                    // The builder takes its own copy of the one-element product list.
+                    paramsBuilder.a = new ArrayList(arrayList);
+                    BillingFlowParams params = paramsBuilder.build();
+                    BillingClient billingClient = BillingManager.billingClient;
+                    // billingClient must already be set up; a null client fails here.
+                    com.bumptech.glide.manager.b_2.j(billingClient);
+                    billingClient.launchBillingFlow(subscriptionOfferActivity, params);
+                    return;
+                }
+                return;
+            default:
+                ImagesFragment imagesFragment = (ImagesFragment) target;
+                int i4 = ImagesFragment.DEFAULT_POSITION;
+                com.bumptech.glide.manager.b_2.m(imagesFragment, "this$0");
+                // A NullPointerException anywhere in the reset, for example from a null binding,
+                // is logged and the rest of the steps are skipped.
+                try {
+                    imagesFragment.isFirstLoad = false;
+                    for (int i5 = 0; i5 < imagesFragment.getStatusImages().size(); i5++) {
+                        ((DeletedFile) imagesFragment.getStatusImages().get(i5)).isSelected = false;
+                    }
+                    ImagesBinding imagesBinding = imagesFragment.binding;
+                    com.bumptech.glide.manager.b_2.j(imagesBinding);
+                    // The adapter is refreshed only while the list is idle (scroll state 0 and the
+                    // O() check false), so notifyDataSetChanged is not called during a scroll or
+                    // layout.
+                    if (!imagesBinding.recyclerView.O()) {
+                        ImagesBinding imagesBinding2 = imagesFragment.binding;
+                        com.bumptech.glide.manager.b_2.j(imagesBinding2);
+                        if (imagesBinding2.recyclerView.getScrollState() == 0) {
+                            try {
+                                RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                } else {
+                                    com.bumptech.glide.manager.b_2.r("recoveredImagesAdapter");
+                                    throw null;
+                                }
+                            } catch (RuntimeException e) {
+                                Log.e("exception", "initDelete: " + e.getMessage());
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    ImagesBinding imagesBinding3 = imagesFragment.binding;
+                    com.bumptech.glide.manager.b_2.j(imagesBinding3);
+                    // 8 is View.GONE.
+                    imagesBinding3.emptyView.setVisibility(8);
+                    StatusSaverActivity.Companion companion2 = StatusSaverActivity.Companion;
+                    // Resets the shared banner and ad counter state on StatusSaverActivity.
+                    StatusSaverActivity.isBannerShown = false;
+                    StatusSaverActivity.adCounter = 0;
+                    return;
+                } catch (NullPointerException e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

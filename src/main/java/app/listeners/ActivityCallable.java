@@ -1,0 +1,50 @@
+package app.listeners;
+
+import app.sources.ValueSource;
+
+import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable shared by several screens; kind picks the branch and the type of target.
+ */
+public final /* synthetic */ class ActivityCallable implements Callable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ ActivityCallable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                LoadingActivity loadingActivity = (LoadingActivity) obj;
+                int loadingFlag = LoadingActivity.LOADING_DEFAULT;
+                loadingActivity.scheduleNavigation();
+                return null;
+            case 1:
+                PremiumActivity premiumActivity = (PremiumActivity) obj;
+                int premiumFlag = PremiumActivity.INITIAL_STATE;
+                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                // useShortDelay makes the premium screen show loading before moving on; otherwise
+                // it moves on directly.
+                if (RecoverAppController.useShortDelay) {
+                    premiumActivity.showLoadingThenNext();
+                    return null;
+                }
+                premiumActivity.navigateNext();
+                return null;
+            default:
+                // Only this branch returns a value; the others return null.
+                return ((ValueSource) obj).compute();
+        }
+    }
+}

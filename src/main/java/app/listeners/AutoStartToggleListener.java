@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import com.app.recover.activities.PermissionsActivity;
+
+import text.StringReplaceUtils;
+import app.purchase.AppPrefs;
+
+import java.util.List;
+
+/**
+ * Opens the manufacturer's autostart settings only when the brand is restricted and the switch was
+ * turned on.
+ */
+public final class AutoStartToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PermissionsActivity activity;
+
+    public AutoStartToggleListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PermissionsActivity permissionsActivity = this.activity;
+        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        com.bumptech.glide.manager.b_2.m(permissionsActivity, "this$0");
+        // Turning the switch off does nothing.
+        if (!permissionsActivity.isBrandRestricted() || !z) {
+            return;
+        }
+        String str = Build.MANUFACTURER;
+        try {
+            Intent intent = new Intent();
+            // Build.MANUFACTURER is compared ignoring case. A brand not listed leaves the intent
+            // with no component, which usually resolves no activity.
+            if (StringReplaceUtils.equalsIgnoreCase("xiaomi", str, true)) {
+                intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
+            } else if (StringReplaceUtils.equalsIgnoreCase("oppo", str, true)) {
+                intent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
+            } else if (StringReplaceUtils.equalsIgnoreCase("vivo", str, true)) {
+                intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
+            } else if (StringReplaceUtils.equalsIgnoreCase("Letv", str, true)) {
+                intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
+            } else if (StringReplaceUtils.equalsIgnoreCase("Honor", str, true)) {
+                intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
+            }
+            // 65536 is MATCH_DEFAULT_ONLY. The activity starts only if the intent resolves, which
+            // avoids ActivityNotFoundException.
+            List<ResolveInfo> queryIntentActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, 65536);
+            com.bumptech.glide.manager.b_2.l(queryIntentActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            if (queryIntentActivities.size() > 0) {
+                AppPrefs appPrefs = permissionsActivity.pref;
+                if (appPrefs != null) {
+                    // The preference is committed before the settings screen opens.
+                    appPrefs.editor.putBoolean("checkBrandPermission", true);
+                    appPrefs.editor.commit();
+                    permissionsActivity.startActivity(intent);
+                } else {
+                    com.bumptech.glide.manager.b_2.r("pref");
+                    throw null;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.listeners
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.o_2
+import androidx.appcompat.app.AlertDialog
+import com.app.recover.activities.DeletedContainerActivity
+import com.app.recover.activities.DisplayMediaActivity
+import com.app.recover.activities.MainActivity
+import com.app.recover.activities.PermissionsActivity
+import com.app.recover.activities.RecoverAppController
+import com.app.recover.activities.RecoveredActivity
+import com.app.recover.activities.StatusSaverActivity
+import com.app.recover.activities.SubscriptionOfferActivity
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
+import com.bumptech.glide.Glide
+import app.ads.AdManager
+import app.fragments.DeletedChildFragment
+import app.fragments.ImagesFragment
+import app.purchase.Analytics
+import textfield.PasswordFieldController
+
+/**
+ * One listener class serves several screens; kind picks the branch and fixes the type target must
+ * have, so a mismatch fails with a ClassCastException at click time.
+ */
+class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as DeletedContainerActivity).let {
+                val companion = DeletedContainerActivity.Companion
+                it.clearSelectedTab()
+                it.selectTab(it.binding.textMessages, it.binding.viewMessages)
+                it.binding.viewPager.currentItem = 0
+                Analytics.logEvent(it, "User Chat ")
+
+            }
+
+            1 -> (target as DisplayMediaActivity).let {
+                val defaultIndex = DisplayMediaActivity.DEFAULT_INDEX
+                // The flag blocks a second confirmation dialog while one is open; it is set here
+                // and expected to be cleared by the dialog's button listeners.
+                if (!it.isDialogShown) {
+                    it.isDialogShown = true
+                    val builder = AlertDialog.Builder(it)
+                    builder.setTitle("Delete Media")
+                    builder.setMessage("Are you sure you want to delete?")
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.yes, DeleteMediaListener(it))
+                    builder.setNegativeButton(android.R.string.no, DialogClickListener(it, 0))
+                    builder.setIcon(android.R.drawable.ic_delete)
+                    builder.show()
+                }
+            }
+
+            2 -> (target as PermissionsActivity).let {
+                val companion = PermissionsActivity.Companion
+
+                // Both the notification listener and every required runtime permission must be
+                // granted before leaving this screen; otherwise only a toast is shown.
+                if (it.isNotificationListenerEnabled() && it.hasAllPermissions(
+                        it,
+                        *companion.requiredPermissions
+                    )
+                    ) {
+                        val intent2: Intent
+                        val stateHolder = RecoverAppController.stateHolder
+                        // When ads are skipped or disabled, go straight to the main screen and
+                        // store both flags so later launches know the setup is done.
+                        if ((RecoverAppController.skipAds || RecoverAppController.adsDisabled)) {
+                            it.pref.editor.putBoolean("isLanguageSelected", true)
+                            it.pref.editor.commit()
+                            intent2 = Intent(it, MainActivity::class.java)
+                            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an existing
+                            // top instance of the main screen.
+                            intent2.flags = 536870912
+                            it.startActivity(intent2)
+                            it.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+                            it.pref.editor.putBoolean("isAllowed", true)
+                            it.pref.editor.commit()
+                            it.finish()
+                        } else if (AdManager.isInterstitialDisabled
+                            ||  !Analytics.isFeatureEnabled("Splash_inter_checks")
+                        ) {
+                            it.openNextScreen()
+                        }else {
+                        try {
+                            RecoverAppController.isLoadingAdShown = true
+                            val dialog = Dialog(it, R.style.BottomSheetTransparent)
+                            dialog.requestWindowFeature(1)
+                            dialog.setCancelable(false)
+                            dialog.setContentView(R.layout.layout_loading_ad)
+                            val loadingImg = dialog.findViewById<View>(R.id.loadingImg) as ImageView
+                            Glide.with(it).load(R.drawable.loading_animation).into(loadingImg)
+                            // The loading dialog stays up for this delay before the posted task
+                            // runs; 3000 ms normally, 500 ms when the short delay is set.
+                            var delay = 3000L
+                            if (RecoverAppController.useShortDelay) {
+                                delay = 500L
+
+                            }
+                            try {
+                                // The task is posted before show() so it is queued even if showing
+                                // the dialog throws and is caught below.
+                                Handler(Looper.getMainLooper()).postDelayed(
+                                    o_2(
+                                        dialog,
+                                        it,
+                                        1
+                                    ), delay
+                                )
+                                dialog.show()
+                            } catch (e2: IllegalArgumentException) {
+                                e2.printStackTrace()
+                            }
+                        } catch (ex: Exception) {
+                        }
+                    }
+                } else {
+                    Toast.makeText(
+                        it,
+                        it.resources.getString(R.string.allow_required_permissions_two),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            3 -> (target as RecoveredActivity).let {
+                val defaultIndex = RecoveredActivity.DEFAULT_INDEX
+                it.onBackPressed()
+            }
+            4 -> (target as SubscriptionOfferActivity).let {
+                val offerIndex = SubscriptionOfferActivity.OFFER_INDEX
+                Analytics.logEvent(it, "SubscriptionOffer_life_time_cross")
+                it.closeOffer()
+            }
+            5 -> (target as DeletedChildFragment).let {
+                val companion = DeletedChildFragment.Companion
+                try {
+                    it.isArrayFilled = false
+                    var i = 0
+                    // Clears every item's selection, then refreshes the adapter and reports
+                    // completion once the index reaches the list end; an empty list goes straight
+                    // to the refresh.
+                    while (true) {
+                        val list = it.arrList
+                        if (i < list.size) {
+                            val list2 = it.arrList
+                            list2[i].isSelected = false
+                            i++
+                        } else {
+                            it.notifyAdapter()
+                            it.onCompleted()
+                            break
+                        }
+                    }
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+
+            6 -> (target as ImagesFragment).let {
+                val defaultPosition = ImagesFragment.DEFAULT_POSITION
+
+                // isFirstLoad acts as the select-all toggle: false selects every status image,
+                // true clears them all.
+                if (!it.isFirstLoad) {
+                    it.isFirstLoad = true
+                    val binding1 = it.binding
+                    binding1.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_24)
+                    val companion = StatusSaverActivity.Companion
+
+                    StatusSaverActivity.isBannerShown = true
+                    // adCounter tracks how many images are selected, so it takes the full count
+                    // here and drops to 0 when clearing.
+                    StatusSaverActivity.adCounter = it.getStatusImages().size
+                    var i = 0
+                    while (i < it.getStatusImages().size) {
+                        it.getStatusImages()[i].isSelected = true
+                        i++
+                    }
+                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                } else {
+                    val binding3 = it.binding
+                    binding3.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+                    it.isFirstLoad = false
+                    val companion2 =  StatusSaverActivity.Companion
+
+                    StatusSaverActivity.isBannerShown = false
+                    StatusSaverActivity.adCounter = 0
+                    var i2 = 0
+                    while (i2 < it.getStatusImages().size) {
+                        it.getStatusImages()[i2].isSelected = false
+                        i2++
+                    }
+                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                }
+            }
+            else -> {
+                val controller = target as PasswordFieldController
+                controller.editText?.let { edit ->
+                    val sel = edit.selectionEnd
+                    if (edit.transformationMethod is PasswordTransformationMethod) {
+                        edit.transformationMethod = null
+                    } else {
+                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (sel >= 0) {
+                        edit.setSelection(sel)
+                    }
+                    controller.updateView()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.app.recover.activities.DisplayMediaActivity;
+import com.bumptech.glide.manager.b_2;
+import app.fragments.GalleryFragment;
+
+import java.io.File;
+
+/**
+ * Confirm button of the delete dialog for the file at mediaPath.
+ */
+public final class DeleteMediaListener implements DialogInterface.OnClickListener {
+
+    public final DisplayMediaActivity context;
+
+    public DeleteMediaListener(DisplayMediaActivity displayMediaActivity) {
+        this.context = displayMediaActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DisplayMediaActivity displayMediaActivity = this.context;
+        int i2 = DisplayMediaActivity.DEFAULT_FLAG;
+        b_2.m(displayMediaActivity, "this$0");
+        // Cleared first so the flag resets even if the delete fails.
+        displayMediaActivity.isDialogShowing = false;
+        String str = displayMediaActivity.mediaPath;
+        b_2.j(str);
+        File file = new File(str);
+        try {
+            // On a missing file or failed delete nothing is shown and the screen stays open.
+            if (file.exists() && file.delete()) {
+                Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", 1).show();
+                // Asks the gallery to reload so the deleted file disappears from it.
+                GalleryFragment.pendingLoad = true;
+                displayMediaActivity.finish();
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.app.recover.activities.DisplayMediaActivity;
+import com.bumptech.glide.manager.b_2;
+import media.MediaSelectionHelper;
+
+/**
+ * Dialog button listener; getter_type picks the handler and context must match that case's cast.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    // Selects which of the click handlers below runs.
+    public final int getter_type;
+    public final Object context;
+
+    public DialogClickListener(Object obj, int i) {
+        this.getter_type = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.getter_type;
+        Object obj = this.context;
+        switch (i2) {
+            case 0:
+                DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) obj;
+                int i3 = DisplayMediaActivity.DEFAULT_FLAG;
+                b_2.m(displayMediaActivity, "this$0");
+                // Only clears the dialog flag so another dialog may be shown; the dialog's own
+                // dismissal is left to the platform.
+                displayMediaActivity.isDialogShowing = false;
+                return;
+            default:
+                MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) obj;
+                b_2.m(mediaSelectionHelper, "this$0");
+                mediaSelectionHelper.isDialogShowing = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.app.Activity;
+
+import com.app.recover.activities.StatusSaverActivity;
+import com.bumptech.glide.manager.b_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that finishes the StatusSaverActivity it holds and returns nothing.
+ */
+public final class FinishActivityCallable implements Callable {
+    public final StatusSaverActivity activity;
+    public FinishActivityCallable(StatusSaverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object call() {
+        Activity activity = this.activity;
+        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        b_2.m(activity, "this$0");
+        activity.finish();
+        return null;
+    }
+}

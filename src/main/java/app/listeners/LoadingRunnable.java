@@ -1,0 +1,101 @@
+package app.listeners;
+
+import app.components.DeferredProvider;
+import app.components.EmptyProviders;
+import app.databinding.LoadingBinding;
+import app.inject.DeferredValue;
+import app.inject.ValueProvider;
+import app.purchase.AppPrefs;
+import app.refs.IntHolder;
+
+import com.app.recover.activities.LoadingActivity;
+
+/**
+ * Runnable shared by the loading screen and the deferred provider; kind picks the branch and fixes
+ * the types of first and second.
+ */
+public final /* synthetic */ class LoadingRunnable implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
+
+    public /* synthetic */ LoadingRunnable(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                IntHolder percent = (IntHolder) obj2;
+                LoadingActivity loadingActivity = (LoadingActivity) obj;
+                int loadingFlag = LoadingActivity.LOADING_DEFAULT;
+                try {
+                    int i3 = percent.value;
+                    // Below 100 only the bar and caption change, with a caption per quarter, so 30
+                    // shows the second caption; at 100 or more the screen moves on.
+                    if (i3 < 100) {
+                        LoadingBinding loadingBinding = loadingActivity.binding;
+                        loadingBinding.progressBar.setProgress(i3);
+                        int i4 = percent.value;
+                        if (i4 < 25) {
+                            LoadingBinding loadingBinding2 = loadingActivity.binding;
+                            loadingBinding2.statusText.setText("Recover Important Messages...");
+                            return;
+                        } else if (i4 < 50) {
+                            LoadingBinding loadingBinding3 = loadingActivity.binding;
+                            loadingBinding3.statusText.setText("Share Memories with Friends & Family...");
+                            return;
+                        } else if (i4 < 75) {
+                            LoadingBinding loadingBinding4 = loadingActivity.binding;
+                            loadingBinding4.statusText.setText("Revive Precious Memories...");
+                            return;
+                        } else {
+                            LoadingBinding loadingBinding5 = loadingActivity.binding;
+                            loadingBinding5.statusText.setText("Restore Valuable Documents...");
+                            return;
+                        }
+                    } else {
+                        LoadingBinding loadingBinding6 = loadingActivity.binding;
+                        loadingBinding6.progressBar.setProgress(100);
+                        AppPrefs appPrefs = loadingActivity.prefs;
+                        if (appPrefs.isPremiumSeen()) {
+                            loadingActivity.startLoadingAnimation();
+                            return;
+                        } else {
+                            loadingActivity.scheduleSplash();
+                            return;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    loadingActivity.scheduleSplash();
+                    return;
+                }
+            default:
+                DeferredProvider deferredProvider = (DeferredProvider) obj2;
+                ValueProvider provider = (ValueProvider) obj;
+                // A provider may be set only once; any delegate other than EMPTY means provide()
+                // already ran.
+                if (deferredProvider.delegate != EmptyProviders.EMPTY) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                // Take the waiting handler under the lock, then hand it the provider outside it.
+                DeferredValue.Handler handler;
+                synchronized (deferredProvider) {
+                    handler = deferredProvider.pendingHandler;
+                    deferredProvider.pendingHandler = null;
+                    deferredProvider.delegate = provider;
+                }
+                // The handler is called outside the lock so its work cannot block or re-enter the
+                // lock.
+                handler.handle(provider);
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import app.databinding.LoadingBinding;
+import app.recover.tasks.UiTask;
+
+import com.app.recover.activities.LanguageSelectionActivity;
+import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+/**
+ * Chooses the first screen after loading from subscriptionPlan.
+ */
+public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
+    public final /* synthetic */ LoadingActivity activity;
+
+    public /* synthetic */ LoadingStartupRunnable(LoadingActivity loadingActivity) {
+        this.activity = loadingActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LoadingActivity loadingActivity = this.activity;
+        int loadingFlag = LoadingActivity.LOADING_DEFAULT;
+        String str = loadingActivity.TAG;
+        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+        Log.e(str, "firstTimeCheck: " + RecoverAppController.subscriptionPlan);
+        long j = RecoverAppController.subscriptionPlan;
+        // Plans 5 and 6 stay on this screen with the loading animation; the others move on at once.
+        if (j == 5 || j == 6) {
+            try {
+                RecoverAppController.isLoadingAdShown = true;
+                LoadingBinding loadingBinding = loadingActivity.binding;
+                loadingBinding.loadingOverlay.setVisibility(0);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
+                LoadingBinding loadingBinding2 = loadingActivity.binding;
+                requestBuilder.into(loadingBinding2.loadingImage);
+                // 500 ms when useShortDelay is set, else 3000 ms, before UiTask kind 3 runs.
+                int i2 = RecoverAppController.useShortDelay ? 500 : 3000;
+                try {
+                    new Handler(Looper.getMainLooper()).postDelayed(new UiTask(loadingActivity, 3), i2);
+                    return;
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } catch (Exception unused) {
+                return;
+            }
+        }
+        // Plan 7 opens permissions, 8 language selection, and any other value the premium screen;
+        // this screen is then closed.
+        loadingActivity.startActivity(j == 7 ? new Intent(loadingActivity, PermissionsActivity.class) : j == 8 ? new Intent(loadingActivity, LanguageSelectionActivity.class) : new Intent(loadingActivity, PremiumActivity.class));
+        loadingActivity.finishAfterTransition();
+    }
+}

@@ -1,0 +1,148 @@
+package app.listeners;
+
+import android.os.Build;
+import android.util.Log;
+
+import ads.signals.ResultUtils;
+
+import app.recover.monitor.AllFilesObserver;
+import app.recover.monitor.RecursiveFileObserver;
+import app.recover.monitor.StatusFiles;
+import com.bumptech.glide.manager.b_2;
+
+import continuations.Continuation;
+import intrinsics.CoroutineSingletons;
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+import functions.BiFunction;
+import runtime.ObjectRef;
+import coroutines.CoroutineScopeKt;
+import strings.StringSearchKt;
+import core.Unit;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Coroutine body started by process() when a media message arrives. It sets up file observers on
+ * WhatsApp's media folders.
+ */
+@DebugMetadata(
+        f = "TechNotificationListener.kt",
+        l = {},
+        m = "invokeSuspend",
+        c = "com.app.recover.activities.TechNotificationListener$onNotificationPosted$1$1"
+)
+public final class MediaScanTask extends SuspendLambda implements BiFunction {
+    public final ObjectRef<String> textRef;
+    public final WhatsAppNotificationListener listener;
+    public final String packageName;
+    public final String mainPackage;
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        // Each launch creates a fresh copy through create() and runs it to completion with no
+        // suspension points.
+        return ((MediaScanTask) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final File sdCard;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultUtils.throwOnFailure(result);
+        String text = this.textRef.element;
+        b_2.j(text);
+        // Only voice messages watch the newest file in the voice folder. All media types fall
+        // through to the recursive media watcher below.
+        boolean isVoice = StringSearchKt.contains(text, "\ud83c\udfa4 Voice message");
+        String what;
+        if (isVoice) {
+            StatusFiles files = new StatusFiles(this.listener);
+            // The main package gets the path from getWhatsAppVideosPath. Any other package uses
+            // the Business voice notes path.
+            if (b_2.i(this.packageName, this.mainPackage)) {
+                what = files.getWhatsAppVideosPath();
+                sdCard = new File(what);
+            } else {
+                what = files.getBusinessVoiceNotesPath();
+                sdCard = new File(what);
+            }
+
+            try {
+                File[] directoryItems = sdCard.listFiles();
+                // listFiles returns null when the folder is missing or unreadable. This then
+                // throws, and the catch below logs it.
+                b_2.j(directoryItems);
+                // Newest file first
+                LastModifiedComparator comparator = LastModifiedComparator.INSTANCE;
+                Arrays.sort(directoryItems, new ComparatorAdapter(comparator, 0));
+                String path;
+                // An empty folder starts no observer.
+                if (directoryItems.length != 0) {
+                    WhatsAppNotificationListener owner = this.listener;
+                    String newestPath = directoryItems[0].getPath();
+                    path = newestPath;
+                    // The observer is not stored here, so nothing in this class stops it.
+                    AllFilesObserver observer = new AllFilesObserver(owner, path);
+                    observer.startWatching();
+                }
+
+            } catch (RuntimeException e) {
+                String tag = this.listener.logTag;
+                String message = "Voice Exception  " + e.getMessage();
+                Log.e(tag, message);
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            File mediaDir;
+            // Uses the static flag set by the most recent notification rather than this task's
+            // packageName.
+            if (WhatsAppNotificationListener.isWhatsApp) {
+                // From Android 10, scoped storage moved WhatsApp media under
+                // Android/media/<package>.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    mediaDir = new File("/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/");
+                } else {
+                    mediaDir = new File("/storage/emulated/0/WhatsApp/Media");
+                }
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                mediaDir = new File("/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/");
+            } else {
+                mediaDir = new File("/storage/emulated/0/WhatsApp Business/Media/");
+            }
+
+            WhatsAppNotificationListener owner = this.listener;
+            String absolutePath = mediaDir.getAbsolutePath();
+            b_2.l(absolutePath, "sdCard.absolutePath");
+            RecursiveFileObserver observer = new RecursiveFileObserver(owner, absolutePath);
+            observer.startWatching();
+        } catch (RuntimeException e1) {
+            // Cancels the listener's shared scope, so every later MediaScanTask launched in it
+            // will not run.
+            CoroutineScopeKt.cancel(this.listener.scope);
+            e1.printStackTrace();
+        }
+
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        // The copy shares the same textRef object, so it sees later changes to the text.
+        return (Continuation<Unit>) (Continuation) (new MediaScanTask(this.textRef, this.listener, this.packageName, this.mainPackage, (Continuation) completion));
+    }
+
+    public MediaScanTask(ObjectRef<String> textRef, WhatsAppNotificationListener listener, String packageName, String mainPackage, Continuation<? super MediaScanTask> completion) {
+        // Arity 2: the scope and the continuation.
+        super(2, (Continuation) completion);
+        this.textRef = textRef;
+        this.listener = listener;
+        this.packageName = packageName;
+        this.mainPackage = mainPackage;
+    }
+}

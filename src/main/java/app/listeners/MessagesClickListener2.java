@@ -1,0 +1,101 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import app.fragments.DeleteChatsListener;
+import app.fragments.MessagesFragment;
+import app.fragments.NegativeButtonListener;
+import app.purchase.Analytics;
+import bindings.ChatsViewBinding;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.SaveMediaActivity;
+import com.bumptech.glide.manager.b_2;
+
+import java.io.File;
+
+/**
+ * Actions 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other action needs a
+ * MessagesFragment.
+ */
+public final class MessagesClickListener2 implements android.view.View.OnClickListener {
+  public final Object target;
+
+  public final int action;
+
+  @java.lang.Override()
+  public final void onClick(android.view.View v) {
+    switch (action) {
+      case 0: {
+        IAPInsideActivity activity = (IAPInsideActivity) target;
+        Analytics.logEvent(activity, "EX_inside_premium_screen_close");
+        activity.closeScreen();
+        return;
+      }
+      case 1: {
+        SaveMediaActivity activity = (SaveMediaActivity) target;
+        // Shares at most once per activity; this listener never resets isShareClicked.
+        if (!activity.isShareClicked) {
+          activity.isShareClicked = true;
+          String completePath = activity.completePath;
+          // The authority must match the FileProvider declared in the manifest, or getUriForFile
+          // throws IllegalArgumentException.
+          Uri uri = FileProvider.getUriForFile(activity,
+              "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider",
+              new File(completePath));
+          Intent intent = new Intent("android.intent.action.SEND");
+          intent.setType("video/*");
+          intent.putExtra("android.intent.extra.STREAM", uri);
+          // Grants read access to the shared file
+          intent.addFlags(1);
+          activity.startActivity(Intent.createChooser(intent, "Share from!"));
+        }
+        return;
+      }
+      default: {
+        MessagesFragment fragment = (MessagesFragment) target;
+        // Blocks a second dialog from a double tap. The flag is cleared on the no-selection and
+        // failure paths, but not while the dialog shows.
+        if (!fragment.isDeleteClicked) {
+          fragment.isDeleteClicked = true;
+          if (fragment.hasSelection) {
+            try {
+              Context context = fragment.Y();
+              AlertDialog.Builder builder = new AlertDialog.Builder(context);
+              builder.setTitle("Delete");
+              // Not cancelable, so the dialog closes only through its yes or no button.
+              builder.setCancelable(false);
+              builder.setMessage("Are you sure you want to delete?");
+              builder.setPositiveButton(android.R.string.yes, new DeleteChatsListener(fragment));
+              builder.setNegativeButton(android.R.string.no, new NegativeButtonListener(fragment));
+              builder.setIcon(android.R.drawable.ic_delete);
+              builder.show();
+            } catch (RuntimeException e) {
+              Log.e("exception", "Exception : " + e.getMessage());
+              // Cleared so the next tap can retry after the dialog failed to show.
+              fragment.isDeleteClicked = false;
+              ChatsViewBinding binding = fragment.binding;
+              b_2.j(binding);
+              binding.actionButton.performClick();
+              e.printStackTrace();
+            }
+          } else {
+            fragment.isDeleteClicked = false;
+            Toast.makeText(fragment.Y(), "Please Select First!", 1).show();
+          }
+        }
+        return;
+      }
+    }
+  }
+
+  public MessagesClickListener2(Object target, int action) {
+    this.target = target;this.action = action;
+  }
+}

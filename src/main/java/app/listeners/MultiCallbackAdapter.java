@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+
+import billing.BillingResultListener;
+import com.android.billingclient.api.c_2;
+import com.app.recover.activities.MainActivity;
+import com.bumptech.glide.manager.b_2;
+import concurrent.SharedExecutors;
+import functions.SingleArgFunction;
+import app.purchase.BillingManager;
+import sessions.SessionEventRecord;
+import sessions.SessionEventTransport;
+import sessions.SessionEvents;
+import tasks.AsyncOperation;
+import tasks.ContinuationStep;
+import tasks.OperationResultSource;
+import tasks.SuccessListener;
+import text.CharsetConstants;
+import transport.PayloadTransformer;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One adapter for four callback interfaces; context must be the type the invoked method casts to.
+ */
+public final class MultiCallbackAdapter implements SuccessListener, BillingResultListener, ContinuationStep, PayloadTransformer {
+
+    public final Object context;
+
+    public MultiCallbackAdapter(Object obj) {
+        this.context = obj;
+    }
+
+    @Override
+    public final Object then(AsyncOperation task) {
+        OperationResultSource resultSource = (OperationResultSource) this.context;
+        ExecutorService executor = SharedExecutors.EXECUTOR;
+        // Copies the task outcome into resultSource; a failed task with no exception leaves
+        // resultSource unset.
+        if (task.isSuccessful()) {
+            resultSource.setResult(task.getResult());
+            return null;
+        } else if (task.getException() == null) {
+            return null;
+        } else {
+            resultSource.setException(task.getException());
+            return null;
+        }
+    }
+
+    @Override
+    public final void onBillingResult(c_2 billingResult, List list) {
+        Context context = (Context) this.context;
+        b_2.m(context, "$ctx");
+        b_2.m(billingResult, "billingResult1");
+        b_2.m(list, "list");
+        // 0 is the billing OK response; any other code leaves the cached purchases untouched.
+        if (billingResult.a == 0) {
+            BillingManager.purchasesChecked = true;
+            BillingManager.inAppPurchases = list;
+            BillingManager.refreshPurchaseState(context);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SingleArgFunction function = (SingleArgFunction) this.context;
+        int i = MainActivity.DEFAULT_FLAG;
+        b_2.m(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.context;
+        SessionEventRecord sessionEvent = (SessionEventRecord) obj;
+        Objects.requireNonNull(sessionEventTransport);
+        SessionEvents sessionEvents = SessionEvents.INSTANCE;
+        // The encoded event text is logged at debug level before being turned into bytes.
+        String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
+        b_2.l(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Log.d("EventGDTLogger", "Session Event: " + a);
+        // Bytes use CharsetConstants.CHARSET, so the receiver must decode with the same charset.
+        byte[] bytes = a.getBytes(CharsetConstants.CHARSET);
+        b_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+        return bytes;
+    }
+}

@@ -1,0 +1,216 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragments.VideosFragment;
+import models.StatusItem;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import app.purchase.BillingManager;
+import app.recover.monitor.StatusFiles;
+
+import databinding.StatusBinding;
+import saf.SafFileCopier;
+import permissions.PermissionRequester;
+import com.bumptech.glide.manager.b_2;
+
+import com.app.recover.activities.DisclaimerActivity;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.InstructionsActivity;
+import com.app.recover.activities.MainActivity;
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+
+import java.util.Arrays;
+
+/**
+ * One click listener shared by several screens. The type selects the branch, and target must be
+ * the class that branch casts to.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public MultiClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (type) {
+            case 0:{
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
+
+                int companionState = DisclaimerActivity.companionState;
+                b_2.m(disclaimerActivity, "this$0");
+
+                disclaimerActivity.showLoadingAdThenProceed();
+                return;
+            }
+
+            case 1:{
+                IAPInsideActivity activity = (IAPInsideActivity) target;
+
+                int companionState = IAPInsideActivity.companionState;
+                b_2.m(activity, "this$0");
+
+                try {
+                    Analytics.logEvent(activity, "EX_inside_premium_screen_start_trial");
+
+                    // A null product means product details were not loaded, so the user is told to
+                    // check the connection instead.
+                    com.android.billingclient.api.d_2 productDetails = activity.selectedProduct;
+                    if (productDetails == null) {
+                        // The 1 passed here is the duration value of Toast.LENGTH_LONG.
+                        Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", 1).show();
+                    } else {
+                        BillingManager.instance.launchPurchaseFlow(activity , productDetails);
+                    }
+                } catch (RuntimeException e) {
+                    Log.e(activity.logTag, "Exception : " + e.getMessage());
+                    e.printStackTrace();
+                }
+                return;
+            }
+
+            case 2:{
+                MainActivity activity = (MainActivity) target;
+
+                int companionState = MainActivity.companionState;
+                b_2.m(activity, "this$0");
+
+                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                // The static click counter goes up even when permissions or folder access are
+                // still missing.
+                RecoverAppController.clickCount++;
+
+                PermissionsActivity.Companion permissionCompanion = PermissionsActivity.companion;
+                String[] requiredPermissions = PermissionsActivity.requiredPermissions;
+
+
+                // Without every permission it only asks for them, with request code 10, and does
+                // not navigate.
+                if (!activity.hasAllPermissions(activity,  Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                    PermissionRequester.requestPermissions(activity, requiredPermissions, 10);
+                }
+                else {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+
+                        SafFileCopier.Companion safCopier = SafFileCopier.Companion;
+                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
+                        // On Android 11 and above, the user must grant the status folder tree
+                        // before continuing.
+                        if (!safCopier.hasFolderAccess(
+                                activity, StatusFiles.statusTreeUri)) {
+                            activity.openMediaFolder(activity);
+                            return;
+                        }
+                    }
+
+                    // The navigationBusy guard blocks repeated taps from opening the screen twice.
+                    // It is not reset here.
+                    if (!activity.navigationBusy) {
+
+                        activity.navigationBusy = true;
+
+                        Analytics.logEvent(activity, "Main_wa_messages_media");
+
+                        AppPrefs pref = activity.pref;
+
+                        if (pref == null) {
+                            b_2.r("pref");
+                            throw null;
+                        }
+
+                        pref.setWhatsAppType("WhatsApp");
+
+                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
+                        // Sets the main, non-Business folder as the save target for later copies.
+                        StatusFiles.useMainDirectory = true;
+
+                        Intent intent1 = new Intent(activity, InstructionsActivity.class);
+                        intent1.putExtra("IS_NOTIFICATION", false);
+                        intent1.putExtra("WHATSAPP_TYPE", "WhatsApp");
+                        // 536870912 is the value of Intent.FLAG_ACTIVITY_SINGLE_TOP.
+                        intent1.setFlags(536870912);
+                        intent1.putExtra("NEXT_SCREEN", "00");
+                        activity.startActivity(intent1);
+                    }
+                }
+                return;
+            }
+
+            case 3: {
+                PremiumActivity activity = (PremiumActivity) target;
+
+                int companionState = PremiumActivity.companionState;
+                b_2.m(activity, "this$0");
+
+                Analytics.logEvent(activity, "EX_splash_premium_screen_close");
+                activity.routeAfterSplash();
+                return;
+            }
+
+            default: {
+                VideosFragment fragment = (VideosFragment) target;
+
+                int companionState = VideosFragment.companionState;
+                b_2.m(fragment, "this$0");
+
+                try {
+                    // Leaves selection mode and clears the selected flag on every item.
+                    fragment.selectionMode = false;
+
+                    for (int i = 0; i < fragment.getImages().size(); i++) {
+                        ((StatusItem) fragment.getImages().get(i)).isSelected = false;
+                    }
+
+                    StatusBinding binding = fragment.binding;
+                    b_2.j(binding);
+
+                    // The adapter is only refreshed while the list is idle and not laying out.
+                    if (!binding.recyclerView.O()) {
+                        StatusBinding binding2 = fragment.binding;
+                        b_2.j(binding2);
+
+                        // A scroll state of 0 means idle.
+                        if (binding2.recyclerView.getScrollState() == 0) {
+                            try {
+                                RecyclerView.e_2 statusVideoAdapter = fragment.statusVideoAdapter;
+
+                                if (statusVideoAdapter == null) {
+                                    b_2.r("statusVideoAdapter");
+                                    throw null;
+                                }
+
+                                statusVideoAdapter.d();
+
+                            } catch (RuntimeException e) {
+                                Log.e("exception", "initDelete: " + e.getMessage());
+                                e.printStackTrace();
+
+                            }
+                        }
+                    }
+                    // Runs even when the adapter refresh was skipped.
+                    fragment.onSelectionCleared();
+                    return;
+
+                } catch (NullPointerException e2) {
+                    e2.printStackTrace();
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.view.View;
+
+import compat.ContextCompat;
+
+import app.fragments.DeletedParentFragment;
+import app.fragments.VideosFragment;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.PermissionAnimationActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.StatusSaverActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+import bindings.TabsViewBinding;
+import retry.RetryHost;
+
+import com.bumptech.glide.manager.b_2;
+
+/**
+ * One click listener for several screens. kind selects the action, and target must be the matching
+ * activity, fragment or RetryHost.
+ */
+public final class MultiScreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target's type must match the kind. A mismatched pair causes a ClassCastException on
+     * click.
+     */
+    public MultiScreenClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0: target is an IAPInsideActivity.
+            case 0:
+                IAPInsideActivity activity = (IAPInsideActivity) this.target;
+                int initialValue = IAPInsideActivity.INITIAL_VALUE;
+                b_2.m(activity, "this$0");
+                Analytics.logEvent(activity, "EX_inside_premium_screen_close");
+                activity.finishAndResetFlag();
+                break;
+            // Kind 1: target is a PermissionAnimationActivity.
+            case 1:
+                PermissionAnimationActivity permissionActivity = (PermissionAnimationActivity) this.target;
+                int permissionDefault = PermissionAnimationActivity.PERMISSION_DEFAULT;
+                b_2.m(permissionActivity, "this$0");
+                permissionActivity.finish();
+                break;
+            // Kind 2: target is a PremiumActivity. Closing it still continues the post-splash
+            // routing.
+            case 2:
+                PremiumActivity premiumActivity = (PremiumActivity) this.target;
+                int initialState = PremiumActivity.INITIAL_STATE;
+                b_2.m(premiumActivity, "this$0");
+                Analytics.logEvent(premiumActivity, "EX_splash_premium_screen_close");
+                premiumActivity.routeAfterSplash();
+                break;
+            // Kind 3: target is a StatusSaverActivity.
+            case 3:
+                StatusSaverActivity.openStorageTree((StatusSaverActivity) this.target);
+                break;
+            // Kind 4: target is a DeletedParentFragment. All tab icons are reset first, then page
+            // 4 is selected and the audio tab is highlighted.
+            case 4:
+                DeletedParentFragment fragment = (DeletedParentFragment) this.target;
+                int defaultPage = DeletedParentFragment.defaultPage;
+                b_2.m(fragment, "this$0");
+                fragment.resetTabIcons();
+                TabsViewBinding tabsViewBinding = fragment.binding;
+                // binding is only non-null while the fragment's view exists. A click after the
+                // view is destroyed throws here.
+                b_2.j(tabsViewBinding);
+                tabsViewBinding.viewPager.setCurrentItem(4);
+                TabsViewBinding tabsViewBinding2 = fragment.binding;
+                b_2.j(tabsViewBinding2);
+                tabsViewBinding2.audioTab.icon.setImageResource(R.drawable.ic_audio_selected);
+                TabsViewBinding tabsViewBinding3 = fragment.binding;
+                b_2.j(tabsViewBinding3);
+                tabsViewBinding3.audioTab.label.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+                break;
+            // Kind 5: target is a VideosFragment. needsReload is set so the list refreshes after
+            // returning from WhatsApp.
+            case 5:
+                VideosFragment videosFragment = (VideosFragment) this.target;
+                int requestCode = VideosFragment.REQUEST_CODE;
+                b_2.m(videosFragment, "this$0");
+                videosFragment.needsReload = true;
+                AppPrefs appPrefs = videosFragment.statusHelper;
+                b_2.j(appPrefs);
+                // Any stored type other than "WhatsApp" opens the Business package.
+                videosFragment.launchWhatsAppApp(b_2.i(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
+                break;
+            // Any other kind: target must implement RetryHost.
+            default:
+                ((RetryHost) this.target).onRetry();
+                break;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+
+import app.fragments.DeletedParentFragment;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import app.recover.monitor.StatusFiles;
+import bindings.TabsViewBinding;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.InstructionsActivity;
+import com.app.recover.activities.MainActivity;
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.app.recover.activities.StatusSaverActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.manager.b_2;
+import compat.ColorCompat;
+import permissions.PermissionRequester;
+import saf.SafFileCopier;
+
+import java.util.Arrays;
+
+/**
+ * One listener serves several screens: the action picks the branch, and the target must be the
+ * type that branch casts to. Action 4 or above selects the documents tab.
+ */
+public final class NavigationClickListener implements android.view.View.OnClickListener {
+  public final Object target;
+
+  public final int action;
+
+  @java.lang.Override()
+  public final void onClick(android.view.View v) {
+    switch (action) {
+      case 0: {
+        IAPInsideActivity activity = (IAPInsideActivity) target;
+        Analytics.logEvent(activity, "EX_inside_premium_screen_close");
+        activity.closeScreen();
+        return;
+      }
+      case 1: {
+        MainActivity activity = (MainActivity) target;
+        // Counted on every tap, including taps that only lead to a permission or folder request.
+        RecoverAppController.clickCount++;
+        String[] permissions = PermissionsActivity.requiredPermissions;
+        // A copy of the array is passed, so the check cannot alter requiredPermissions.
+        if (!activity.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
+          PermissionRequester.requestPermissions(activity, permissions, 10);
+        } else {
+          // Above Android 10 the status folder needs granted folder access
+          if (Build.VERSION.SDK_INT > 29) {
+            if (!SafFileCopier.Companion.hasUriPermission(activity, StatusFiles.statusFolder)) {
+              // Returns without opening anything; the user has to tap again once access is
+              // granted.
+              activity.requestFolderAccess(activity);
+              return;
+            }
+          }
+          // Stops a double tap from starting two instruction screens; this listener never clears
+          // the flag.
+          if (!activity.isClickHandled) {
+            activity.isClickHandled = true;
+            Analytics.logEvent(activity, "Main_wa_status");
+            AppPrefs pref = activity.pref;
+            pref.setAppType("WhatsApp");
+            StatusFiles.statusRequested = true;
+            Intent intent = new Intent(activity, InstructionsActivity.class);
+            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+            intent.setFlags(536870912);
+            // "02" is the code WhatsAppOpenClickListener maps to StatusSaverActivity.
+            intent.putExtra("NEXT_SCREEN", "02");
+            activity.startActivity(intent);
+          }
+        }
+        return;
+      }
+      case 2: {
+        PremiumActivity activity = (PremiumActivity) target;
+        Analytics.logEvent(activity, "EX_splash_premium_screen_close");
+        activity.closeScreen();
+        return;
+      }
+      case 3: {
+        StatusSaverActivity activity = (StatusSaverActivity) target;
+        activity.onBackPressed();
+        return;
+      }
+      default: {
+        // Selects the documents tab
+        DeletedParentFragment fragment = (DeletedParentFragment) target;
+        // Runs first so the documents tab styling below is applied last; page 3 is documents.
+        fragment.resetTabs();
+        TabsViewBinding binding = fragment.binding;
+        b_2.j(binding);
+        binding.viewPager.setCurrentItem(3);
+        TabsViewBinding binding1 = fragment.binding;
+        b_2.j(binding1);
+        binding1.tabBar.docIcon.setImageResource(R.drawable.ic_doc_selected);
+        TabsViewBinding binding2 = fragment.binding;
+        b_2.j(binding2);
+        binding2.tabBar.docLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        return;
+      }
+    }
+  }
+
+  public NavigationClickListener(Object target, int action) {
+    this.target = target;this.action = action;
+  }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.newutils.NotificationService;
+
+public final /* synthetic */ class NotificationSettingsDialogListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ PermissionsActivity activity;
+
+    public /* synthetic */ NotificationSettingsDialogListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PermissionsActivity permissionsActivity = this.activity;
+        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        String packageName = permissionsActivity.getPackageName();
+        // The notification-listener settings screen for this app's NotificationService opens
+        // regardless of which button was pressed.
+        permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, NotificationService.class));
+    }
+}

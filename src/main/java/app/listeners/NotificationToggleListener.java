@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import app.purchase.Analytics;
+
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.newutils.NotificationService;
+
+public final /* synthetic */ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final /* synthetic */ PermissionsActivity activity;
+
+    public /* synthetic */ NotificationToggleListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PermissionsActivity permissionsActivity = this.activity;
+        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        // Only switching on acts; switching off does nothing here.
+        if (z) {
+            // pendingAccessDialog is set before leaving for settings so the screen can react when
+            // the user comes back.
+            permissionsActivity.pendingAccessDialog = true;
+            Analytics.logEvent(permissionsActivity, "Notification_Permission_Allowed");
+            String packageName = permissionsActivity.getPackageName();
+            permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, NotificationService.class));
+        }
+    }
+}

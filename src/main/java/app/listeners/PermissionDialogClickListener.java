@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.app.recover.activities.PermissionsActivity;
+
+public final /* synthetic */ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ PermissionsActivity activity;
+
+    public /* synthetic */ PermissionDialogClickListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PermissionsActivity permissionsActivity = this.activity;
+        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does
+        // nothing.
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissionsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.app.recover.activities.PermissionsActivity;
+
+public final /* synthetic */ class PermissionSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final /* synthetic */ PermissionsActivity activity;
+
+    public /* synthetic */ PermissionSwitchListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The switch's new checked state is passed straight on.
+        PermissionsActivity.onStoragePermissionResult(this.activity, z);
+    }
+}

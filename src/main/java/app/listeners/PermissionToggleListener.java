@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.app.recover.activities.PermissionsActivity;
+
+import compat.PermissionRequester;
+
+import java.util.Arrays;
+
+/**
+ * When turned on with permissions missing, it asks for them with request code 10; in every other
+ * case it runs the follow-up task after one second.
+ */
+public final class PermissionToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final PermissionsActivity activity;
+
+    public PermissionToggleListener(PermissionsActivity permissionsActivity) {
+        this.activity = permissionsActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PermissionsActivity permissionsActivity = this.activity;
+        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        com.bumptech.glide.manager.b_2.m(permissionsActivity, "this$0");
+        if (z) {
+            String[] strArr = PermissionsActivity.requiredPermissions;
+            if (!permissionsActivity.hasAllPermissions(permissionsActivity, Arrays.copyOf(strArr, strArr.length))) {
+                PermissionRequester.requestPermissions(permissionsActivity, strArr, 10);
+                return;
+            }
+        }
+        // The one-second delay runs on the main looper, so the task runs on the UI thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.p_2(permissionsActivity, 5), 1000L);
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import review.ReviewClient;
+import review.ReviewManager;
+import tasks.Task;
+
+public final class ReviewLikeListener implements android.view.View.OnClickListener {
+  public final com.app.recover.activities.MainActivity activity;
+
+  public final android.app.Dialog dialog;
+
+  public ReviewLikeListener(com.app.recover.activities.MainActivity activity, 
+                            android.app.Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @java.lang.Override()
+  public final void onClick(android.view.View it) {
+    try {
+      AppPrefs pref = activity.pref;
+      if (!pref.prefs.getBoolean("isReviewDone", false)) {
+        // First time: show the in-app review flow
+        Context applicationContext = activity.getApplicationContext();
+        // Uses the activity itself when getApplicationContext returns null.
+        Context context = applicationContext == null ? activity : applicationContext;
+        ReviewManager manager = new ReviewManager(new ReviewClient(context));
+        Task request = manager.requestReviewFlow();
+        // Requesting the flow only returns a task; ReviewFlowListener receives the result when it
+        // completes.
+        request.addOnCompleteListener(new ReviewFlowListener(activity, manager));
+      } else {
+        activity.startActivity(new Intent("android.intent.action.VIEW",
+            Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+      }
+    } catch (ActivityNotFoundException e) {
+      activity.startActivity(new Intent("android.intent.action.VIEW",
+          Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+    }
+    // These steps run after both the in-app flow and the store-page path, so the review is marked
+    // done either way.
+    Analytics.logEvent(activity, "Review_Popup_Liked");
+    dialog.dismiss();
+    AppPrefs pref = activity.pref;
+    pref.markReviewDone();
+  }
+}

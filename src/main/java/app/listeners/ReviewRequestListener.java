@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import app.playtasks.Task;
+import app.playtasks.TaskListener;
+import app.purchase.AppPrefs;
+import app.review.ReviewInfo;
+import app.review.ReviewManager;
+
+import com.app.recover.activities.DeletedContainerActivity;
+
+public final /* synthetic */ class ReviewRequestListener implements TaskListener {
+    public final /* synthetic */ DeletedContainerActivity activity;
+    public final /* synthetic */ ReviewManager manager;
+
+    public /* synthetic */ ReviewRequestListener(DeletedContainerActivity deletedContainerActivity, ReviewManager reviewManager) {
+        this.activity = deletedContainerActivity;
+        this.manager = reviewManager;
+    }
+
+    @Override // app.playtasks.TaskListener
+    public final void onComplete(Task task) {
+        DeletedContainerActivity deletedContainerActivity = this.activity;
+        ReviewManager reviewManager = this.manager;
+        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
+        AppPrefs appPrefs = deletedContainerActivity.prefs;
+        // Review is marked done before the result is known, so even a failed request is not asked
+        // again; commit writes synchronously.
+        appPrefs.editor.putBoolean("isReviewDone", true);
+        appPrefs.editor.commit();
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Log.e(deletedContainerActivity.logTag, "reviewManager: '" + reviewInfo);
+            Task flowTask = reviewManager.launchReviewFlow(deletedContainerActivity, reviewInfo);
+            flowTask.addOnCompleteListener(new ReviewInfoListener(deletedContainerActivity));
+            return;
+        }
+        // When no review info could be obtained, the store page opens in a browser or store app
+        // instead.
+        deletedContainerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages&hl=en_US&gl=US")));
+        Log.e(deletedContainerActivity.logTag, "reviewManager: Error");
+    }
+}

@@ -1,0 +1,184 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.app.recover.activities.SaveMediaActivity;
+import com.bumptech.glide.manager.b_2;
+
+import app.recover.monitor.StatusFiles;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import saf.SafFileCopier;
+import streams.StreamUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+
+/**
+ * Saves the status file the activity is showing into the saver folder, then resumes video playback
+ * if a video view exists.
+ */
+public final class SaveMediaClickListener implements View.OnClickListener {
+
+    public final SaveMediaActivity activity;
+    public final AppPrefs prefs;
+
+    public SaveMediaClickListener(
+            AppPrefs prefs,
+            SaveMediaActivity activity
+    ) {
+
+        this.prefs = prefs;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+
+            final SaveMediaActivity activity = this.activity;
+            int companionState = SaveMediaActivity.companionState;
+            b_2.m(prefs, "$pref");
+            b_2.m(activity, "this$0");
+
+            if (Analytics.isFlagEnabled("show_IAP_save_status") && !prefs.isAppInPurchase()) {
+                Analytics.showPremiumScreen(activity, "save_status");
+            }
+
+            String whatsAppType = "WhatsApp";
+
+            // Above Android 10 the copy goes through the storage access framework. At or below it,
+            // the file is copied directly with file channels.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+
+                try {
+
+                    AppPrefs pref1 = activity.pref1;
+                    if (pref1 == null) {
+                        b_2.r("pref1");
+                        throw null;
+                    }
+                    // Any stored type other than "WhatsApp" is sent as "Business".
+                    whatsAppType = b_2.i(pref1.getWhatsAppType(), "WhatsApp") ? "WhatsApp" : "Business";
+                    String completePath = activity.completePath;
+                    if (completePath == null) {
+                        b_2.r("completePath");
+                        throw null;
+                    }
+                    SafFileCopier.Companion.copyFile(activity, completePath, whatsAppType);
+                    Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
+                } catch (RuntimeException e2) {
+                    e2.printStackTrace();
+                }
+
+            } else {
+                try {
+                    StatusFiles fileHelper = activity.fileHelper;
+                    if (fileHelper == null) {
+                        b_2.r("fileHelper");
+                        throw null;
+                    }
+                    // Returning here skips the video resume as well.
+                    if (!fileHelper.ensureStatusSaverDirectory()) {
+                        Log.e("SaveMediaTag", "Directory Not Created");
+                        return;
+                    }
+
+                    String completePath = activity.completePath;
+                    if (completePath == null) {
+                        b_2.r("completePath");
+                        throw null;
+                    }
+                    File sourceFile = new File(completePath);
+
+                    StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
+                    File destination;
+                    // The static useMainDirectory flag picks the folder. It is set to true when
+                    // the main WhatsApp entry is opened.
+                    if (StatusFiles.useMainDirectory) {
+                        File saverDir = storageSetup.getSaverDir();
+                        String fileName = activity.fileName;
+                        if (fileName == null) {
+                            b_2.r("fileName");
+                            throw null;
+                        }
+                        destination = new File(saverDir, fileName);
+                    } else {
+                        File businessSaverDir = storageSetup.getBusinessSaverDir();
+                        String fileName = activity.fileName;
+                        if (fileName == null) {
+                            b_2.r("fileName");
+                            throw null;
+                        }
+                        destination = new File(businessSaverDir, fileName);
+                    }
+
+                    // A missing source file does nothing at all, with no toast and no scan
+                    // broadcast.
+                    if (sourceFile.exists()) {
+
+                        FileChannel inChannel = new FileInputStream(sourceFile).getChannel();
+                        // Each channel is closed even when the transfer throws. A close failure is
+                        // attached to the original error rather than replacing it.
+                        try {
+                            FileChannel outChannel = new FileOutputStream(destination).getChannel();
+                            try {
+                                // The whole file is handed over in a single transferTo call from
+                                // offset 0.
+                                inChannel.transferTo(0L, inChannel.size(), outChannel);
+                            } catch (Throwable th) {
+                                StreamUtils.closeFinally(outChannel, th);
+                                throw th;
+                            }
+                            StreamUtils.closeFinally(outChannel, null);
+                        } catch (Throwable e5) {
+                            StreamUtils.closeFinally(inChannel, e5);
+                            throw e5;
+                        }
+                        StreamUtils.closeFinally(inChannel, null);
+                        Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
+
+                        File photoFile = destination;
+                        Uri contentUri = Uri.fromFile(photoFile);
+
+                        // Tells the media scanner about the new file so it appears in galleries.
+                        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
+                        activity.sendBroadcast(mediaScanIntent);
+                    }
+                } catch (FileNotFoundException e7) {
+                    e7.printStackTrace();
+                } catch (RuntimeException e9) {
+                    String TAG2 = "Save";
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("");
+                    sb2.append(e9.getMessage());
+                    Log.e(TAG2, sb2.toString());
+                    e9.printStackTrace();
+                }
+            }
+
+            VideoView videoView = activity.videoView;
+            if (videoView != null) {
+                videoView.resume();
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException from the copy are rethrown unchanged here.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Lets checked I/O exceptions from the copy leave onClick undeclared.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import app.fragments.DeletedParentFragment;
+import app.purchase.Analytics;
+import bindings.TabsViewBinding;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.MainActivity;
+import com.app.recover.activities.ShowClickedActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.app.recover.newutils.NotificationService;
+import com.bumptech.glide.manager.b_2;
+import compat.ColorCompat;
+
+/**
+ * One listener class serves several screens. The action picks the branch, and the target must be
+ * the type that branch casts to, or the click throws ClassCastException. Any action other than 0
+ * to 2 takes the tab branch.
+ */
+public final class ShowClickedBackListener implements android.view.View.OnClickListener {
+  public final Object target;
+
+  public final int action;
+
+  @java.lang.Override()
+  public final void onClick(android.view.View v) {
+    switch (action) {
+      case 0: {
+        IAPInsideActivity activity = (IAPInsideActivity) target;
+        Analytics.logEvent(activity, "EX_inside_premium_screen_close");
+        activity.closeScreen();
+        return;
+      }
+      case 1: {
+        MainActivity activity = (MainActivity) target;
+        String packageName = activity.getPackageName();
+        // Starts whatever intent buildIntent makes from this app's package name and
+        // NotificationService.
+        activity.startActivity(activity.buildIntent(packageName, NotificationService.class));
+        return;
+      }
+      case 2: {
+        ShowClickedActivity activity = (ShowClickedActivity) target;
+        activity.onBackPressed();
+        return;
+      }
+      default: {
+        // Selects the images tab
+        DeletedParentFragment fragment = (DeletedParentFragment) target;
+        // Runs before the styling below, so the images tab's icon and colour are applied last.
+        fragment.resetTabs();
+        TabsViewBinding binding = fragment.binding;
+        b_2.j(binding);
+        // Page 0 is images; the voice and documents listeners use pages 2 and 3.
+        binding.viewPager.setCurrentItem(0);
+        TabsViewBinding binding1 = fragment.binding;
+        b_2.j(binding1);
+        binding1.tabBar.imagesIcon.setImageResource(R.drawable.ic_images_selected);
+        TabsViewBinding binding2 = fragment.binding;
+        b_2.j(binding2);
+        binding2.tabBar.imagesLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        return;
+      }
+    }
+  }
+
+  public ShowClickedBackListener(Object target, int action) {
+    this.target = target;this.action = action;
+  }
+}

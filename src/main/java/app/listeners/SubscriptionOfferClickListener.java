@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.app.recover.activities.SubscriptionOfferActivity;
+import app.purchase.Analytics;
+import app.purchase.BillingManager;
+
+import com.bumptech.glide.manager.b_2;
+
+/**
+ * Starts the purchase of the lifetime product for the low-price offer.
+ */
+public final class SubscriptionOfferClickListener implements View.OnClickListener {
+
+    public final SubscriptionOfferActivity activity;
+
+    public SubscriptionOfferClickListener(SubscriptionOfferActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final  void onClick(View view) {
+        SubscriptionOfferActivity activity = this.activity;
+
+        int companionState = SubscriptionOfferActivity.companionState;
+        b_2.m(activity, "this$0");
+
+        Analytics.logEvent(activity, "SubscriptionOffer_low_price_click");
+        com.android.billingclient.api.d_2 productDetail = BillingManager.lifetimeProduct;
+
+        // If lifetimeProduct has not loaded yet, the click is logged but nothing is bought.
+        if (productDetail != null) {
+            BillingManager.instance.launchPurchaseFlow(activity, productDetail);
+        }
+    }
+}

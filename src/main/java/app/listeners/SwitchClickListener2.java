@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import app.fragments.DeletedParentFragment;
+import app.purchase.Analytics;
+import bindings.TabsViewBinding;
+import com.app.recover.activities.CustomerSupportActivity;
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.activities.StatusSaverActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.manager.b_2;
+import compat.ColorCompat;
+
+/**
+ * Shared by several screens: the action picks the branch, and the target must match that branch's
+ * cast. Any action above 2 takes the date-picker branch.
+ */
+public final class SwitchClickListener2 implements android.view.View.OnClickListener {
+  public final Object target;
+
+  public final int action;
+
+  @java.lang.Override()
+  public final void onClick(android.view.View v) {
+    switch (action) {
+      case 0: {
+        IAPInsideActivity activity = (IAPInsideActivity) target;
+        Analytics.logEvent(activity, "EX_inside_premium_screen_close");
+        activity.closeScreen();
+        return;
+      }
+      case 1: {
+        StatusSaverActivity activity = (StatusSaverActivity) target;
+        Intent intent = new Intent(activity, CustomerSupportActivity.class);
+        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused rather
+        // than stacked.
+        intent.setFlags(536870912);
+        activity.startActivity(intent);
+        return;
+      }
+      case 2: {
+        // Selects the voice tab
+        DeletedParentFragment fragment = (DeletedParentFragment) target;
+        // Runs first so the voice tab's styling below is applied last.
+        fragment.resetTabs();
+        TabsViewBinding binding = fragment.binding;
+        b_2.j(binding);
+        // Page 2 is voice; images and documents use pages 0 and 3.
+        binding.viewPager.setCurrentItem(2);
+        TabsViewBinding binding1 = fragment.binding;
+        b_2.j(binding1);
+        binding1.tabBar.voiceIcon.setImageResource(R.drawable.ic_voice_selected);
+        TabsViewBinding binding2 = fragment.binding;
+        b_2.j(binding2);
+        binding2.tabBar.voiceLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        return;
+      }
+      default: {
+        // Switches the date picker between calendar and text input
+        com.google.android.material.datepicker.r_2 picker = (com.google.android.material.datepicker.r_2) target;
+        picker.f1.setEnabled(picker.l0().l());
+        picker.d1.toggle();
+        // Flips between 0 and 1; any other value becomes 1.
+        picker.S0 = picker.S0 == 1 ? 0 : 1;
+        picker.r0(picker.d1);
+        picker.p0();
+        return;
+      }
+    }
+  }
+
+  public SwitchClickListener2(Object target, int action) {
+    this.target = target;this.action = action;
+  }
+}

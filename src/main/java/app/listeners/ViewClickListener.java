@@ -1,0 +1,197 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.signals.CoroutineLauncher;
+
+import app.compat.PermissionRequester;
+import app.coroutines.CoroutineDispatchers;
+import app.coroutines.CoroutineScopes;
+import app.coroutines.internal.MainDispatcherHolder;
+import app.databinding.GalleryBinding;
+import app.databinding.StatusBinding;
+import app.fragments.GalleryFragment;
+import app.fragments.VideosFragment;
+import app.purchase.Analytics;
+import app.purchase.AppPrefs;
+import app.purchase.BillingManager;
+import app.recover.deleted.DeletedFile;
+import app.recover.monitor.StatusFiles;
+import app.storage.SafFileCopier;
+
+import com.android.billingclient.api.ProductDetails;
+import com.app.recover.activities.CustomerSupportActivity;
+import com.app.recover.activities.DisclaimerActivity;
+import com.app.recover.activities.InstructionsActivity;
+import com.app.recover.activities.MainActivity;
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.app.recover.activities.StatusSaverActivity;
+import com.app.recover.activities.SubscriptionOfferActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One click handler shared by several screens; kind picks the branch and target must be the
+ * matching screen or fragment, or the cast throws ClassCastException.
+ */
+public final /* synthetic */ class ViewClickListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+
+    /**
+     * The kind values 0 to 4 each name a screen type; any other value falls to the VideosFragment
+     * branch.
+     */
+    public /* synthetic */ ViewClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        int i2 = 0;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ComponentActivity componentActivity = (CustomerSupportActivity) obj;
+                int supportFlag = CustomerSupportActivity.DEFAULT_FLAG;
+                componentActivity.onBackPressed();
+                return;
+            case 1:
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) obj;
+                int disclaimerFlag = DisclaimerActivity.DEFAULT_FLAG;
+                disclaimerActivity.showLoadingAdThenProceed();
+                return;
+            case 2:
+                MainActivity mainActivity = (MainActivity) obj;
+                int mainFlag = MainActivity.DEFAULT_FLAG;
+                RecoverAppController.StateHolder controllerState = RecoverAppController.stateHolder;
+                RecoverAppController.actionCount++;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+                String[] strArr = PermissionsActivity.requiredPermissions;
+                // Until every required permission is granted, nothing else happens; request code
+                // 10 ties the result back to this request.
+                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr, strArr.length))) {
+                    PermissionRequester.requestPermissions(mainActivity, strArr, 10);
+                    return;
+                }
+                // Above API 29 the status folder also needs a granted tree URI, so the user is
+                // sent to pick the folder first.
+                if (Build.VERSION.SDK_INT > 29) {
+                    SafFileCopier.Access access = SafFileCopier.access;
+                    StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
+                    if (!access.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
+                        mainActivity.openMediaFolder(mainActivity);
+                        return;
+                    }
+                }
+                // navigationBusy stops a double tap from opening two instruction screens; it is
+                // set before startActivity and left set here.
+                if (mainActivity.navigationBusy) {
+                    return;
+                }
+                mainActivity.navigationBusy = true;
+                StatusFiles.StorageSetup storageSetup2 = StatusFiles.storageSetup;
+                StatusFiles.useMainDirectory = false;
+                Analytics.logEvent(mainActivity, "Main_business_status_media");
+                AppPrefs appPrefs = mainActivity.preferences;
+                appPrefs.setWhatsAppType("WhatsAppBusiness");
+                Intent intent = new Intent(mainActivity, InstructionsActivity.class);
+                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instructions screen already on top
+                // is reused instead of stacked.
+                intent.setFlags(536870912);
+                intent.putExtra("NEXT_SCREEN", "03");
+                mainActivity.startActivity(intent);
+                return;
+            case 3:
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) obj;
+                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
+                Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_fifty_off_click");
+                BillingManager billingManager = BillingManager.INSTANCE;
+                ProductDetails weeklyProduct = BillingManager.weeklyProduct;
+                // With no weekly product details loaded yet, the click does nothing and the offer
+                // stays open.
+                if (weeklyProduct != null) {
+                    billingManager.launchPurchaseFlow(subscriptionOfferActivity, weeklyProduct);
+                    return;
+                }
+                return;
+            case 4:
+                GalleryFragment galleryFragment = (GalleryFragment) obj;
+                GalleryFragment.Companion companion2 = GalleryFragment.Companion;
+                // isLoaded acts as the select-all toggle: true means every item is selected, and a
+                // click flips all items and the icon together.
+                if (galleryFragment.isLoaded) {
+                    galleryFragment.isLoaded = false;
+                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    galleryBinding.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                    galleryFragment.selectionMode = false;
+                    StatusSaverActivity.Companion companion3 = StatusSaverActivity.Companion;
+                    StatusSaverActivity.isBannerShown = false;
+                    // adCounter tracks the selected count, reset to 0 on deselect and set to the
+                    // list size on select-all.
+                    StatusSaverActivity.adCounter = 0;
+                    int i6 = 0;
+                    while (true) {
+                        ArrayList<DeletedFile> arrayList = galleryFragment.images;
+                        if (i6 >= arrayList.size()) {
+                            break;
+                        }
+                        ArrayList<DeletedFile> arrayList2 = galleryFragment.images;
+                        arrayList2.get(i6).isSelected = false;
+                        i6++;
+                    }
+                } else {
+                    galleryFragment.isLoaded = true;
+                    GalleryBinding galleryBinding2 = galleryFragment.binding;
+                    galleryBinding2.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_24);
+                    StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
+                    StatusSaverActivity.isBannerShown = true;
+                    ArrayList<DeletedFile> arrayList3 = galleryFragment.images;
+                    StatusSaverActivity.adCounter = arrayList3.size();
+                    galleryFragment.selectionMode = true;
+                    while (true) {
+                        ArrayList<DeletedFile> arrayList4 = galleryFragment.images;
+                        if (i2 >= arrayList4.size()) {
+                            break;
+                        }
+                        ArrayList<DeletedFile> arrayList5 = galleryFragment.images;
+                        arrayList5.get(i2).isSelected = true;
+                        i2++;
+                    }
+                }
+                RecyclerView.Adapter<?> adapter2 = galleryFragment.imagesAdapter;
+                // Every item's selection changed, so the whole list is redrawn.
+                adapter2.notifyDataSetChanged();
+                return;
+            default:
+                VideosFragment videosFragment = (VideosFragment) obj;
+                int requestCode = VideosFragment.REQUEST_CODE;
+                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                // When ads are disabled the delete runs at once on a main-dispatcher scope;
+                // otherwise the premium screen is opened instead.
+                if (RecoverAppController.adsDisabled) {
+                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
+                    CoroutineLauncher.launch(CoroutineScopes.create(MainDispatcherHolder.dispatcher), null, new VideosFragment.DeleteCoroutine(videosFragment, null), 3);
+                    return;
+                }
+                StatusBinding statusBinding = videosFragment.binding;
+                statusBinding.actionButton.performClick();
+                RecoverAppController.premiumRequested = true;
+                Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);
+                intent2.setFlags(536870912);
+                videosFragment.startActivity(intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.app.recover.activities.IAPInsideActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.manager.b_2;
+import databinding.TabsViewBinding;
+import app.fragments.DeletedParentFragment;
+import app.purchase.Analytics;
+import resources.ColorResolver;
+import search.SearchFragment;
+
+/**
+ * Click listener; getter_type picks the handler and context must match that case's cast.
+ */
+public final class ViewClickListener2 implements View.OnClickListener {
+
+    // Selects which of the click handlers below runs.
+    public final int getter_type;
+    public final Object context;
+
+    public ViewClickListener2(Object obj, int i) {
+        this.getter_type = i;
+        this.context = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.getter_type;
+        Object obj = this.context;
+        switch (i) {
+            case 0:
+                IAPInsideActivity iAPInsideActivity = (IAPInsideActivity) obj;
+                int i2 = IAPInsideActivity.INITIAL_VALUE;
+                b_2.m(iAPInsideActivity, "this$0");
+                Analytics.logEvent(iAPInsideActivity, "EX_inside_premium_screen_close");
+                iAPInsideActivity.finishAndResetFlag();
+                return;
+            case 1:
+                DeletedParentFragment deletedParentFragment = (DeletedParentFragment) obj;
+                int i3 = DeletedParentFragment.defaultPage;
+                b_2.m(deletedParentFragment, "this$0");
+                // All tab icons are reset before the video tab, page 1, is marked selected, so
+                // only one tab looks active.
+                deletedParentFragment.resetTabIcons();
+                TabsViewBinding tabsBinding = deletedParentFragment.binding;
+                b_2.j(tabsBinding);
+                tabsBinding.viewPager.setCurrentItem(1);
+                tabsBinding.tabBar.videoTabIcon.setImageResource(R.drawable.ic_video_selected);
+                tabsBinding.tabBar.videoTabText.setTextColor(ColorResolver.getColor(deletedParentFragment.Y(), R.color.white));
+                return;
+            default:
+                SearchFragment searchFragment = (SearchFragment) obj;
+                // With no edit text the search state is not refreshed.
+                EditText editText = searchFragment.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        // Clears the existing text in place instead of replacing it.
+                        text.clear();
+                    }
+                    searchFragment.refreshState();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,630 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
+
+import com.app.recover.classes.NotificationBroadCastReceiverClass;
+
+import signals.BuildersKt;
+
+import com.bumptech.glide.manager.b_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.regex.Pattern;
+
+import coroutines.CoroutineScopeKt;
+import coroutines.Dispatchers;
+
+import runtime.ObjectRef;
+
+import broadcast.LocalBroadcastManager;
+
+import scopes.ContextScope;
+
+import strings.StringPrefixKt;
+import strings.StringSearchKt;
+
+import filenames.FileNameUtilsKt;
+
+import work.scheduler.DispatchTask;
+
+/**
+ * Listens to posted notifications and forwards WhatsApp or WhatsApp Business chat messages as
+ * local broadcasts. It keeps the last text per chat title so that it can report which text a "This
+ * message was deleted" update replaced.
+ */
+@SuppressLint("NewApi")
+public final class WhatsAppNotificationListener extends NotificationListenerService {
+    /**
+     * Registered in onCreate and unregistered in onDestroy on the same LocalBroadcastManager, so
+     * it receives this service's own NOTIFICATION_LISTENER_INTENT broadcasts.
+     */
+    public NotificationBroadCastReceiverClass receiver;
+    /**
+     * IO-dispatched scope for MediaScanTask. MediaScanTask cancels this whole scope if it fails to
+     * start its media observer.
+     */
+    public final ContextScope scope;
+    /**
+     * Substrings matched case-insensitively against a chat title. A matching title is never
+     * forwarded.
+     */
+    public ArrayList<String> ignoredTexts;
+    /**
+     * Substrings matched case-insensitively against message text. They filter out call, backup and
+     * summary notifications.
+     */
+    public ArrayList<String> garbageTexts;
+    /**
+     * Static and overwritten on every WhatsApp notification. MediaScanTask reads it to choose the
+     * WhatsApp or Business media folder, so it reflects whichever package posted last.
+     */
+    public static boolean isWhatsApp = true;
+    /**
+     * Path of the most recently saved large icon. It is shared across all chats and is not reset
+     * when a notification has no icon.
+     */
+    public String userDp;
+    public final String logTag = "Noti_";
+    /**
+     * Chat title mapped to the last forwarded text. It is null until onCreate runs, so process
+     * must not run before the service is created.
+     */
+    public HashMap<String, String> lastTexts;
+
+    @Override
+    public final void onNotificationPosted(final StatusBarNotification sbn) {
+        // Non-null check on the parameter. It throws if sbn is null.
+        b_2.m(sbn, "sbn");
+        Log.e(this.logTag, "Notifications Posted");
+        // Parsing and saving files run off the main thread. Each notification gets its own thread,
+        // so process() can run concurrently on lastTexts and userDp.
+        new Thread(
+                new DispatchTask(sbn, this, 2)
+        ).start();
+    }
+
+    // Reads a WhatsApp notification and broadcasts its chat title and text
+    public static void process(final StatusBarNotification sbn, final WhatsAppNotificationListener listener) {
+        try {
+            String appPkg = sbn.getPackageName();
+            if (b_2.i(appPkg, "com.whatsapp") || b_2.i(appPkg, "com.whatsapp.w4b")) {
+                Notification notification = sbn.getNotification();
+                isWhatsApp = b_2.i(appPkg, "com.whatsapp");
+                String via = sbn.getKey();
+                b_2.l(via, "statusBarNotification.key");
+
+                // A key beginning with "0|<package>|1|null" is skipped. Only keys with another
+                // prefix are parsed as chat messages.
+                if (!StringPrefixKt.startsWith(via, "0|com.whatsapp|1|null")
+                        && !StringPrefixKt.startsWith(via, "0|com.whatsapp.w4b|1|null")) {
+                    try {
+                        ObjectRef<String> textRef = new ObjectRef<String>();
+                        Bundle extras = notification.extras;
+
+                        String title;
+                        try {
+                            title = extras.getString(Notification.EXTRA_TITLE);
+                            // String.valueOf turns a missing EXTRA_TEXT into the literal "null",
+                            // so textRef.element is non-null here unless the catch below runs.
+                            String text = String.valueOf(extras.getCharSequence(Notification.EXTRA_TEXT));
+                            textRef.element = text;
+                            String tag = listener.logTag;
+                            String message = "Text Received  : " + text;
+                            Log.e(tag, message);
+                        } catch (NullPointerException e) {
+                            e.printStackTrace();
+                            title = null;
+                            textRef.element = (String) null;
+                        }
+
+                        // Icon and loadDrawable need API 23. Older releases expose the deprecated
+                        // largeIcon bitmap field instead.
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                            Icon icon = sbn.getNotification().getLargeIcon();
+                            if (icon != null) {
+                                Drawable drawable = icon.loadDrawable(listener);
+                                // Asserts non-null. A drawable that fails to load throws, and the
+                                // outer catch drops this notification.
+                                b_2.j(drawable);
+                                Drawable receivedDrawable = drawable;
+                                listener.userDp = listener.saveDrawable(title, receivedDrawable);
+                            }
+                        } else {
+                            try {
+                                Bitmap largeIconBitmap = sbn.getNotification().largeIcon;
+                                if (largeIconBitmap != null) {
+                                    listener.userDp = listener.saveBitmap(String.valueOf(title), largeIconBitmap);
+                                }
+                            } catch (RuntimeException runtimeException) {
+                                runtimeException.printStackTrace();
+                            }
+                        }
+
+                        String media = textRef.element;
+                        // Throws if the text is null, for example after the NullPointerException
+                        // path above. The outer catch then swallows it.
+                        b_2.j(media);
+
+                        // Non-short-circuit | evaluates every check. Any media label in the text
+                        // starts the folder watchers asynchronously.
+                        if (StringSearchKt.contains(media, "\ud83d\udcc4")
+                                | StringSearchKt.contains(textRef.element, "\ud83c\udfa5 Video")
+                                | StringSearchKt.contains(textRef.element, "\ud83d\udcf7 Photo")
+                                | StringSearchKt.contains(textRef.element, "\ud83c\udfb5 Audio")
+                                | StringSearchKt.contains(textRef.element, "\ud83c\udfa4 Voice message")
+                                | StringSearchKt.contains(textRef.element, "\ud83d\udc9f Sticker")) {
+                            // The text is passed by reference, so MediaScanTask may see the later
+                            // rewritten "<b>sender</b>" text rather than the raw one.
+                            BuildersKt.launch(listener.scope, null, new MediaScanTask(textRef, listener, appPkg, "com.whatsapp", null), 3);
+                        }
+
+                        if (title != null && textRef.element != null) {
+                            // isIgnored also rejects a null title, so group titles such as
+                            // "WhatsApp" or "You" never reach the lastTexts bookkeeping.
+                            if (!listener.isIgnored(title)) {
+                                boolean isDeleted;
+                                boolean isWhatsAppBusiness = true;
+                                String phone;
+                                // A grouped title looks like "Family (4 messages): Ann". The
+                                // sender is taken from after ": " and the title keeps only
+                                // "Family".
+                                if (StringSearchKt.contains(title, "messages)")) {
+                                    // Title with a message count, e.g. "<chat> (4 messages): <sender>"
+                                    String sender = title.substring(StringSearchKt.indexOf(title, ":", 6) + 2);
+                                    b_2.l(sender, "this as java.lang.String).substring(startIndex)");
+                                    phone = sender + ": ";
+                                    // Throws StringIndexOutOfBounds when the title has "messages)"
+                                    // but no '(', and the outer catch drops the notification.
+                                    String chatName = title.substring(0, StringSearchKt.indexOf(title, "(", 6));
+                                    b_2.l(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
+                                    // Trim surrounding whitespace
+                                    int start = 0;
+                                    int end = chatName.length() - 1;
+                                    boolean startFound = false;
+
+                                    boolean isWhitespace;
+                                    while (start <= end) {
+                                        int index;
+                                        if (startFound) {
+                                            index = end;
+                                        } else {
+                                            index = start;
+                                        }
+
+                                        // Treats every char at or below U+0020 as whitespace,
+                                        // matching String.trim().
+                                        if (b_2.n(chatName.charAt(index), 32) <= 0) {
+                                            isWhitespace = true;
+                                        } else {
+                                            isWhitespace = false;
+                                        }
+
+                                        if (!startFound) {
+                                            if (!isWhitespace) {
+                                                startFound = true;
+                                            } else {
+                                                start++;
+                                            }
+                                        } else {
+                                            if (!isWhitespace) {
+                                                break;
+                                            }
+
+                                            end--;
+                                        }
+                                    }
+
+                                    String trimmedName = chatName.subSequence(start, end + 1).toString();
+                                    title = trimmedName;
+                                } else {
+                                    phone = "";
+                                }
+
+                                b_2.j(title);
+                                // Runs after the count strip as well, so a title like "Family:
+                                // Ann" becomes chat "Family" with phone "Ann: ". A second colon in
+                                // a name splits at the first one.
+                                if (StringSearchKt.contains(title, ":")) {
+                                    String sender = title.substring(StringSearchKt.indexOf(title, ":", 6) + 2);
+                                    b_2.l(sender, "this as java.lang.String).substring(startIndex)");
+                                    phone = sender + ": ";
+                                    isDeleted = false;
+                                    String chatName = title.substring(0, StringSearchKt.indexOfWithOptions(title, ":", 0, false, 6));
+                                    b_2.l(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
+                                    // Trim surrounding whitespace
+                                    int start = 0;
+                                    int end = chatName.length() - 1;
+                                    boolean startFound = false;
+
+                                    boolean isWhitespace;
+                                    while (start <= end) {
+
+                                        int index;
+                                        if (startFound) {
+                                            index = end;
+                                        } else {
+                                            index = start;
+                                        }
+
+                                        if (b_2.n(chatName.charAt(index), 32) <= 0) {
+                                            isWhitespace = true;
+                                        } else {
+                                            isWhitespace = false;
+                                        }
+
+                                        if (!startFound) {
+                                            if (!isWhitespace) {
+                                                startFound = true;
+                                            } else {
+                                                start++;
+                                            }
+                                        } else {
+                                            if (!isWhitespace) {
+                                                break;
+                                            }
+
+                                            end--;
+                                        }
+                                    }
+
+                                    title = chatName.subSequence(start, end + 1).toString();
+                                } else {
+                                    isDeleted = false;
+                                }
+
+                                String pack;
+                                String text;
+                                // When a sender is known, the text is wrapped as "<b>Ann: </b>
+                                // <br> hello" for HTML rendering. This formatted form is what gets
+                                // stored and compared in lastTexts.
+                                if (!b_2.i(phone, "")) {
+                                    text = "<b>" + phone + "</b> <br> " + textRef.element;
+                                } else {
+                                    text = textRef.element;
+                                }
+
+                                textRef.element = text;
+
+                                HashMap<String, String> lastTextFromMap = listener.lastTexts;
+
+                                // lastTexts is only created in onCreate. b_2.r throws when it is
+                                // still null.
+                                if (listener.lastTexts == null) {
+                                    b_2.r("hashMap");
+                                }
+
+                                String messageText;
+                                String dp;
+                                if (lastTextFromMap.containsKey(title)) {
+
+                                    lastTextFromMap = listener.lastTexts;
+
+                                    if (listener.lastTexts == null) {
+                                        b_2.r("hashMap");
+                                    }
+
+                                    messageText = lastTextFromMap.get(title);
+                                    // A stored null value ends processing without a broadcast.
+                                    if (messageText == null) {
+                                        return;
+                                    }
+
+                                    // Notifications are often reposted with unchanged text, so
+                                    // identical repeats are dropped.
+                                    if (b_2.i(messageText, textRef.element)) {
+                                        String tag = listener.logTag;
+                                        String sameText = "Same Text no need" + textRef.element;
+                                        Log.e(tag, sameText);
+                                        return;
+                                    }
+
+                                    // Uses && here but || for an unseen chat. Since the title
+                                    // passed isIgnored earlier, this check in practice never
+                                    // returns.
+                                    if (listener.isIgnored(title) && listener.containsAny(textRef.element, listener.garbageTexts)) {
+                                        String tag = listener.logTag;
+                                        Log.e(tag, "Garbage Text");
+                                        return;
+                                    }
+
+                                    // The deletion notice's text is compared after the sender
+                                    // prefix is added, so it only matches when no sender was
+                                    // extracted. messageText still holds the previous stored text,
+                                    // which is what gets broadcast as deleted, and lastTexts is
+                                    // left unchanged.
+                                    if (b_2.i(textRef.element, "This message was deleted")) {
+                                        // Report the last stored text of this chat as the deleted one
+                                        if (b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                            dp = listener.userDp;
+                                            pack = "WhatsAppBusiness";
+                                            // isWhatsAppBusiness is still true on this path, so
+                                            // isDeleted becomes true for both packages.
+                                            isDeleted = isWhatsAppBusiness;
+                                        } else {
+                                            dp = listener.userDp;
+                                            pack = "WhatsApp";
+                                            isDeleted = true;
+                                        }
+                                    } else {
+                                        lastTextFromMap = listener.lastTexts;
+                                        if (listener.lastTexts == null) {
+                                            b_2.r("hashMap");
+                                        }
+
+                                        // Remember this text so a later deletion notice for the
+                                        // same chat can recover it.
+                                        lastTextFromMap.put(title, textRef.element);
+                                        if (b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                            messageText = textRef.element;
+                                            dp = listener.userDp;
+                                            isWhatsAppBusiness = false;
+                                            pack = "WhatsAppBusiness";
+                                            isDeleted = isWhatsAppBusiness;
+                                        } else {
+                                            messageText = textRef.element;
+                                            dp = listener.userDp;
+                                            pack = "WhatsApp";
+                                        }
+                                    }
+                                } else {
+                                    // A first message for a chat is never treated as deleted,
+                                    // because there is no earlier text to report.
+                                    if (listener.isIgnored(title) || listener.containsAny(textRef.element, listener.garbageTexts)) {
+                                        return;
+                                    }
+
+                                    lastTextFromMap = listener.lastTexts;
+                                    if (listener.lastTexts == null) {
+                                        b_2.r("hashMap");
+                                    }
+
+                                    lastTextFromMap.put(title, textRef.element);
+                                    if (!b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                        messageText = textRef.element;
+                                        dp = listener.userDp;
+                                        pack = "WhatsApp";
+                                    } else {
+                                        messageText = textRef.element;
+                                        dp = listener.userDp;
+                                        isWhatsAppBusiness = false;
+                                        pack = "WhatsAppBusiness";
+                                        isDeleted = isWhatsAppBusiness;
+                                    }
+                                }
+
+                                // dp is the last saved icon at this moment, which another thread
+                                // may have replaced.
+                                listener.sendNotificationIntent(title, messageText, isDeleted, pack, dp);
+                            }
+                        }
+
+                    } catch (RuntimeException runtimeException) {
+                        runtimeException.printStackTrace();
+                    }
+                }
+            }
+        } catch (RuntimeException runtimeException) {
+            runtimeException.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onNotificationRemoved(final StatusBarNotification sbn, final RankingMap rankingMap, final int reason) {
+        b_2.m(sbn, "sbn");
+        b_2.m(rankingMap, "rankingMap");
+        super.onNotificationRemoved(sbn, rankingMap, reason);
+    }
+
+    @Override
+    public final void onNotificationRemoved(final StatusBarNotification sbn) {
+        b_2.m(sbn, "sbn");
+        Log.e("Listeners_", "Notifications Remove" + sbn);
+    }
+
+    /**
+     * Writes the bitmap as a lossless PNG named after the title into the app-specific UsersDP
+     * folder. Returns its absolute path, or null on failure.
+     */
+    public final String saveBitmap(String title, Bitmap notificationLargeIconBitmap) {
+        File sdCard = getApplicationContext().getExternalFilesDir("/UsersDP");
+        // Throws when external storage is unavailable and getExternalFilesDir returns null.
+        b_2.j(sdCard);
+        String path = sdCard.getAbsolutePath();
+        File savePath = new File(path);
+        if (!savePath.exists()) {
+            savePath.mkdirs();
+        }
+
+        // Each chat title maps to one file, so a new icon for the same chat overwrites the old
+        // one.
+        String fileName = FileNameUtilsKt.appendExtension(title, ".png");
+        File file = new File(savePath, fileName);
+        String savedPath;
+        FileOutputStream out;
+        try {
+            String basePath = savePath.getCanonicalPath() + File.separator;
+            // The title comes from the notification. A name containing ".." or '/' could resolve
+            // outside the folder, so such a file is refused and null is returned.
+            if (!file.getCanonicalPath().startsWith(basePath)) {
+                return null;
+            }
+            out = new FileOutputStream(file);
+            // The quality argument is ignored for PNG.
+            notificationLargeIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
+            // Not reached if compress or flush throws, in which case the stream stays open.
+            out.close();
+            savedPath = file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+            savedPath = null;
+        }
+
+        return savedPath;
+    }
+
+    /**
+     * Sends locally within the app process only. The receiver registered in onCreate gets it under
+     * the same action string.
+     */
+    public final void sendNotificationIntent(String title, String text, boolean isDeleted, String whatsAppType, String userDp) {
+        try {
+            Intent intent = new Intent("NOTIFICATION_LISTENER_INTENT");
+            intent.putExtra("package", whatsAppType);
+            intent.putExtra("title", title);
+            intent.putExtra("text", text);
+            intent.putExtra("userDp", userDp);
+            intent.putExtra("isDeleted", isDeleted);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+
+        } catch (RuntimeException e) {
+            Log.e(this.logTag, "Exception  FunData " + e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Case-insensitive literal search. Flag 2 is Pattern.CASE_INSENSITIVE and quote() disables
+     * regex metacharacters, so "Calling…" matches as typed. An empty list returns false and a null
+     * list throws.
+     */
+    public final boolean containsAny(String text, ArrayList<String> list) {
+        b_2.j(list);
+
+        for (String element : list) {
+            // Compiled once per element on every call.
+            Pattern pattern = Pattern.compile(Pattern.quote(element), 2);
+            if (pattern.matcher(text).find()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Converts any drawable to a bitmap and saves it via saveBitmap. Returns the saved path or
+     * null.
+     */
+    public final String saveDrawable(String title, Drawable receivedDrawable) {
+        Bitmap bm;
+        if (receivedDrawable instanceof BitmapDrawable) {
+            // Uses the drawable's own bitmap without copying. The recycle below therefore frees
+            // that bitmap too.
+            bm = ((BitmapDrawable) receivedDrawable).getBitmap();
+            b_2.l(bm, "receivedDrawable.bitmap");
+        } else {
+            int intrinsicWidth = receivedDrawable.getIntrinsicWidth();
+            // Vector or colour drawables report -1 intrinsic size. Clamping to 1 keeps
+            // createBitmap from throwing on zero or negative sizes.
+            int width = intrinsicWidth <= 0 ? 1 : intrinsicWidth;
+            int intrinsicHeight = receivedDrawable.getIntrinsicHeight();
+            bm = Bitmap.createBitmap(
+                    width,
+                    intrinsicHeight > 0 ? intrinsicHeight : 1,
+                    Bitmap.Config.ARGB_8888
+            );
+            b_2.l(bm, "createBitmap(\n          \u2026g.ARGB_8888\n            )");
+            Canvas canvas = new Canvas(bm);
+            receivedDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            receivedDrawable.draw(canvas);
+        }
+
+        // A null title is saved under the name "null".
+        String folder = this.saveBitmap(String.valueOf(title), bm);
+
+        // Recycled right after saving. No reference to bm is kept beyond this call.
+        bm.recycle();
+        return folder;
+    }
+
+    /**
+     * A null title counts as ignored.
+     */
+    public final boolean isIgnored(String title) {
+        if (title == null) {
+            return true;
+        } else {
+            ArrayList<String> ignoredTexts = this.ignoredTexts;
+            return this.containsAny(title, ignoredTexts);
+        }
+    }
+
+    public WhatsAppNotificationListener() {
+        super();
+        this.ignoredTexts = new ArrayList();
+        this.garbageTexts = new ArrayList();
+        // The cast assumes the factory returns a ContextScope.
+        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.IO);
+        // The trailing space is part of the match. "Incoming group video call" alone, without it,
+        // does not match.
+        this.garbageTexts.add("Incoming group video call ");
+        this.garbageTexts.add("ongoing voice call");
+        this.garbageTexts.add("ongoing video call");
+        this.garbageTexts.add("added you");
+        this.garbageTexts.add("messages from chats");
+        this.garbageTexts.add("Calling\u2026");
+        this.garbageTexts.add("Ringing\u2026");
+        this.garbageTexts.add("new messages");
+        this.garbageTexts.add("Incoming voice call");
+        this.garbageTexts.add("Outgoing voice call");
+        this.garbageTexts.add("Missed voice call");
+        this.garbageTexts.add("Incoming video call");
+        this.garbageTexts.add("Missed video call");
+        this.garbageTexts.add("Ongoing video call");
+        this.garbageTexts.add("Tap for more information");
+        this.garbageTexts.add("Missed Calls");
+        // Substring match, so "You" also rejects any title containing "you" in any case, such as
+        // "Young".
+        this.ignoredTexts.add("new messages");
+        this.ignoredTexts.add("WhatsApp");
+        this.ignoredTexts.add("WhatsApp Business");
+        this.ignoredTexts.add("You");
+        this.ignoredTexts.add("Checking for new messages");
+        this.ignoredTexts.add("Missed voice call");
+        this.ignoredTexts.add("Missed video call");
+        this.ignoredTexts.add("Deleting messages");
+        this.ignoredTexts.add("WhatsApp Business Web");
+        this.ignoredTexts.add("WhatsApp Business Live Location");
+        this.ignoredTexts.add("WhatsApp Business Web is");
+        this.ignoredTexts.add("Deleting messages...");
+        this.ignoredTexts.add("Backup in progress");
+        this.ignoredTexts.add("Backup paused");
+        this.ignoredTexts.add("Finished backup");
+        this.ignoredTexts.add("Couldn't complete backup");
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Must exist before any notification thread reads it. process() throws through b_2.r
+        // otherwise.
+        this.lastTexts = new HashMap();
+        this.receiver = new NotificationBroadCastReceiverClass();
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.receiver, new
+                IntentFilter("NOTIFICATION_LISTENER_INTENT"));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.receiver);
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.app.recover.activities.DeletedContainerActivity;
+import com.app.recover.activities.StatusSaverActivity;
+
+public final class WhatsAppOpenClickListener implements android.view.View.OnClickListener {
+  public final com.app.recover.activities.InstructionsActivity activity;
+
+  public final java.lang.String whatsAppType;
+
+  public WhatsAppOpenClickListener(com.app.recover.activities.InstructionsActivity activity, 
+                                   java.lang.String whatsAppType) {
+    this.activity = activity;
+    this.whatsAppType = whatsAppType;
+  }
+
+  @java.lang.Override()
+  public final void onClick(android.view.View it) {
+    // Blocks repeated taps for half a second
+    if (it != null) {
+      // Disabled before the type is checked, so even a null or unknown type blocks taps for 500
+      // ms.
+      it.setClickable(false);
+      new Handler(Looper.getMainLooper()).postDelayed(new ClickableRestorer(it), 500L);
+    }
+    if (whatsAppType != null) {
+      Intent intent;
+      // 00 and 01 open DeletedContainerActivity for WhatsApp and WhatsApp Business; 02 and 03 both
+      // open StatusSaverActivity without extras. Any other code returns without navigating.
+      switch (whatsAppType) {
+        case "00":
+          intent = new Intent(activity, DeletedContainerActivity.class);
+          intent.putExtra("IS_NOTIFICATION", false);
+          intent.putExtra("WHATSAPP_TYPE", "WhatsApp");
+          break;
+        case "01":
+          intent = new Intent(activity, DeletedContainerActivity.class);
+          intent.putExtra("IS_NOTIFICATION", false);
+          intent.putExtra("WHATSAPP_TYPE", "WhatsAppBusiness");
+          break;
+        case "02":
+          intent = new Intent(activity, StatusSaverActivity.class);
+          break;
+        case "03":
+          intent = new Intent(activity, StatusSaverActivity.class);
+          break;
+        default:
+          return;
+      }
+      // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
+      intent.setFlags(536870912);
+      activity.openNextScreen(intent, whatsAppType);
+    }
+  }
+}

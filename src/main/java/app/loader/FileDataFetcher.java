@@ -1,0 +1,39 @@
+package app.loader;
+
+import java.io.File;
+import java.util.Objects;
+
+import resource.ResourceHolder;
+
+/**
+ * Wraps a File as a resource; nothing is released on recycle.
+ */
+public final class FileDataFetcher implements ResourceHolder {
+
+    public final Object file;
+
+    public FileDataFetcher(File file) {
+        Objects.requireNonNull(file, "Argument must not be null");
+        this.file = file;
+    }
+
+    @Override
+    public final int getSize() {
+        // Size is a fixed 1, since there is no decoded data to count.
+        return 1;
+    }
+
+    @Override
+    public final Class getResourceClass() {
+        return this.file.getClass();
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    @Override
+    public final Object get() {
+        return this.file;
+    }
+}

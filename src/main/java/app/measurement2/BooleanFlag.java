@@ -1,0 +1,6 @@
+package app.measurement2;
+
+public interface BooleanFlag {
+
+  boolean isEnabled();
+}

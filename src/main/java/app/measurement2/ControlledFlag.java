@@ -1,0 +1,7 @@
+package app.measurement2;
+
+public interface ControlledFlag {
+  boolean isActive();
+
+  void reset();
+}

@@ -1,0 +1,5 @@
+package app.measurement2;
+
+public interface ExpressionEvaluator {
+    androidx.fragment.app.p0_2 evaluate(Value variable);
+}

@@ -1,0 +1,7 @@
+package app.measurement2;
+
+public interface MessageProvider {
+
+  /** Gets MessageReader from message. */
+  MessageReader getMessage();
+}

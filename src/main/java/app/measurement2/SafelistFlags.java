@@ -1,0 +1,7 @@
+package app.measurement2;
+
+public interface SafelistFlags {
+     boolean storeNullSafelistEnabled();
+     boolean storeSafelistEnabled();
+     void reset();
+}

@@ -1,0 +1,8 @@
+package app.measurement2;
+
+public interface Toggle {
+
+  boolean isEnabled();
+
+  void reset();
+}

@@ -1,0 +1,47 @@
+package app.purchase;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+public final class IapDialogButtonListener implements View.OnClickListener {
+    public final Context context;
+    public final String from;
+    public final Dialog dialog;
+
+    public IapDialogButtonListener(Context context, String str, Dialog dialog) {
+        this.context = context;
+        this.from = str;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        com.bumptech.glide.manager.b_2.m(context, "$ctx");
+        String s = this.from;
+        com.bumptech.glide.manager.b_2.m(s, "$from");
+        Dialog dialog = this.dialog;
+        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        try {
+            Analytics.logEvent(context, "iapd_btn_click_" + s);
+            // Only monthlyProduct is offered here. If it is null because details have not loaded,
+            // a toast is shown instead.
+            BillingManager manager = BillingManager.instance;
+            com.android.billingclient.api.d_2 product = BillingManager.monthlyProduct;
+            if (product == null) {
+                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
+            } else {
+                manager.launchPurchaseFlow((Activity) context, product);
+            }
+        } catch (RuntimeException re) {
+            Log.e("TAG", "Exception : " + re.getMessage());
+            re.printStackTrace();
+        }
+        // Dismissed whether the flow started, the toast showed, or an exception was caught.
+        dialog.dismiss();
+    }
+}

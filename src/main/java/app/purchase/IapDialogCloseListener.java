@@ -1,0 +1,33 @@
+package app.purchase;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Close button of the purchase dialog. It logs a close event tagged with from, then dismisses.
+ */
+public final class IapDialogCloseListener implements View.OnClickListener {
+    public final Context context;
+    public final String from;
+    public final Dialog dialog;
+
+    public IapDialogCloseListener(Context context, String str, Dialog dialog) {
+        this.context = context;
+        this.from = str;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        com.bumptech.glide.manager.b_2.m(context, "$ctx");
+        String s = this.from;
+        com.bumptech.glide.manager.b_2.m(s, "$from");
+        Dialog dialog = this.dialog;
+        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        // For example, from "home" logs "iapd_cross_click_home".
+        Analytics.logEvent(context, "iapd_cross_click_" + s);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package app.purchase;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import offers.ProductOffer;
+
+/**
+ * Purchase button of the subscription offer dialog. It starts the flow for the offer's product.
+ */
+public final class SubscriptionOfferButtonListener implements View.OnClickListener {
+    public final Context context;
+    public final String offerScreenType;
+    public final ProductOffer offer;
+    public final Dialog dialog;
+
+    public SubscriptionOfferButtonListener(Context context, String str, ProductOffer o, Dialog dialog) {
+        this.context = context;
+        this.offerScreenType = str;
+        this.offer = o;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPSubscriptionOfferDialog");
+        String s = this.offerScreenType;
+        com.bumptech.glide.manager.b_2.m(s, "$offerScreenType");
+        ProductOffer o = this.offer;
+        com.bumptech.glide.manager.b_2.m(o, "$offer");
+        Dialog dialog = this.dialog;
+        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        try {
+            Analytics.logEvent(context, "offer_" + s + "_btn_click");
+            // product is untyped here and cast for the flow. Null means details have not loaded,
+            // so a toast is shown instead.
+            Object product = o.product;
+            if (product == null) {
+                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
+            } else {
+                BillingManager.instance.launchPurchaseFlow((Activity) context, (com.android.billingclient.api.d_2) product);
+            }
+        } catch (RuntimeException re) {
+            Log.e("TAG", "Exception : " + re.getMessage());
+            re.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

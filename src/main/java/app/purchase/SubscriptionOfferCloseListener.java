@@ -1,0 +1,44 @@
+package app.purchase;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Close button of the subscription offer dialog. The event name includes the screen type.
+ */
+public final class SubscriptionOfferCloseListener implements View.OnClickListener {
+    public final Context context;
+    public final String offerScreenType;
+    public final Dialog dialog;
+    public final Callable callback;
+
+    public SubscriptionOfferCloseListener(Context context, String str, Dialog dialog, Callable callable) {
+        this.context = context;
+        this.offerScreenType = str;
+        this.dialog = dialog;
+        this.callback = callable;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.context;
+        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPSubscriptionOfferDialog");
+        String s = this.offerScreenType;
+        com.bumptech.glide.manager.b_2.m(s, "$offerScreenType");
+        Dialog dialog = this.dialog;
+        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        Callable callable = this.callback;
+        com.bumptech.glide.manager.b_2.m(callable, "$callbackMethod");
+        // For example, type "intro" logs "offer_intro_cross_click".
+        Analytics.logEvent(context, "offer_" + s + "_cross_click");
+        dialog.dismiss();
+        try {
+            callable.call();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

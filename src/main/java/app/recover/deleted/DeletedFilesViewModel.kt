@@ -1,0 +1,127 @@
+package app.recover.deleted
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.listeners.ComparatorAdapter
+import app.recover.monitor.NewestFirstComparator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DeletedFilesViewModel : ViewModel() {
+
+    private val filterType = MutableLiveData<Int>()
+
+    private val filesHolder = lazy {
+        MutableLiveData<MutableList<DeletedFile>>()
+    }
+
+    /**
+     * Returns the holder itself, so observers and later loads share one LiveData instance.
+     */
+    fun getFiles(): MutableLiveData<MutableList<DeletedFile>> {
+        return filesHolder.value
+    }
+
+    fun getFilterType() = filterType.value
+
+    /**
+     * Each load builds a fresh list, fills it off the main thread, sorts it and then replaces the
+     * published list.
+     */
+    private suspend fun loadAudio(context: Context, path: String) {
+        val list: MutableList<DeletedFile> = mutableListOf()
+        try {
+            withContext(Dispatchers.IO) {
+                // The scanner fills the list passed to it while it is being constructed, on the IO
+                // dispatcher.
+                DeletedAudioScanner(context, path, list)
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+        // Newest entries come first.
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        // Runs after withContext returns, back on the launching dispatcher, so setting value
+        // directly rather than posting is expected here.
+        filesHolder.value.value = list
+    }
+
+    private suspend fun loadVideos(context: Context, path: String) {
+        val list: MutableList<DeletedFile> = mutableListOf()
+        try {
+            withContext(Dispatchers.IO) {
+                DeletedVideoScanner(context, path, list)
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        filesHolder.value.value = list
+    }
+
+    private suspend fun loadDocuments(context: Context, path: String) {
+        val list: MutableList<DeletedFile> = mutableListOf()
+        try {
+            withContext(Dispatchers.IO) {
+                DeletedDocumentsScanner(context, path, list)
+
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        filesHolder.value.value = list
+    }
+
+    private suspend fun loadImages(context: Context, path: String) {
+        val list: MutableList<DeletedFile> = mutableListOf()
+        try {
+            withContext(Dispatchers.IO) {
+                DeletedImagesScanner(context, path, list)
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        filesHolder.value.value = list
+    }
+
+    private suspend fun loadStatuses(context: Context, path: String) {
+        val list: MutableList<DeletedFile> = mutableListOf()
+        try {
+            // Same flow as the other loads, except that a null pointer failure is swallowed
+            // without logging.
+            withContext(Dispatchers.IO) {
+                DeletedVoiceScanner(context, path, list)
+            }
+        } catch (e: NullPointerException) {
+        }
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        filesHolder.value.value = list
+    }
+
+    /**
+     * The type argument is passed through as the scan path. Only the most recent filter value read
+     * at launch time picks the scanner.
+     */
+    fun loadFiles(context: Context, type: String) {
+        try {
+            viewModelScope.launch {
+                // The filter type selects the scanner; no value falls back to documents
+                when (filterType.value) {
+                    1 -> loadDocuments(context, type)
+                    2 -> loadImages(context, type)
+                    3 -> loadStatuses(context, type)
+                    4 -> loadVideos(context, type)
+                    5 -> loadAudio(context, type)
+                    else -> loadDocuments(context, type)
+                }
+            }
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.recover.deleted;
+
+import android.content.Context;
+
+import ads.signals.ResultUtils;
+import app.recover.monitor.FileUtils;
+import com.bumptech.glide.manager.b_2;
+import continuations.Metadata;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.BiFunction;
+import intrinsics.CoroutineSingletons;
+import text.StringReplaceUtils;
+
+import java.io.File;
+import java.util.List;
+
+@Metadata(c = "com.app.recover.models.DeletedFragmentChildViewModel$getDeletedVideo$2", f = "DeletedFragmentChildViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeletedVideoScanner extends SuspendLambda implements BiFunction {
+    public final Context context;
+    public final String directory;
+    public final List<DeletedFile> results;
+
+    public DeletedVideoScanner(Context context, String str, List<DeletedFile> list, Continuation<? super DeletedVideoScanner> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context;
+        this.directory = str;
+        this.results = list;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DeletedVideoScanner(this.context, this.directory, this.results, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs synchronously on a fresh copy and returns Unit, never the suspended marker.
+        DeletedVideoScanner scanner = new DeletedVideoScanner(this.context, this.directory, this.results, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        scanner.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // listFiles returns null when the directory is missing or cannot be read, which is why the
+        // result is checked before the loop.
+        File[] listFiles = FileUtils.getDirectory(this.context, this.directory).listFiles();
+        b_2.j(listFiles);
+        // Entries are appended and the list is never cleared, so scanning twice into the same list
+        // adds every file twice.
+        List<DeletedFile> list = this.results;
+        for (File file : listFiles) {
+            String name = file.getName();
+            b_2.l(name, "it.name");
+            // A name must pass the video test and also not end in ".nomedia" to be kept.
+            if (FileUtils.isVideo(name) && !StringReplaceUtils.endsWith(file.getName(), ".nomedia")) {
+                String name2 = file.getName();
+                String absolutePath = file.getAbsolutePath();
+                long lastModified = file.lastModified();
+                String name3 = file.getName();
+                b_2.l(name3, "it.name");
+
+
+                // The isVideo flag comes from the file name alone; isSelected always starts as
+                // false.
+                list.add(new DeletedFile(name2, absolutePath, lastModified, FileUtils.isVideo(name3), false));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

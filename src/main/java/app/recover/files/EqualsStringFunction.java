@@ -1,0 +1,23 @@
+package app.recover.files;
+
+import functions.Consumer;
+
+import jvm.Lambda;
+
+/**
+ * Returns whether the argument equals target. A null argument gives false; a null target throws.
+ */
+public final class EqualsStringFunction extends Lambda implements Consumer {
+    public final String target;
+
+    public EqualsStringFunction(String str) {
+        super(1);
+        this.target = str;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        String value = (String) it;
+        return Boolean.valueOf(this.target.equals(value));
+    }
+}

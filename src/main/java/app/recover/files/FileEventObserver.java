@@ -1,0 +1,97 @@
+package app.recover.files;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.FileObserver;
+import android.util.Log;
+
+import com.app.recover.activities.MainActivity;
+
+import com.bumptech.glide.manager.b_2;
+
+import helpers.CoroutineBuilders;
+
+import jvm.ObjectRef;
+
+import text.StringReplaceUtils;
+import text.StringSearchKt;
+
+/**
+ * Watches one media folder. Files moved in are copied by a FolderWatchTask. Deletions trigger
+ * recovery of the matching media type through ShareFileCoroutine.
+ */
+public final class FileEventObserver extends FileObserver {
+    public final String basePath;
+    public final String srcSubdirectory;
+    public final Context context;
+
+    public FileEventObserver(String path, String srcSubdirectory, Context context) {
+        super(path);
+        // basePath holds the full watched path, not the base alone.
+        this.basePath = path;
+        this.srcSubdirectory = srcSubdirectory;
+        this.context = context;
+    }
+
+    @Override
+    public final void onEvent(int event, String fileName) {
+        // 128: a file was moved into the watched folder
+        if (event == 128 && !b_2.i(fileName, ".nomedia")) {
+            Log.d("String123", "Saving caught............." + srcSubdirectory);
+
+            // Each move event starts its own thread, so a burst of moves runs copies in parallel.
+            new Thread(new FolderWatchTask(context, basePath, srcSubdirectory, fileName)).start();
+        }
+        // 512: a file was deleted from the watched folder
+        else if (event == 512) {
+            Log.e("NotificationCheck", "onEvent: " + basePath);
+            try {
+                // This intent and its type extra are built but never sent; only the label reaches
+                // ShareFileCoroutine.
+                Intent intent = new Intent(context, MainActivity.class);
+                intent.putExtra("fromNotification", true);
+                ObjectRef objectRef = new ObjectRef<>();
+                objectRef.element = "Image";
+                boolean matched = StringReplaceUtils.startsWith(srcSubdirectory, "Images/");
+                int type = 0;
+                if (!matched) {
+                    matched = StringReplaceUtils.startsWith(srcSubdirectory, "Video/");
+                    if (!matched) {
+                        String subdirectory = srcSubdirectory;
+                        // With no "/" in srcSubdirectory, indexOf gives -1 and substring throws;
+                        // the catch below logs it and nothing is launched.
+                        String substring = subdirectory.substring(0, StringSearchKt.indexOf(subdirectory, "/", 0, false, 6));
+                        b_2.l(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        if (StringReplaceUtils.startsWith(substring, "Voice Notes")) {
+                            objectRef.element = "Voice Note";
+                            type = 2;
+                        } else {
+                            matched = StringReplaceUtils.startsWith(srcSubdirectory, "Audio/");
+                            if (!matched) {
+                                matched = StringReplaceUtils.startsWith(srcSubdirectory, "Documents/");
+                                if (matched) {
+                                    objectRef.element = "Document";
+                                    type = 4;
+                                }
+                            } else {
+                                type = 3;
+                                objectRef.element = "Audio";
+                            }
+                        }
+                    } else {
+                        type = 1;
+                        objectRef.element = "Video";
+                    }
+                }
+                // Type codes are 0 image, 1 video, 2 voice note, 3 audio, 4 document. An unmatched
+                // subdirectory keeps 0 and the "Image" label.
+                intent.putExtra("type", type);
+                Log.e("NotificationCheck", "onEvent: above thread");
+                CoroutineBuilders.launch(HelperForFiles.scope, null, new ShareFileCoroutine(context, objectRef, null), 3);
+            } catch (Exception e) {
+                Log.e("NotificationCheck", "onEvent: " + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+}

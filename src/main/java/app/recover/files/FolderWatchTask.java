@@ -1,0 +1,36 @@
+package app.recover.files;
+
+import android.content.Context;
+
+import strings.StringSearchKt;
+
+public final
+class FolderWatchTask implements Runnable {
+    public final Context context;
+
+    public final String pathToWatch;
+
+    public final String srcSubdirectory;
+
+    public final String extra;
+
+    public
+    FolderWatchTask(final Context context, final String pathToWatch, final String srcSubdirectory, final String str) {
+        this.context = context;
+        this.pathToWatch = pathToWatch;
+        this.srcSubdirectory = srcSubdirectory;
+        this.extra = str;
+    }
+
+    @Override
+    public final void run() {
+        final Context context = this.context;
+        final String pathToWatch = this.pathToWatch;
+        final String srcSubdirectory = this.srcSubdirectory;
+        final String extra = this.extra;
+
+        // The last argument is true unless the subdirectory name contains "Business", matching the
+        // root choice in LatestFileTask.
+        HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, extra, !StringSearchKt.contains(srcSubdirectory, "Business"));
+    }
+}

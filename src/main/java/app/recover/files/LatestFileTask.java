@@ -1,0 +1,80 @@
+package app.recover.files;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import java.io.File;
+
+import strings.StringReplaceUtils;
+
+/**
+ * Copies the newest non-".nomedia" child of a media subfolder, reached through a Storage Access
+ * Framework tree URI.
+ */
+public final
+class LatestFileTask implements Runnable {
+    public final boolean useAltRoot;
+
+    public final String subDirectory;
+
+    public final Context context;
+
+    public
+    LatestFileTask(final boolean z, final String str, final Context context) {
+        this.useAltRoot = z;
+        this.subDirectory = str;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        final boolean useAltRoot = this.useAltRoot;
+        final String subDirectory = this.subDirectory;
+        final Context context = this.context;
+        try {
+            // True selects the standard media root; false selects the Business one.
+            final String path = useAltRoot ? WhatsAppPaths.instance.getMediaUri() : WhatsAppPaths.instance.getBusinessMediaUri();
+            final Uri srcRoot = Uri.parse(path + WhatsAppPaths.instance.encodePath(subDirectory));
+            final ContentResolver resolver = context.getContentResolver();
+            final Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(srcRoot, DocumentsContract.getDocumentId(srcRoot));
+            // Only the document id column is read; getString(0) below depends on that order.
+            final Cursor query = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
+            // Assumes the last row is the newest entry. An empty result leaves the cursor invalid,
+            // so getString throws and the catch swallows it.
+            query.moveToLast();
+
+            // Walk back from the last child, skipping ".nomedia" entries, and copy the first real file found
+            while (true) {
+                final String documentUriString = DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)).toString();
+
+                if (!StringReplaceUtils.contains(documentUriString, ".nomedia")) {
+                    final HelperForFiles helperForFiles2 = HelperForFiles.instance;
+                    final String originalPath = helperForFiles2.getPathFromUri(context, DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)));
+
+                    // An empty path means the URI could not be mapped to a file, so nothing is
+                    // copied but the cursor is still closed.
+                    if (!"".equals(originalPath)) {
+                        final File srcFile = new File(originalPath);
+                        Log.d("String123", "Saving last created.............");
+                        // Trailing slash is added because copyFile takes the parent folder as a
+                        // directory prefix.
+                        final String parentFolderSrc = srcFile.getParent() + '/';
+
+                        helperForFiles2.copyFile(context, parentFolderSrc, subDirectory, srcFile.getName(), useAltRoot);
+                    }
+                    query.close();
+                    return;
+                }
+
+                query.moveToPrevious();
+            }
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

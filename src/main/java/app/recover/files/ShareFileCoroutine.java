@@ -1,0 +1,65 @@
+package app.recover.files;
+
+import android.content.Context;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import functions.BiFunction;
+
+import ads.signals.ResultUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import jvm.ObjectRef;
+
+import app.recover.monitor.FileUtils;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that runs FileUtils.recoverFile for the label chosen by FileEventObserver, with
+ * "WhatsApp" as the source.
+ */
+@DebugMetadata(
+        c = "com.app.recover.newutils.HelperForFiles$getFileObserver$1$onEvent$2",
+        f = "HelperForFiles.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ShareFileCoroutine extends SuspendLambda implements BiFunction {
+    public final Context context;
+    public final ObjectRef<String> label;
+
+    @Override
+    public final Object invoke(Object value1, Object value2) {
+        // Runs the body at once on the caller's thread through a fresh instance; the body never
+        // suspends.
+        ShareFileCoroutine coroutine = new ShareFileCoroutine(context, label, (Continuation) value2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultUtils.throwOnFailure(result);
+        FileUtils.recoverFile(context, label.element, "WhatsApp");
+        return Unit.INSTANCE;
+    }
+
+    public ShareFileCoroutine(Context context, ObjectRef<String> objectRef, Continuation<? super ShareFileCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.context = context;
+        this.label = objectRef;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ShareFileCoroutine(context, label, (Continuation) completion);
+    }
+}

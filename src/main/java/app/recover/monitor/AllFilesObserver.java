@@ -1,0 +1,33 @@
+package app.recover.monitor;
+
+import android.content.Context;
+import android.os.FileObserver;
+import android.util.Log;
+
+import app.recover.tasks.FileEventTask;
+
+public final class AllFilesObserver extends FileObserver {
+    public static final int DEFAULT_FLAG = 0;
+
+    public Context context;
+
+    public String path;
+
+    public final String tag;
+
+    public AllFilesObserver(Context context, String path) {
+        super(path, 4095);
+        com.bumptech.glide.manager.b_2.m(context, "context");
+        this.context = context;
+        this.path = path;
+        new StatusFiles(this.context);
+        this.tag = "AllObserver";
+    }
+
+    @Override // android.os.FileObserver
+    public final void onEvent(int event, String dir) {
+        Log.e(this.tag, " path Received  " + this.path);
+        Log.e(this.tag, " path Received  " + ((Object) dir) + "  ");
+        new Thread(new FileEventTask(event, this, dir));
+    }
+}

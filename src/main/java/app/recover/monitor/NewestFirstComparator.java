@@ -1,0 +1,32 @@
+package app.recover.monitor;
+
+import app.recover.deleted.DeletedFile;
+
+import functions.BiFunction;
+
+import lambdas.Lambda;
+
+import com.bumptech.glide.manager.b_2;
+
+/**
+ * Two-argument function that orders DeletedFile objects by lastModified, passing the second file
+ * before the first.
+ */
+public final class NewestFirstComparator extends Lambda implements BiFunction {
+    public static final NewestFirstComparator NEWEST_FIRST = new NewestFirstComparator();
+
+    public NewestFirstComparator() {
+        super(2);
+    }
+
+    @Override
+    public final Object compare(Object object, Object object2) {
+        DeletedFile first = (DeletedFile) object;
+        DeletedFile second = (DeletedFile) object2;
+        long firstModified = first.lastModified;
+        long secondModified = second.lastModified;
+        // The operands are swapped, so the comparison runs opposite to ascending modification
+        // time.
+        return b_2.o(secondModified, firstModified);
+    }
+}

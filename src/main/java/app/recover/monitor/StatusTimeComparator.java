@@ -1,0 +1,23 @@
+package app.recover.monitor;
+
+import app.recover.deleted.DeletedFile;
+
+import com.bumptech.glide.manager.b_2;
+
+import java.util.Comparator;
+
+/**
+ * Comparator that orders DeletedFile objects by lastModified, comparing the second file against
+ * the first.
+ */
+public final class StatusTimeComparator implements Comparator {
+    @Override
+    public final int compare(Object object, Object object2) {
+        DeletedFile first = (DeletedFile) object;
+        DeletedFile second = (DeletedFile) object2;
+        long firstModified = first.lastModified;
+        long secondModified = second.lastModified;
+        // The swapped arguments reverse the natural order of the timestamps.
+        return Integer.valueOf(b_2.o(secondModified, firstModified));
+    }
+}

@@ -1,0 +1,124 @@
+package app.recover.tasks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import app.ads.AdManager;
+
+import com.app.recover.activities.DisclaimerActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.bumptech.glide.manager.b_2;
+
+import concurrent.CallableTask;
+
+import events.EventDispatcher;
+
+import app.listeners.DialogCallback;
+
+import observers.DataListener;
+
+import search.SearchController;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+/**
+ * Runnable whose type picks one of five actions on the two stored objects; the casts in each case
+ * set what first and second must hold.
+ */
+public final class DispatchTask implements Runnable {
+
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override 
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                final ProfileInstallerInitializer init = (ProfileInstallerInitializer) this.first;
+                final Context context = (Context) this.second;
+                Objects.requireNonNull(init);
+                // From API 28 the helper's handler is used; older releases fall back to a plain
+                // handler on the main looper.
+                Handler safe = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                // Math.max(1000, 1) is 1000, so the delay is uniformly 5000 to 5999 ms, spreading
+                // the start-up work over time.
+                final int delay = new Random().nextInt(Math.max(1000, 1)) + 5000;
+                safe.postDelayed(new UiTask(context, 0), delay);
+                return;
+            case 1:
+                final SearchController controller = (SearchController) this.first;
+                final String query = (String) this.second;
+                b_2.m(controller, "this$0");
+                // The query is only checked for null; the callback is not given it.
+                b_2.m(query, "$query");
+
+                controller.callback.onQuery();
+                return;
+            case 2:
+                final Iterable listenersList = (List) this.first;
+                final EventDispatcher dispatcher = (EventDispatcher) this.second;
+                b_2.m(listenersList, "$listenersList");
+                b_2.m(dispatcher, "this$0");
+                // Every listener gets the same dispatcher event in list order; a listener that
+                // throws stops the rest from being called.
+                final Iterator iterator = listenersList.iterator();
+                while (iterator.hasNext()) {
+                    ((DataListener) iterator.next()).onData(dispatcher.event);
+                }
+                return;
+            case 3:
+                final Dialog dialog = (Dialog) this.first;
+                final DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.second;
+                final int flag = DisclaimerActivity.DEFAULT_FLAG;
+                b_2.m(dialog, "$dialog");
+                b_2.m(disclaimerActivity, "this$0");
+                RecoverAppController.Companion companion = RecoverAppController.Companion;
+                RecoverAppController.useShortDelay = false;
+                RecoverAppController.isLoadingAdShown = false;
+                // Dismissing only a visible dialog avoids acting on one that has already been
+                // closed.
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager(disclaimerActivity);
+                }
+                AdManager adManager = AdManager.instance;
+                if (adManager != null) {
+                    adManager.show(disclaimerActivity, false, "Disclaimer", new DialogCallback(disclaimerActivity, 1));
+                    return;
+                }
+                return;
+            // Default case: runs the callable and completes the holder, which must be a
+            // CallableTask.Completer or the cast throws.
+            default:
+                final Callable callable = (Callable) this.first;
+                final CallableTask.Holder holder = (CallableTask.Holder) this.second;
+                try {
+                    final Object result = callable.call();
+                    final CallableTask.Completer completer = (CallableTask.Completer) holder;
+                    completer.outer.setResult(result);
+                } catch (final Exception exception) {
+                    final CallableTask.Completer completer2 = (CallableTask.Completer) holder;
+                    completer2.setException(exception);
+                }
+                return;
+        }
+    }
+}

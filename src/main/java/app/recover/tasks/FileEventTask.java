@@ -1,0 +1,194 @@
+package app.recover.tasks;
+
+import android.os.Build;
+import android.util.Log;
+
+import androidx.activity.d0_2;
+
+import com.bumptech.glide.manager.b_2;
+
+import files.FileCopier;
+
+import java.io.File;
+
+import app.listeners.WhatsAppNotificationListener;
+import app.recover.monitor.AllFilesObserver;
+import storage.SafFileCopier;
+import text.StringReplaceUtils;
+import text.StringSearchKt;
+
+/**
+ * Runnable whose behaviour is picked by type: 0 forwards an event to a holder, any other value
+ * handles one file event for an AllFilesObserver.
+ */
+public final class FileEventTask implements Runnable {
+
+    public final int type;
+    public final int event;
+    public final Object owner;
+    public final Object fileName;
+
+    /**
+     * Builds a type 0 task; data is passed on untouched as the second argument of the holder's c.b
+     * call.
+     */
+    public FileEventTask(androidx.profileinstaller.b_2 owner, int event, Object data) {
+        this.type = 0;
+        this.owner = owner;
+        this.event = event;
+        this.fileName = data;
+    }
+
+    /**
+     * Builds a type 1 task; fileName is the name reported with the event, relative to the
+     * observer's path.
+     */
+    public FileEventTask(int event, AllFilesObserver observer, String fileName) {
+        this.type = 1;
+        this.event = event;
+        this.owner = observer;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                final androidx.profileinstaller.b_2 holder = (androidx.profileinstaller.b_2) this.owner;
+                final int mask = this.event;
+                final Object obj = this.fileName;
+                holder.c.b(mask, obj);
+                return;
+            default:
+                final int event = this.event;
+                final AllFilesObserver observer = (AllFilesObserver) this.owner;
+                final String fileName = (String) this.fileName;
+                final int initialState = AllFilesObserver.INITIAL_STATE;
+                b_2.m(observer, "this$0");
+                // Event values are single FileObserver bit flags; a combined mask matches no case
+                // and falls to the silent default.
+                switch (event) {
+                    case 1:
+                        Log.e(observer.tag, "ACCESS");
+                        return;
+                    case 2:
+                        Log.e(observer.tag, "MODIFY");
+                        return;
+                    case 4:
+                        Log.e(observer.tag, "ATTRIB");
+                        return;
+                    case 8:
+                        Log.e(observer.tag, "CLOSE_WRITE");
+                        return;
+                    case 64:
+                        Log.e(observer.tag, "MOVED_FROM");
+                        return;
+                    // MOVED_TO on the watched folder is where a file is copied out, choosing the
+                    // WhatsApp or business destination by isWhatsApp.
+                    case 128:
+                        Log.e(observer.tag, "MOVED_To:" + fileName);
+                        try {
+                            if (WhatsAppNotificationListener.isWhatsApp) {
+                                // Up to API 29 the source is read directly from the file path;
+                                // newer releases need the storage access framework and a content
+                                // URI.
+                                if (Build.VERSION.SDK_INT <= 29) {
+                                    String stringPlus = observer.path + File.separator + fileName;
+                                    File file = new File(stringPlus);
+                                    // getExternalFilesDir can return null when external storage is
+                                    // unavailable, so the check below throws rather than building
+                                    // a path.
+                                    File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
+                                    b_2.j(externalFilesDir);
+                                    String stringPlus2 = externalFilesDir.getAbsolutePath() + "/Deleted/" + fileName;
+                                    File file2 = new File(stringPlus2);
+                                    Log.e(observer.tag, "PathRec Source " + file);
+                                    FileCopier.copy(file, file2);
+                                } else {
+                                    String notesPath = observer.path;
+                                    b_2.j(notesPath);
+                                    // get(1) assumes the path contains "Notes/"; without it this
+                                    // throws and the outer catch only logs it.
+                                    String subFolder = StringSearchKt.split(notesPath, new String[]{"Notes/"}).get(1) + "%2F";
+                                    b_2.j(fileName);
+                                    // Only spaces are encoded, so "a b.opus" becomes "a%20b.opus";
+                                    // other reserved characters reach the URI as they are.
+                                    String encodedFileName = StringReplaceUtils.replace(fileName, " ", "%20");
+                                    try {
+                                        SafFileCopier.INSTANCE
+                                                .copyFile(observer.context,
+                                                        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2FWhatsApp%20Voice%20Notes%2F"
+                                                                + subFolder + encodedFileName,
+                                                        fileName,
+                                                        "Deleted");
+                                        return;
+                                    } catch (RuntimeException exception) {
+                                        Log.e("saved_", "Exception :" + exception.getMessage());
+                                    }
+                                }
+                            } else {
+                                if (Build.VERSION.SDK_INT <= 29) {
+                                    String sourcePath = observer.path + File.separator + fileName;
+                                    File file3 = new File(sourcePath);
+                                    File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
+                                    b_2.j(externalFilesDir);
+                                    String destPath = externalFilesDir.getAbsolutePath() + "/DeletedBusiness/" + fileName;
+                                    FileCopier.copy(file3, new File(destPath));
+                                    Log.e(observer.tag, "" + fileName);
+                                } else {
+                                    try {
+                                        b_2.j(fileName);
+                                        String encodedFileName = StringReplaceUtils.replace(fileName, " ", "%20");
+                                        SafFileCopier.INSTANCE
+                                                .copyFile(observer.context,
+                                                        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2FWhatsApp%20Business%2FVoice%20Notes%2F"
+                                                                + encodedFileName,
+                                                        fileName,
+                                                        "DeletedBusiness");
+                                        return;
+                                    } catch (RuntimeException exception) {
+                                        Log.e("saved_", "Exception :" + exception.getMessage());
+                                    }
+                                }
+                            }
+                        } catch (RuntimeException exception) {
+                            Log.e(observer.tag, exception.toString());
+                        }
+                        return;
+                    case 256:
+                        Log.e(observer.tag, d0_2.a("CREATE:   ", null, fileName));
+                        return;
+                    // 512 is DELETE; the removed file is restored from the app's own AllMedia
+                    // copy, which must have been made earlier under the same name.
+                    case 512:
+                        try {
+                            File mediaDir = observer.context.getExternalFilesDir("/RecoverDeleted");
+                            b_2.j(mediaDir);
+                            File source = new File(mediaDir.getAbsolutePath() + "/AllMedia/" + fileName);
+                            File destination;
+                            if (WhatsAppNotificationListener.isWhatsApp) {
+                                File deletedDir = observer.context.getExternalFilesDir("/RecoverDeleted");
+                                b_2.j(deletedDir);
+                                String path = deletedDir.getAbsolutePath() + "/Deleted/" + fileName;
+                                destination = new File(path);
+                            } else {
+                                File businessDir = observer.context.getExternalFilesDir("/RecoverDeleted");
+                                b_2.j(businessDir);
+                                final String destPath = businessDir.getAbsolutePath() + "/DeletedBusiness/" + fileName;
+                                destination = new File(destPath);
+                            }
+                            FileCopier.copy(source, destination);
+                            Log.e(observer.tag, " Deleted  " + destination);
+                        } catch (Exception exception) {
+                            Log.e(observer.tag, exception.toString());
+                        }
+                        return;
+                    case 2048:
+                        Log.e(observer.tag, "MOVE_SELF");
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.recover.tasks;
+
+import android.content.Context;
+
+import androidx.fragment.app.d_2;
+import androidx.work.CoroutineWorker;
+
+import app.ads.AdManager;
+
+import callbacks.ResultCallback;
+
+import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.bumptech.glide.manager.b_2;
+
+import databinding.LoadingBinding;
+import databinding.PremiumBinding;
+
+import futures.FutureBase;
+
+import search.SearchController;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runnable whose type picks the action: 0 starts background work, 1 runs a search callback, 2
+ * cancels a worker, 3 and above show an ad.
+ */
+public final class UiTask implements Runnable {
+
+    public final int type;
+    public final Object target;
+
+    public UiTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int state;
+        switch (this.type) {
+            case 0:
+                Context context = (Context) this.target;
+                // A pool with zero core threads and one maximum runs the job on a single thread,
+                // which exits once idle because the keep-alive is 0.
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()).execute(new d_2(context, 1));
+                return;
+            case 1:
+                SearchController searchController = (SearchController) this.target;
+                b_2.m(searchController, "this$0");
+                searchController.callback.onQuery();
+                return;
+            case 2:
+                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
+                b_2.m(coroutineWorker, "this$0");
+                // Forwards cancellation only while the future still holds a state marker; a future
+                // that already has a result is left alone.
+                if (coroutineWorker.y.value instanceof FutureBase.StateMarker) {
+                    coroutineWorker.x.cancel(null);
+                    return;
+                }
+                return;
+            case 3:
+                LoadingActivity loadingActivity = (LoadingActivity) this.target;
+                state = LoadingActivity.LOADING_DEFAULT;
+                b_2.m(loadingActivity, "this$0");
+                RecoverAppController.Companion companion1 = RecoverAppController.Companion;
+                // Both flags are reset before the ad is shown, so later screens start from a clean
+                // ad state.
+                RecoverAppController.useShortDelay = false;
+                RecoverAppController.isLoadingAdShown = false;
+                LoadingBinding loadingBinding = loadingActivity.binding;
+                // A null binding means the view was never inflated; r throws, and the throw null
+                // only satisfies the compiler.
+                if (loadingBinding == null) {
+                    b_2.r("binding");
+                    throw null;
+                }
+                loadingBinding.loadingView.setVisibility(8);
+                // The shared AdManager is created lazily from the first activity that needs it and
+                // reused after that.
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager(loadingActivity);
+                }
+                AdManager adManager = AdManager.instance;
+                if (adManager != null) {
+                    adManager.show(loadingActivity, false, "Splash", new ResultCallback(loadingActivity, 1));
+                    return;
+                }
+                return;
+            // Every type other than 0 to 3 is treated as the premium screen, so a wrong type code
+            // fails at the cast.
+            default:
+                PremiumActivity premiumActivity = (PremiumActivity) this.target;
+                state = PremiumActivity.INITIAL_STATE;
+                b_2.m(premiumActivity, "this$0");
+                RecoverAppController.Companion companion3 = RecoverAppController.Companion;
+                RecoverAppController.useShortDelay = false;
+                RecoverAppController.isLoadingAdShown = false;
+                PremiumBinding premiumBinding = premiumActivity.binding;
+                if (premiumBinding == null) {
+                    b_2.r("binding");
+                    throw null;
+                }
+                premiumBinding.loadingView.setVisibility(8);
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager(premiumActivity);
+                }
+                AdManager adManager2 = AdManager.instance;
+                if (adManager2 != null) {
+                    // The placement name "Splash_IAP" keeps this ad apart from the loading
+                    // screen's "Splash" placement.
+                    adManager2.show(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.registry;
+
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Caches LoadPath instances by MultiClassKey. EMPTY_LOADER is a path whose single decode path has
+ * no decoders.
+ */
+public final class LoaderRegistry {
+  /** Load path holding a single decode path that has no decoders. */
+  public static final LoadPath<?, ?, ?> EMPTY_LOADER =
+                  new LoadPath<>(
+              Object.class,
+              Object.class,
+              Object.class,
+              Collections.singletonList(
+                new DecodePath<>(Object.class, Object.class, Object.class, Collections.emptyList(),
+                    new UnitTranscoder<>(), null)), null);
+
+  /**
+   * ArrayMap is not synchronized, so concurrent access needs outside locking.
+   */
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaderMap = new ArrayMap<>();
+  /**
+   * Holds at most one MultiClassKey, swapped atomically.
+   */
+  public final AtomicReference<MultiClassKey> loaderKeyRef = new AtomicReference<>();
+}

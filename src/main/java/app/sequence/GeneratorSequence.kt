@@ -1,0 +1,47 @@
+package app.sequence
+
+import generators.EmptyGenerator
+import functions.Consumer
+import functions.SequenceSeed
+import markers.IteratorMarker
+import java.util.NoSuchElementException
+
+class GeneratorSequence<T : Any>(
+    val step: Consumer<T, T>
+) : SequenceSource<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    val generator: SequenceSeed<T> = EmptyGenerator.INSTANCE as SequenceSeed<T>
+    
+    override fun iterator(): Iterator<T> {
+        return object : Iterator<T>, IteratorMarker {
+            // -2: not started, -1: next item pending, 0: finished, 1: item ready
+            var state = -2 
+            var current: T? = null
+
+            fun computeNext() {
+                current = if (state == -2) generator.seed() else step.accept(current as T)
+                // A null result ends the sequence for good, since state 0 is never left.
+                state = if (current == null) 0 else 1
+            }
+
+            override fun next(): T {
+                // A state below zero means no item is held yet, so compute one before deciding;
+                // this lets next() work without a prior hasNext() call.
+                if (state < 0) computeNext()
+                if (state == 0) throw NoSuchElementException()
+                @Suppress("UNCHECKED_CAST")
+                val i = current as T
+                // Marking the item as taken makes the following call compute the step from it
+                // rather than return it again.
+                state = -1
+                return i
+            }
+
+            override fun hasNext(): Boolean {
+                if (state < 0) computeNext()
+                return state == 1
+            }
+        }
+    }
+}

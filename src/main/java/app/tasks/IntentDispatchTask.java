@@ -1,0 +1,60 @@
+package app.tasks;
+
+import android.content.Intent;
+
+import java.util.List;
+import java.util.Objects;
+
+import com.bumptech.glide.manager.b_2;
+
+import async.CompletionSource;
+import messaging.IntentHandlerService;
+
+/**
+ * Runnable holding a target and two arguments, with kind choosing between a database action and
+ * intent handling.
+ */
+public final class IntentDispatchTask implements Runnable {
+  public final Object argument;
+  public final Object extra;
+  public final int kind;
+  public final Object target;
+
+  public IntentDispatchTask(Object target, Object argument, Object list, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
+    this.extra = list;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+      
+      InterceptingDatabase databases2 = (InterceptingDatabase) target;
+      String encodedQuery = (String) argument;
+      List headers = (List) extra;
+      b_2.m(databases2, "this$0");
+      b_2.m(encodedQuery, "$sql");
+      b_2.m(headers, "$inputArguments");
+      databases2.database.onQuery();
+      return;
+      
+      default:
+      
+      IntentHandlerService intentService = (IntentHandlerService) target;
+      Intent intent = (Intent) argument;
+      CompletionSource taskCompletionSource = (CompletionSource) extra;
+      Objects.requireNonNull(intentService);
+      try {
+        // The completion source gets its result even if handleIntent throws, so waiters are
+        // released. The exception still propagates out of run.
+        intentService.handleIntent(intent);
+      } finally {
+        taskCompletionSource.setResult((Void) null);
+      }
+      return;
+    }
+  }
+}

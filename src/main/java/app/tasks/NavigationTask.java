@@ -1,0 +1,123 @@
+package app.tasks;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.app.recover.activities.LanguageSelectionActivity;
+import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.MainActivity;
+import com.app.recover.activities.PremiumActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.bumptech.glide.manager.b_2;
+
+import app.fragments.MultiTask;
+import app.purchase.AppPrefs;
+import app.purchase.Analytics;
+import text.Strings;
+import worker.WorkerTask;
+
+/**
+ * Runnable whose kind picks either a navigation step or a queue or database action.
+ */
+public final class NavigationTask implements Runnable {
+  public final int kind;
+  public final Object target;
+
+  public NavigationTask(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+      
+      InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
+      b_2.m(interceptingDatabase, "this$0");
+      LocalDatabase.QueryListener sQLiteDatabase = interceptingDatabase.database;
+      sQLiteDatabase.onQuery();
+      return;
+      
+      case 1:
+      
+    androidx.work.impl.background.systemalarm.c_2.d((androidx.work.impl.background.systemalarm.c_2) target);
+    return;
+      
+      case 2:
+      {
+    LoadingActivity vouchDatabase = (LoadingActivity) target;
+    b_2.m(vouchDatabase, "this$0");
+    boolean n = false;
+    try {
+      // The route depends on whether this package appears in the enabled notification listeners
+      // setting. A RuntimeException leaves n false, which leads to language selection.
+      String string = Settings.Secure.getString(vouchDatabase.getContentResolver(), "enabled_notification_listeners");
+      b_2.l(string, "getString(contentResolve\u2026_notification_listeners\")");
+      Log.e("isEnabled", "" + string);
+      String packageName = vouchDatabase.getPackageName();
+      b_2.l(packageName, "packageName");
+      if (Strings.contains(string, packageName)) {
+        n = true;
+      }
+    } catch (RuntimeException runtimeException) {
+      runtimeException.printStackTrace();
+    }
+    if (n) {
+      AppPrefs appPrefs = vouchDatabase.prefs;
+      if (appPrefs != null) {
+        Intent intent;
+        // saveIAPCount rises each time PremiumActivity is opened from here. With iap_next_sessions
+        // at 2, counts 0, 1 and 2 show it, so a non-premium user sees it up to three times.
+        int prefs = appPrefs.prefs.getInt("saveIAPCount", 0);
+        if (prefs <= Analytics.getRemoteLong("iap_next_sessions")) {
+          if (!RecoverAppController.isPremiumUser) {
+            AppPrefs appPrefs2 = vouchDatabase.prefs;
+            if (appPrefs2 != null) {
+              prefs = appPrefs2.prefs.getInt("saveIAPCount", 0);
+              // The counter is committed synchronously before leaving, so the next launch reads
+              // the new value.
+              appPrefs2.editor.putInt("saveIAPCount", prefs + 1);
+              appPrefs2.editor.commit();
+              Intent AnalyticsAccessor = new Intent(vouchDatabase, PremiumActivity.class);
+              vouchDatabase.startActivity(AnalyticsAccessor);
+              vouchDatabase.finishAfterTransition();
+              return;
+            }
+            b_2.r("pref");
+            throw null;
+          }
+          // Premium users skip PremiumActivity and go straight to MainActivity.
+          intent = new Intent(vouchDatabase, MainActivity.class);
+          vouchDatabase.startActivity(intent);
+          vouchDatabase.finishAfterTransition();
+          return;
+        }
+        intent = new Intent(vouchDatabase, MainActivity.class);
+        vouchDatabase.startActivity(intent);
+        vouchDatabase.finishAfterTransition();
+        return;
+      } else {
+        b_2.r("pref");
+        throw null;
+      }
+    } else {
+      // Without listener access the user always goes to language selection.
+      Intent intent = new Intent(vouchDatabase, LanguageSelectionActivity.class);
+      vouchDatabase.startActivity(intent);
+      vouchDatabase.finishAfterTransition();
+    }
+    return;
+  }
+      
+      default:
+      {
+    WorkerTask diskLruCache = (WorkerTask) target;
+    // The MultiTask is queued on the worker's queue, not run on this thread.
+    diskLruCache.queue.enqueue(new MultiTask(diskLruCache, 2));
+    return;
+  }
+    }
+  }
+}

@@ -1,0 +1,129 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.view.View;
+
+import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.RecoverAppController;
+import com.bumptech.glide.manager.b_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.ads.AdManager;
+import async.CompletionSource;
+import databinding.ActivityLoadingBinding;
+import dropdown.DropdownEndIconDelegate;
+import app.listeners.ActivityCallable;
+
+/**
+ * Runnable whose kind picks one startup action. The target must match the type that case casts to.
+ */
+public final class StartupTask implements Runnable {
+  public final int kind;
+  public final Object target;
+
+  public StartupTask(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+      
+      InterceptingDatabase sQLiteTransactionListener = (InterceptingDatabase) target;
+      b_2.m(sQLiteTransactionListener, "this$0");
+      LocalDatabase.QueryListener database = sQLiteTransactionListener.database;
+      database.onQuery();
+      return;
+      
+      case 1:
+      {
+    LoadingActivity loadingActivity = (LoadingActivity) target;
+    b_2.m(loadingActivity, "this$0");
+    // Both splash flags are cleared first, so the splash counts as finished whether or not an
+    // interstitial follows.
+    RecoverAppController.splashActive = false;
+    RecoverAppController.splashAdActive = false;
+    ActivityLoadingBinding binding = loadingActivity.binding;
+    if (binding == null) {
+      b_2.r("binding");
+      throw null;
+    } else {
+      binding.loadingView.setVisibility(View.GONE);
+      // The shared AdManager is created lazily on first use from this activity.
+      if (AdManager.instance == null) {
+        AdManager.instance = new AdManager(loadingActivity);
+      }
+      AdManager adManager = AdManager.instance;
+      if (adManager != null) {
+        adManager.showInterstitial(loadingActivity, false, "Splash", new ActivityCallable(loadingActivity, 0));
+      }
+    }
+    return;
+  }
+      
+      case 2:
+      {
+    DropdownEndIconDelegate iconDelegate = (DropdownEndIconDelegate) target;
+    // The popup state is stored both as the icon's checked state and in popupShowing, so the two
+    // stay in step.
+    boolean isPopupShowing = iconDelegate.autoCompleteTextView.isPopupShowing();
+    iconDelegate.setEndIconChecked(isPopupShowing);
+    iconDelegate.popupShowing = isPopupShowing;
+    return;
+  }
+      
+      default:
+      {
+    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
+    Context context = firebaseMessaging.d;
+    Context applicationContext = context.getApplicationContext();
+    // Returns early once proxy_notification_initialized is stored in the messaging preferences. It
+    // falls back to context when the application context is null.
+    if ((applicationContext == null ? context : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+      return;
+    } else {
+      boolean z;
+      try {
+        Context applicationContext2 = context.getApplicationContext();
+        PackageManager packageManager = applicationContext2.getPackageManager();
+        if (packageManager != null) {
+          // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
+          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+          if (applicationInfo != null) {
+            BaseBundle bundle = applicationInfo.metaData;
+            // Delegation defaults to true when the meta-data key is absent, the lookup fails, or
+            // there is no PackageManager.
+            if (bundle != null && bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
+              z = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+            } else {
+              z = true;
+            }
+          } else {
+            z = true;
+          }
+        } else {
+          z = true;
+        }
+      } catch (PackageManager.NameNotFoundException unused) {
+        z = true;
+      }
+      // Delegation is only set on API 29 and above; older versions just produce an already
+      // completed result.
+      if (Build.VERSION.SDK_INT >= 29) {
+        CompletionSource taskCompletionSource = new CompletionSource();
+        messaging.ProxyNotifications.setDelegationEnabled(context, z, taskCompletionSource);
+      } else {
+        async.TaskResults.forResult(null);
+      }
+    }
+    return;
+  }
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.app.recover.activities;
+
+import android.util.Log;
+
+import ads.signals.ResultUtils;
+
+import app.ads.AdManager;
+import app.coroutine.CoroutineSingletons;
+import app.coroutines.Continuation;
+
+import com.bumptech.glide.manager.b_2;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+import functions.BiFunction;
+
+import scopes.CoroutineScope;
+
+import core.Unit;
+
+@DebugMetadata(c = "com.app.recover.activities.MainActivity$checkNetworkAndCallInter$networkCallback$1$onAvailable$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class AdsInitContinuation extends SuspendLambda implements BiFunction {
+    public final MainActivity activity;
+
+    public AdsInitContinuation(MainActivity activity, Continuation<? super AdsInitContinuation> continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance bound to the same activity.
+        return new AdsInitContinuation(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AdsInitContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Creates the shared ad manager on first use and loads the interstitials.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resumption before any ad work starts.
+        ResultUtils.throwOnFailure(obj);
+        try {
+            MainActivity context = this.activity;
+            // The shared manager is created with this activity as context only when none exists
+            // yet. Later runs reuse it and pass the activity only to loadInterstitials.
+            if (AdManager.instance == null) {
+                b_2.j(context);
+                AdManager.instance = new AdManager(context);
+            }
+            AdManager adManager = AdManager.instance;
+            b_2.j(adManager);
+            adManager.loadInterstitials(this.activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("GoogleAds_", "error on main " + e.getMessage());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,325 @@
+package com.app.recover.activities;
+
+import app.databinding.LoadingBinding;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+
+import app.tasks.ActivityRunnable;
+import app.tasks.ActivityCallback;
+
+import com.app.recover.ads.AppOpenManager;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.purchase.BillingManager;
+import app.purchase.AppPrefs;
+import app.purchase.Analytics;
+
+import app.dispatch.BaseActivity;
+
+import app.ads.AdManager;
+
+import app.views.ViewLookup;
+
+import app.internal.ValueRef;
+
+import app.workers.LoadingTextTask;
+
+import app.consentinfo.ConsentComponents;
+import app.consentinfo.ConsentInfo;
+import app.consentinfo.ConsentUpdateTask;
+import app.consentinfo.ConsentUpdater;
+
+import app.consentparams.DebugSettings;
+import app.consentparams.RequestParameters;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.listeners.LoadingRunnable;
+import app.listeners.LoadingStartupRunnable;
+import app.listeners.LoadingCallback;
+import app.listeners.ConsentFormLauncher;
+import app.listeners.LoadingCallable;
+
+public final class LoadingActivity extends BaseActivity {
+
+    public static final int LOADING_DEFAULT = 0;
+    public boolean isVisible;
+    public AppPrefs prefs;
+    public Handler handlerLoading;
+    public LoadingRunnable rLoading;
+    public LoadingBinding binding;
+    public final String TAG = "LoadingActivity";
+    public AtomicBoolean initStarted = new AtomicBoolean(false);
+
+    public final void initAds() {
+        showLoadingText();
+        // getAndSet makes SDK and ad setup run once per activity instance; the loading text is
+        // still shown on every call.
+        if (initStarted.getAndSet(true)) {
+            return;
+        }
+        MobileAds.initialize(this);
+        Log.e(TAG, "initializeMobileAdsSdk: ");
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(this);
+        }
+        AdManager adManager = AdManager.instance;
+        adManager.initialize(this);
+        // Creation failures are only logged so loading continues without the app-open manager.
+        try {
+            new AppOpenManager(RecoverAppController.instance);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Exception: ");
+        }
+    }
+
+    public final void startLoadingAnimation() {
+        try {
+            RecoverAppController.isLoadingAdShown = true;
+            binding.layoutAdLoading.setVisibility(View.VISIBLE);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(R.drawable.loading_animation);
+            requestBuilder.into(binding.loadingImg);
+            // Overlay shows for 500 ms or 3000 ms before the posted runnable continues.
+            int delay = RecoverAppController.useShortDelay ? 500 : 3000;
+            try {
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 1), delay);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            // ignored
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The locale must be applied before super.onCreate and inflation so resources load in the
+        // chosen language.
+        prefs = new AppPrefs(this);
+        String language = prefs.getSelectedLanguage();
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= 24) {
+            Configuration config = getResources().getConfiguration();
+            config.setLocale(locale);
+            // The context returned here is discarded; applyLocale below updates the shared
+            // resources instead.
+            createConfigurationContext(config);
+        }
+        applyLocale(this, locale);
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
+        // id is updated before each lookup so the thrown message names the first missing view;
+        // several views are checked for presence only and not kept.
+        int id = R.id.frameBannerContainer;
+        FrameLayout frameBannerContainer = (FrameLayout) ViewLookup.findChild(view, R.id.frameBannerContainer);
+        if (frameBannerContainer != null) {
+            id = R.id.img;
+            View img = ViewLookup.findChild(view, R.id.img);
+            if (img != null) {
+                id = R.id.layoutAdLoading;
+                RelativeLayout layoutAdLoading = (RelativeLayout) ViewLookup.findChild(view, R.id.layoutAdLoading);
+                if (layoutAdLoading != null) {
+                    id = R.id.layoutENd;
+                    View layoutEnd = ViewLookup.findChild(view, R.id.layoutENd);
+                    if (layoutEnd != null) {
+                        id = R.id.layoutShowBannerAds;
+                        if ((LinearLayout) ViewLookup.findChild(view, R.id.layoutShowBannerAds) != null) {
+                            id = R.id.layoutTrusted;
+                            if ((RelativeLayout) ViewLookup.findChild(view, R.id.layoutTrusted) != null) {
+                                id = R.id.leftImg;
+                                if ((ImageView) ViewLookup.findChild(view, R.id.leftImg) != null) {
+                                    id = R.id.linearLayoutAds;
+                                    if ((LinearLayout) ViewLookup.findChild(view, R.id.linearLayoutAds) != null) {
+                                        id = R.id.ll_ads;
+                                        if ((LinearLayout) ViewLookup.findChild(view, R.id.ll_ads) != null) {
+                                            id = R.id.loadingImg;
+                                            ImageView loadingImg = (ImageView) ViewLookup.findChild(view, R.id.loadingImg);
+                                            if (loadingImg != null) {
+                                                id = R.id.progressBar;
+                                                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChild(view, R.id.progressBar);
+                                                if (progressBar != null) {
+                                                    id = R.id.progressLayout;
+                                                    if ((LinearLayout) ViewLookup.findChild(view, R.id.progressLayout) != null) {
+                                                        id = R.id.rightImg;
+                                                        if ((ImageView) ViewLookup.findChild(view, R.id.rightImg) != null) {
+                                                            id = R.id.shimmer_layout;
+                                                            if ((ShimmerFrameLayout) ViewLookup.findChild(view, R.id.shimmer_layout) != null) {
+                                                                id = R.id.trusted_by;
+                                                                if ((TextView) ViewLookup.findChild(view, R.id.trusted_by) != null) {
+                                                                    id = R.id.tvLoading;
+                                                                    TextView tvLoading = (TextView) ViewLookup.findChild(view, R.id.tvLoading);
+                                                                    if (tvLoading != null) {
+                                                                        FrameLayout root = (FrameLayout) view;
+                                                                        binding = new LoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
+                                                                                layoutEnd, loadingImg, progressBar, tvLoading);
+                                                                        setContentView(root);
+                                                                        // Sets the native trigger that the first straight
+                                                                        // click in InstructionsActivity turns into an ad or
+                                                                        // flagV.
+                                                                        RecoverAppController.nativeAdEnabled = true;
+                                                                        RecoverAppController.valueJ = 0;
+                                                                        isVisible = true;
+                                                                        Analytics.logEvent(this,
+                                                                                !prefs.hasLaunchedBefore() ? "SplashScreen_First"
+                                                                                : "SplashScreen_Next");
+                                                                        // Billing connection starts on each creation; the ad
+                                                                        // click counter restarts at zero.
+                                                                        BillingManager.instance.startConnection(this, true, LoadingCallable.INSTANCE);
+                                                                        RecoverAppController.adCounter = 0;
+                                                                        Looper mainLooper = Looper.getMainLooper();
+                                                                        handlerLoading = new Handler(mainLooper);
+                                                                        return;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isVisible = true;
+        try {
+            // With ads disabled the flow continues after a fixed 3 s regardless of consent.
+            if (RecoverAppController.adsDisabled) {
+                new Handler(Looper.getMainLooper()).postDelayed(new p_2(this, 4), 3000L);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (Analytics.isConnected(this)) {
+            // Requests a consent information update before the app continues.
+            DebugSettings.Builder debugBuilder = new DebugSettings.Builder(this);
+            // Debug geography and test device id affect only that listed device's consent
+            // requests.
+            debugBuilder.debugGeography = 1;
+            debugBuilder.testDeviceHashedIds.add("B197AB4E755C42327459B55282EDB7D8");
+            DebugSettings debugSettings = debugBuilder.build();
+            RequestParameters.Builder parametersBuilder = new RequestParameters.Builder();
+            parametersBuilder.debugSettings = debugSettings;
+            parametersBuilder.tagForUnderAgeOfConsent = false;
+            RequestParameters parameters = new RequestParameters(parametersBuilder);
+            ConsentInfo consentInfo = ConsentComponents.get(this).consentInfo();
+            ConsentFormLauncher launcher = new ConsentFormLauncher(this, consentInfo);
+            LoadingCallback callback = new LoadingCallback(this);
+            // The update flag is set under the consent lock; the request itself runs on the
+            // updater's executor, not the main thread.
+            synchronized (consentInfo.lock) {
+                consentInfo.updateRequested = true;
+            }
+            consentInfo.requestParameters = parameters;
+            ConsentUpdater updater = consentInfo.updater;
+            updater.executor.execute(new ConsentUpdateTask(updater, this, parameters, launcher, callback));
+        } else {
+            // Offline, consent is skipped and only the loading text starts.
+            showLoadingText();
+        }
+    }
+
+    public LoadingActivity() {
+    }
+
+    public final void scheduleNavigation() {
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityCallback(this, 2), 5L);
+    }
+
+    public final void scheduleSplash() {
+        new Handler(Looper.getMainLooper()).postDelayed(new LoadingStartupRunnable(this), 5L);
+    }
+
+    public final void showLoadingText() {
+        binding.tvLoading.setVisibility(View.VISIBLE);
+        Log.e(TAG, "showLoadingText: ");
+        ValueRef ref = new ValueRef();
+        // Each call starts a new thread; repeated calls run several text tasks at once.
+        new Thread(new LoadingTextTask(ref, this, 2)).start();
+    }
+
+    public final Context applyLocale(Context context, Locale newLocale) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        // Uses the deprecated locale field and updateConfiguration, so it also covers API levels
+        // below 24.
+        configuration.locale = newLocale;
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        isVisible = false;
+    }
+
+    @Override
+    public final void onPause() {
+        // Cleared before super so posted tasks checking isVisible stop acting once paused.
+        isVisible = false;
+        super.onPause();
+        try {
+            // handlerLoading is null if onCreate threw, and rLoading may never be set; the catch
+            // absorbs the resulting exception.
+            Handler handler = handlerLoading;
+            LoadingRunnable runnable = rLoading;
+            handler.removeCallbacks(runnable);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        isVisible = true;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        isVisible = false;
+        try {
+            Handler handler = handlerLoading;
+            LoadingRunnable runnable = rLoading;
+            handler.removeCallbacks(runnable);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+}

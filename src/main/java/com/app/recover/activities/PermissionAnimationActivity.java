@@ -1,0 +1,47 @@
+package com.app.recover.activities;
+
+import app.databinding.PermissionAnimationBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+import app.dispatch.BaseActivity;
+
+import app.listeners.MultiScreenClickListener;
+
+import app.views.ViewLookup;
+
+public final class PermissionAnimationActivity extends BaseActivity {
+
+    public static final int PERMISSION_DEFAULT = 0;
+
+    public PermissionAnimationBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // id records which required view failed so the exception names it.
+        View view = this.getLayoutInflater().inflate(R.layout.activity_permission_animation, null, false);
+        int id = R.id.lottie_main;
+        LottieAnimationView lottieMain = (LottieAnimationView) ViewLookup.findChild(view, R.id.lottie_main);
+        if (lottieMain != null) {
+            id = R.id.nextBtn;
+            TextView nextBtn = (TextView) ViewLookup.findChild(view, R.id.nextBtn);
+            if (nextBtn != null) {
+                RelativeLayout root = (RelativeLayout) view;
+                this.binding = new PermissionAnimationBinding(root, lottieMain, nextBtn);
+                this.setContentView(root);
+                ((TextView) this.binding.nextBtn).setOnClickListener(new MultiScreenClickListener(this, 1));
+                return;
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,369 @@
+package com.app.recover.activities;
+
+import databinding.LifetimeBinding;
+import databinding.SubscriptionBinding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.ClickDispatcher;
+import listeners.SubscriptionClickListener;
+import app.listeners.SubscriptionOfferClickListener;
+import app.listeners.SubscriptionOfferTask;
+import app.listeners.ViewClickListener;
+import app.purchase.Analytics;
+import helpers.BillingManager;
+
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.bumptech.glide.manager.b_2;
+import com.skyfishjy.library.RippleBackground;
+
+import views.ViewBindings;
+
+import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+
+/**
+ * Offer screen. Remote config picks the layout: "fifty_off" and "low_price" use the subscription
+ * layout, and every other value uses the lifetime layout. Only one of the two binding fields is
+ * set, matching that choice.
+ */
+public final class SubscriptionOfferActivity extends BaseActivity {
+    /**
+     * Empty until onCreate reads "offer_screen_type" from remote config. Any value other than the
+     * three handled in setupOfferViews leaves the views as the layout defines them.
+     */
+    public String offerType = "";
+    public SubscriptionBinding subscriptionBinding;
+    public LifetimeBinding lifetimeBinding;
+
+    /**
+     * Fills in prices and terms and attaches click listeners for the current offerType. It must
+     * run after onCreate has assigned the binding for that type, because reading the unassigned
+     * binding ends in a throw.
+     */
+    public final void setupOfferViews() {
+        String str = this.offerType;
+        BillingManager billingManagerInstance = BillingManager.INSTANCE;
+        int i = 1;
+        // The two subscription variants share the layout and differ only in text, the product
+        // priced in discountPrice, and the listeners attached.
+        if (b_2.i(str, "fifty_off")) {
+            SubscriptionBinding subscriptionBinding2 = this.subscriptionBinding;
+            if (subscriptionBinding2 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding2.offerTagline.setText("Try Same Features at 70% Off");
+            SubscriptionBinding subscriptionBinding3 = this.subscriptionBinding;
+            if (subscriptionBinding3 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            // The struck-through reference price always comes from the monthly product with the
+            // same first argument, whichever variant is shown.
+            subscriptionBinding3.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            SubscriptionBinding subscriptionBinding4 = this.subscriptionBinding;
+            if (subscriptionBinding4 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding4.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.weeklyProduct) + "/week");
+            SubscriptionBinding subscriptionBinding5 = this.subscriptionBinding;
+            if (subscriptionBinding5 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding5.termsOfService.setText("Subscription will auto-renew. Cancel Any Time.");
+            SubscriptionBinding subscriptionBinding6 = this.subscriptionBinding;
+            if (subscriptionBinding6 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding6.btnSub.setOnClickListener(new ViewClickListener(this, 3));
+            SubscriptionBinding subscriptionBinding7 = this.subscriptionBinding;
+            if (subscriptionBinding7 != null) {
+                subscriptionBinding7.crossBtn.setOnClickListener(new SubscriptionClickListener(this, i));
+                return;
+            } else {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+        } else if (b_2.i(str, "low_price")) {
+            SubscriptionBinding subscriptionBinding8 = this.subscriptionBinding;
+            if (subscriptionBinding8 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding8.offerTagline.setText("Get 70% off for the 1st purchase");
+            SubscriptionBinding subscriptionBinding9 = this.subscriptionBinding;
+            if (subscriptionBinding9 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding9.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            SubscriptionBinding subscriptionBinding10 = this.subscriptionBinding;
+            if (subscriptionBinding10 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding10.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.lifetimeProduct) + "/week");
+            SubscriptionBinding subscriptionBinding11 = this.subscriptionBinding;
+            if (subscriptionBinding11 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding11.termsOfService.setText("After 7 days, auto-renews at " + billingManagerInstance.getFormattedPrice(1, BillingManager.lifetimeProduct) + " billed every week. Cancel Any Time.");
+            SubscriptionBinding subscriptionBinding12 = this.subscriptionBinding;
+            if (subscriptionBinding12 == null) {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+            subscriptionBinding12.btnSub.setOnClickListener(new SubscriptionOfferClickListener(this));
+            SubscriptionBinding subscriptionBinding13 = this.subscriptionBinding;
+            if (subscriptionBinding13 != null) {
+                subscriptionBinding13.crossBtn.setOnClickListener(new ActionClickListener(this, 3));
+                return;
+            } else {
+                b_2.r("bindingSubscription");
+                throw null;
+            }
+        } else if (b_2.i(str, "one_time")) {
+            LifetimeBinding lifetimeBinding2 = this.lifetimeBinding;
+            if (lifetimeBinding2 == null) {
+                b_2.r("bindingLifeTime");
+                throw null;
+            }
+            lifetimeBinding2.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            LifetimeBinding lifetimeBinding3 = this.lifetimeBinding;
+            if (lifetimeBinding3 == null) {
+                b_2.r("bindingLifeTime");
+                throw null;
+            }
+            lifetimeBinding3.discountPrice.setText("Only " + billingManagerInstance.getFormattedPrice(1, BillingManager.promoProduct) + " for the Lifetime Premium Access!");
+            LifetimeBinding lifetimeBinding4 = this.lifetimeBinding;
+            if (lifetimeBinding4 == null) {
+                b_2.r("bindingLifeTime");
+                throw null;
+            }
+            lifetimeBinding4.btnSub.setOnClickListener(new ActionClickListener2(this, 3));
+            LifetimeBinding lifetimeBinding5 = this.lifetimeBinding;
+            if (lifetimeBinding5 != null) {
+                lifetimeBinding5.crossBtn.setOnClickListener(new ClickDispatcher(this, 4));
+            } else {
+                b_2.r("bindingLifeTime");
+                throw null;
+            }
+        }
+    }
+
+    // Continues to the next screen of the flow chosen by the configured plan.
+    public final void navigateAfterOffer() {
+        long j = RecoverAppController.subscriptionPlan;
+        // Plan routing: 1 goes to the disclaimer, 4 or 8 to permissions, 2 or 3 to language
+        // selection, 7 to the main screen, and any other value to permissions.
+        if (j != 1) {
+            boolean z = true;
+            if (j == 4 || j == 8) {
+                Intent intent = new Intent(this, PermissionsActivity.class);
+                startActivity(intent);
+            } else {
+                if (j != 2 && j != 3) {
+                    z = false;
+                }
+                if (z) {
+                    Intent intent2 = new Intent(this, LanguageSelectionActivity.class);
+                    startActivity(intent2);
+                } else if (j == 7) {
+                    Intent intent3 = new Intent(this, MainActivity.class);
+                    startActivity(intent3);
+                } else {
+                    Intent intent4 = new Intent(this, PermissionsActivity.class);
+                    startActivity(intent4);
+                }
+            }
+        } else {
+            Intent intent5 = new Intent(this, DisclaimerActivity.class);
+            startActivity(intent5);
+        }
+        // Runs on every path, so the offer screen leaves the back stack and back does not return
+        // to it.
+        finishAfterTransition();
+    }
+
+    /**
+     * Inflates the layout for the offer type and checks its required views in a fixed order. It
+     * throws naming the first missing one, so a layout edit that drops any listed id fails here at
+     * startup.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ConstraintLayout constraintLayout;
+        super.onCreate(bundle);
+        // Read before inflating, since it decides both the layout and which binding gets assigned.
+        this.offerType = Analytics.getRemoteString("offer_screen_type");
+        BillingManager billingManagerInstance = BillingManager.INSTANCE;
+        if (b_2.i(this.offerType, "fifty_off") || b_2.i(this.offerType, "low_price")) {
+            View inflate = getLayoutInflater().inflate(R.layout.activity_subscription_offer, null, false);
+            // The id variable always holds the id being checked, so the exception message names
+            // the missing view. Views that are only checked, such as imageView2 or txtStart, are
+            // not stored in the binding.
+            int i = R.id.actual_price;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.actual_price);
+            if (textView != null) {
+                i = R.id.btnSub;
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.btnSub);
+                if (cardView != null) {
+                    if (((RippleBackground) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.content)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.countdown_layout)) != null) {
+                            i = R.id.crossBtn;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.crossBtn);
+                            if (imageView != null) {
+                                i = R.id.discount_price;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.discount_price);
+                                if (textView2 != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView2)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
+                                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.materialCardView)) != null) {
+                                                i = R.id.monthly;
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.monthly)) != null) {
+                                                    i = R.id.offerTagline;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.offerTagline);
+                                                    if (textView3 != null) {
+                                                        i = R.id.shine;
+                                                        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.shine);
+                                                        if (findChildViewById != null) {
+                                                            i = R.id.termsOfService;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.termsOfService);
+                                                            if (textView4 != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtStart)) != null) {
+                                                                    // Assigned before setupOfferViews, which reads this
+                                                                    // field.
+                                                                    this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) inflate, textView, cardView, imageView, textView2, textView3, findChildViewById, textView4);
+                                                                    constraintLayout = (ConstraintLayout) inflate;
+                                                                    setContentView(constraintLayout);
+                                                                    Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
+                                                                    Analytics.logEvent(this, "SubscriptionOfferActivity_" + this.offerType);
+                                                                    setupOfferViews();
+                                                                    // Connecting to billing comes after the views are
+                                                                    // set up, and the connection is handed this activity
+                                                                    // through SubscriptionOfferTask.
+                                                                    billingManagerInstance.startConnection(this, false, new SubscriptionOfferTask(this));
+                                                                    return;
+                                                                }
+                                                                i = R.id.txtStart;
+                                                            }
+                                                        } else {
+                                                            i = R.id.shine;
+                                                        }
+                                                    }
+                                                }
+                                            } else {
+                                                i = R.id.materialCardView;
+                                            }
+                                        } else {
+                                            i = R.id.imageView3;
+                                        }
+                                    } else {
+                                        i = R.id.imageView2;
+                                    }
+                                }
+                            }
+                        } else {
+                            i = R.id.countdown_layout;
+                        }
+                    } else {
+                        i = com.karumi.dexter.R.id.content;
+                    }
+                }
+            }
+            // Reached only when a required view is missing; getResourceName turns the id into its
+            // resource name for the message.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        }
+        // Fallback for every offer type except the two subscription variants, including an empty
+        // string.
+        View inflate2 = getLayoutInflater().inflate(R.layout.activity_subscriptuion_life_time_offer, null, false);
+        int i2 = R.id.actual_price;
+        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.actual_price);
+        if (textView5 != null) {
+            i2 = R.id.btnSub;
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate2, R.id.btnSub);
+            if (cardView2 != null) {
+                if (((RippleBackground) ViewBindings.findChildViewById(inflate2, com.karumi.dexter.R.id.content)) != null) {
+                    // In this layout countdown_layout must be an EasyCountDownTextview, while the
+                    // subscription layout requires a LinearLayout under the same id.
+                    if (((EasyCountDownTextview) ViewBindings.findChildViewById(inflate2, R.id.countdown_layout)) != null) {
+                        i2 = R.id.crossBtn;
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.crossBtn);
+                        if (imageView2 != null) {
+                            i2 = R.id.discount_price;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.discount_price);
+                            if (textView6 != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageView2)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageView3)) != null) {
+                                        i2 = R.id.l12;
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.l12)) != null) {
+                                            i2 = R.id.shine;
+                                            View findChildViewById2 = ViewBindings.findChildViewById(inflate2, R.id.shine);
+                                            if (findChildViewById2 != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.textView)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.textView2)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.txtStart)) != null) {
+                                                            this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) inflate2, textView5, cardView2, imageView2, textView6, findChildViewById2);
+                                                            constraintLayout = (ConstraintLayout) inflate2;
+                                                            setContentView(constraintLayout);
+                                                            Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
+                                                            Analytics.logEvent(this, "SubscriptionOfferActivity_" + this.offerType);
+                                                            setupOfferViews();
+                                                            billingManagerInstance.startConnection(this, false, new SubscriptionOfferTask(this));
+                                                            return;
+                                                        }
+                                                        i2 = R.id.txtStart;
+                                                    } else {
+                                                        i2 = R.id.textView2;
+                                                    }
+                                                } else {
+                                                    i2 = R.id.textView;
+                                                }
+                                            } else {
+                                                i2 = R.id.shine;
+                                            }
+                                        }
+                                    } else {
+                                        i2 = R.id.imageView3;
+                                    }
+                                } else {
+                                    i2 = R.id.imageView2;
+                                }
+                            }
+                        }
+                    } else {
+                        i2 = R.id.countdown_layout;
+                    }
+                } else {
+                    i2 = com.karumi.dexter.R.id.content;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Logged after super.onBackPressed, so the event fires even when the activity is already
+        // finishing.
+        Analytics.logEvent(this, "SubscriptionOfferActivity_onBackPress");
+    }
+}

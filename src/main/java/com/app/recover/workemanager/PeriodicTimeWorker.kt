@@ -1,0 +1,95 @@
+package com.app.recover.workemanager
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.util.Log
+import androidx.work.ListenableWorker.Result
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.listeners.WhatsAppNotificationListener
+import app.recover.duplicates.DeleteDuplicateFiles
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
+    Worker(context, workerParams) {
+
+
+    companion object {
+        /**
+         * This scans every installed application, and a null packageName never matches. On Android
+         * 11 and later, only packages visible to this app are listed.
+         */
+        fun isPackageInstalled(
+            worker: PeriodicTimeWorker,
+            packageManager: PackageManager,
+            packageName: String?
+        ): Boolean {
+            // look for the package among the installed applications
+            val installedApplications =
+                packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+            return installedApplications.find { it.packageName == packageName } != null
+        }
+    }
+
+    override fun doWork(): Result {
+
+        val context = applicationContext
+        val sharedPreferences =
+            context.getSharedPreferences(
+                "WhatsDeletedPref",
+                Context.MODE_PRIVATE
+            )
+        val editor = sharedPreferences.edit()
+        // Records when the worker last ran. apply() writes to disk asynchronously.
+        editor.putLong("workManagerRunningTime", System.currentTimeMillis())
+        editor.apply()
+
+        Log.e("Worker", "doWork: Do Work Called")
+        val deleteDuplicateFiles = DeleteDuplicateFiles()
+        // This scope is not tied to the worker. doWork returns before the cleanup finishes, and
+        // failures inside it do not affect the returned result.
+        CoroutineScope(Dispatchers.IO).launch {
+
+            if (isPackageInstalled(this@PeriodicTimeWorker,applicationContext.packageManager,"com.whatsapp")) {
+                deleteDuplicateFiles.deleteWhatsAppFiles(applicationContext)
+            }
+
+            if (isPackageInstalled(this@PeriodicTimeWorker,applicationContext.packageManager,"com.whatsapp.w4b")) {
+                deleteDuplicateFiles.deleteWhatsAppBusinessFiles(applicationContext)
+            }
+
+
+        }
+
+
+        try {
+            val listener = applicationContext;
+            val component = ComponentName(listener, WhatsAppNotificationListener::class.java);
+            val packageManager = listener.packageManager
+            // Disabling and then re-enabling the listener component makes the system drop and
+            // re-bind it. DONT_KILL_APP keeps this process running during both changes.
+            try {
+                packageManager.setComponentEnabledSetting(
+                    component, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+                packageManager.setComponentEnabledSetting(
+                    component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP
+                )
+            } catch (rt: RuntimeException) {
+                rt.printStackTrace()
+            }
+
+        } catch (rt: RuntimeException) {
+            rt.printStackTrace()
+        }
+
+        // Success is returned even when the component toggle threw.
+        return Result.success()
+    }
+
+}

@@ -1,0 +1,70 @@
+package gifresource;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+
+import transform.Transformation;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+import resource.Resource;
+import pool.BitmapPool;
+import bitmap.BitmapResource;
+
+/**
+ * Applies a bitmap transformation to a GIF by transforming its first frame and giving it to the
+ * frame loader for later frames.
+ */
+public final class GifFrameTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> wrapped;
+
+    public GifFrameTransformation(Transformation<Bitmap> transformation) {
+        // A null transformation throws NullPointerException with this message.
+        Objects.requireNonNull(transformation, "Argument must not be null");
+        this.wrapped = transformation;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof GifFrameTransformation) {
+            return this.wrapped.equals(((GifFrameTransformation) obj).wrapped);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.wrapped.hashCode();
+    }
+
+    @Override
+    public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i2) {
+        GifDrawable gifDrawable = resource.get();
+        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+        Bitmap bitmap = gifDrawable.getFirstFrame();
+        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
+        Resource<Bitmap> transform = this.wrapped.transform(context, bitmapResource, i, i2);
+        // The temporary wrapper is recycled only if the transform produced a new resource; if it
+        // returned the same one, that one is still in use.
+        if (!bitmapResource.equals(transform)) {
+            bitmapResource.recycle();
+        }
+        Bitmap bitmap2 = transform.get();
+        Transformation<Bitmap> transformation = this.wrapped;
+        GifFrameLoader gifFrameLoader = gifDrawable.state.frameLoader;
+        // The loader keeps the transformation and the transformed first frame so every later frame
+        // gets the same treatment.
+        gifFrameLoader.setFrameTransformation(transformation, bitmap2);
+        // The drawable is changed in place, so the incoming resource is returned.
+        return resource;
+    }
+
+    @Override
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The cache key is that of the wrapped transformation alone.
+        this.wrapped.updateDiskCacheKey(messageDigest);
+    }
+}

@@ -1,0 +1,39 @@
+package messagelist;
+
+import android.view.View;
+
+import data.MessageItem;
+
+import com.bumptech.glide.manager.Intrinsics;
+
+/**
+ * Tapping a message hides its delete icon if it is shown; it never shows it.
+ */
+public final class HideIconClickListener implements View.OnClickListener {
+    public final MediaSelectionHelper adapter;
+    public final int position;
+    public final MediaSelectionHelper.MessageViewHolder holder;
+
+    public HideIconClickListener(MediaSelectionHelper adapter, int position, MediaSelectionHelper.MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaSelectionHelper adapter2 = this.adapter;
+        int i = this.position;
+        MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(holder2, "$holder");
+        // iconVisible must be non-null here or the check throws.
+        Boolean valueOf = ((MessageItem) adapter2.items.get(i)).iconVisible;
+        Intrinsics.checkNotNull(valueOf);
+        if (valueOf.booleanValue()) {
+            // 8 is View.GONE, so the icon takes no space.
+            holder2.deleteIcon.setVisibility(8);
+            ((MessageItem) adapter2.items.get(i)).iconVisible = false;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package messagelist;
+
+import android.content.Context;
+import android.view.View;
+
+import data.MessageItem;
+
+import com.app.recover.activities.RecoverAppController;
+import com.bumptech.glide.manager.Intrinsics;
+
+import text.StringSearchKt;
+
+/**
+ * On tap, records the media kind named in the message text, then opens the message screen.
+ */
+public final class MediaTypeClickListener implements View.OnClickListener {
+    public final MediaSelectionHelper adapter;
+    public final int position;
+    public final MediaSelectionHelper.MessageViewHolder holder;
+
+    public MediaTypeClickListener(MediaSelectionHelper adapter, int position, MediaSelectionHelper.MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaSelectionHelper adapter2 = this.adapter;
+        int i = this.position;
+        MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
+        Intrinsics.checkNotNullParameter(adapter2, "this$0");
+        Intrinsics.checkNotNullParameter(holder2, "$holder");
+        String text = ((MessageItem) adapter2.items.get(i)).text;
+        Intrinsics.checkNotNull(text);
+        // Remember which kind of media the tapped message refers to; plain text messages open nothing
+        if (StringSearchKt.contains(text, "📷 Photo")) {
+            RecoverAppController.selectedMediaType = 0;
+        } else if (StringSearchKt.contains(text, "🎥 Video")) {
+            RecoverAppController.selectedMediaType = 1;
+        } else if (StringSearchKt.contains(text, "🎵 Audio")) {
+            RecoverAppController.selectedMediaType = 4;
+        } else if (StringSearchKt.contains(text, "🎤 Voice message")) {
+            RecoverAppController.selectedMediaType = 2;
+        } else if (StringSearchKt.contains(text, "📄")) {
+            RecoverAppController.selectedMediaType = 3;
+        } else {
+            // Reset so a kind from an earlier tap does not carry over.
+            RecoverAppController.selectedMediaType = 0;
+            return;
+        }
+        // The row's own context starts the activity.
+        Context context = holder2.itemView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+        adapter2.openMessage(context);
+    }
+}

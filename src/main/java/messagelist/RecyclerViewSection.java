@@ -1,0 +1,45 @@
+package messagelist;
+
+import data.MessageItem;
+
+import com.bumptech.glide.manager.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Labelled group of messages with value equality over label and items.
+ */
+public final class RecyclerViewSection {
+    public final String label;
+    public final ArrayList<MessageItem> items;
+
+    public RecyclerViewSection(String label, ArrayList<MessageItem> items2) {
+        this.label = label;
+        this.items = items2;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecyclerViewSection)) {
+            return false;
+        }
+        RecyclerViewSection other = (RecyclerViewSection) obj;
+        // Null-tolerant comparison, so two sections with null labels are equal.
+        return Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.items, other.items);
+    }
+
+    @Override
+    public int hashCode() {
+        // Unlike equals, this throws if label or items is null. Example: label "A", empty list
+        // gives 65 * 31 + 1 = 2016.
+        return (this.label.hashCode() * 31) + this.items.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "RecyclerViewSection(label=" + this.label + ", items=" + this.items + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package work.constraints2;
+
+import model.WorkSpec;
+
+public interface ConstraintListener {
+    /**
+     * Called with the work item and the constraint state just computed for it.
+     */
+    void onConstraintsStateChanged(WorkSpec workSpec, ConstraintState constraintState);
+}
