@@ -1,6 +1,0 @@
-package app.measurement2;
-
-public interface BooleanFlag {
-
-  boolean isEnabled();
-}

@@ -1,8 +1,0 @@
-package app.measurement2;
-
-public final class ClientHolder {
-  public final support.ClientHandle client;
-  public ClientHolder(support.ClientHandle client) {
-    this.client = client;
-  }
-}

@@ -1,3 +1,0 @@
-package app.measurement2;
-
-public interface Configurable extends Cloneable, MessageProvider {}

@@ -1,7 +1,0 @@
-package app.measurement2;
-
-public interface ControlledFlag {
-  boolean isActive();
-
-  void reset();
-}

@@ -1,4 +1,0 @@
-package app.measurement2;
-
-public interface ExtendedReader extends
-    BlockSource {}

@@ -1,5 +1,0 @@
-package app.measurement2;
-
-public interface IntCheck {
-     boolean test(int value);
-}

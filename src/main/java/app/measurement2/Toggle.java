@@ -1,8 +1,0 @@
-package app.measurement2;
-
-public interface Toggle {
-
-  boolean isEnabled();
-
-  void reset();
-}
