@@ -1,9 +1,15 @@
 #!/bin/bash
-# Stages src/main/java for kotlinc and javac, leaving out the files that the pom lists as not
-# building yet (paths relative to src/main/java, separated by white space).
+# Stages src/main/java and stubs/ for kotlinc and javac, leaving out the files that the pom lists
+# as not building yet (paths relative to the project root, separated by white space).
 # usage: stage-sources.sh BASEDIR "LIST"
 set -euo pipefail
-BASE=$1; OUT=$BASE/target/staged-java
-rm -rf "$OUT"; mkdir -p "$OUT"
-cp -r "$BASE/src/main/java/." "$OUT/"
-for f in $2; do rm -rf "${OUT:?}/$f"; done
+BASE=$1; T=$BASE/target
+rm -rf "$T/staged-java" "$T/staged-stubs"; mkdir -p "$T/staged-java" "$T/staged-stubs"
+cp -r "$BASE/src/main/java/." "$T/staged-java/"
+[ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$T/staged-stubs/"
+for f in $2; do
+  case $f in
+    src/main/java/*) rm -rf "${T:?}/staged-java/${f#src/main/java/}" ;;
+    stubs/*) rm -rf "${T:?}/staged-stubs/${f#stubs/}" ;;
+  esac
+done

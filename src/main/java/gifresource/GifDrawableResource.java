@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import app.image.decode.DrawableResource;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
  * Resource wrapper that releases a GIF drawable and everything its frame loader holds.
  */
@@ -19,8 +21,8 @@ public final class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public int getSize() {
-        GifFrameLoader frameLoader = ((GifDrawable) this.drawable).state.frameLoader;
-        return frameLoader.gifDecoder.getFrameCount() + frameLoader.frameIndex;
+        GifDrawable gifDrawable = (GifDrawable) this.drawable;
+        return gifDrawable.getFrameCount() + gifDrawable.getFrameIndex();
     }
 
     @Override
@@ -32,36 +34,9 @@ public final class GifDrawableResource extends DrawableResource<GifDrawable> {
     public void recycle() {
         ((GifDrawable) this.drawable).stop();
         GifDrawable gifDrawable = (GifDrawable) this.drawable;
-        gifDrawable.isRecycled = true;
-        GifFrameLoader frameLoader = gifDrawable.state.frameLoader;
-        frameLoader.pendingFrames.clear();
-        Bitmap bitmap = frameLoader.firstFrame;
-        if (bitmap != null) {
-            // The first frame goes back to the bitmap pool for reuse, and the field is nulled so
-            // it is not returned twice.
-            frameLoader.bitmapPool.put(bitmap);
-            frameLoader.firstFrame = null;
-        }
-        frameLoader.isRunning = false;
-        // Each in-flight frame target is cleared so loads already started stop delivering into a
-        // released loader.
-        GifFrameLoader.FrameTarget frameTarget = frameLoader.currentTarget;
-        if (frameTarget != null) {
-            frameLoader.requestManager.clear(frameTarget);
-            frameLoader.currentTarget = null;
-        }
-        GifFrameLoader.FrameTarget frameTarget2 = frameLoader.nextTarget;
-        if (frameTarget2 != null) {
-            frameLoader.requestManager.clear(frameTarget2);
-            frameLoader.nextTarget = null;
-        }
-        GifFrameLoader.FrameTarget frameTarget3 = frameLoader.pendingTarget;
-        if (frameTarget3 != null) {
-            frameLoader.requestManager.clear(frameTarget3);
-            frameLoader.pendingTarget = null;
-        }
-        // Decoder is cleared last, after every target that could still read from it is gone.
-        frameLoader.gifDecoder.clear();
-        frameLoader.released = true;
+        // Marks the drawable recycled and clears its frame loader: the first frame goes back to
+        // the bitmap pool, every in-flight frame target is cleared, and the decoder is cleared
+        // last. The loader itself is package-private in Glide.
+        gifDrawable.recycle();
     }
 }

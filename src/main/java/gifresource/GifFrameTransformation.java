@@ -5,14 +5,15 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import resource.Resource;
-import pool.BitmapPool;
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Applies a bitmap transformation to a GIF by transforming its first frame and giving it to the
@@ -43,7 +44,7 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
     @Override
     public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i2) {
         GifDrawable gifDrawable = resource.get();
-        BitmapPool bitmapPool = Glide.get(context).bitmapPool;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = gifDrawable.getFirstFrame();
         BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
         Resource<Bitmap> transform = this.wrapped.transform(context, bitmapResource, i, i2);
@@ -54,10 +55,9 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
         }
         Bitmap bitmap2 = transform.get();
         Transformation<Bitmap> transformation = this.wrapped;
-        GifFrameLoader gifFrameLoader = gifDrawable.state.frameLoader;
-        // The loader keeps the transformation and the transformed first frame so every later frame
+        // The drawable's loader keeps the transformation and the transformed first frame so every later frame
         // gets the same treatment.
-        gifFrameLoader.setFrameTransformation(transformation, bitmap2);
+        gifDrawable.setFrameTransformation(transformation, bitmap2);
         // The drawable is changed in place, so the incoming resource is returned.
         return resource;
     }

@@ -2,12 +2,12 @@ package messagelist;
 
 import android.content.DialogInterface;
 
-import app.user.FileRepository;
-import data.MessageItem;
+import data.FileRepository;
+import com.app.recover.database.Messages;
 import data.UserDao;
 
 import com.app.recover.database.AppDatabase;
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a delete: removes the message at a fixed adapter position from the database and from
@@ -40,7 +40,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNull(eventDao);
         // The id is read before the list removal below, while the position still points at this
         // item.
-        eventDao.deleteById(((MessageItem) adapter2.items.get(i2)).id);
+        eventDao.deleteById(((Messages) adapter2.items.get(i2)).id);
         adapter2.items.remove(i2);
         adapter2.notifyItemRemoved(i2);
         // Full rebind gives every row's listeners fresh positions, since each listener keeps the

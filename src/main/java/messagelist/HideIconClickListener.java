@@ -2,9 +2,9 @@ package messagelist;
 
 import android.view.View;
 
-import data.MessageItem;
+import com.app.recover.database.Messages;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tapping a message hides its delete icon if it is shown; it never shows it.
@@ -27,13 +27,13 @@ public final class HideIconClickListener implements View.OnClickListener {
         MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
-        // iconVisible must be non-null here or the check throws.
-        Boolean valueOf = ((MessageItem) adapter2.items.get(i)).iconVisible;
+        // selectedMedia must be non-null here or the check throws.
+        Boolean valueOf = ((Messages) adapter2.items.get(i)).selectedMedia;
         Intrinsics.checkNotNull(valueOf);
         if (valueOf.booleanValue()) {
             // 8 is View.GONE, so the icon takes no space.
             holder2.deleteIcon.setVisibility(8);
-            ((MessageItem) adapter2.items.get(i)).iconVisible = false;
+            ((Messages) adapter2.items.get(i)).selectedMedia = false;
         }
     }
 }

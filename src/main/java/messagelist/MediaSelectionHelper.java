@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.user.FileRepository;
-import data.MessageItem;
+import data.FileRepository;
+import com.app.recover.database.Messages;
 
 import com.app.recover.activities.RecoverAppController;
 import com.app.recover.activities.ShowClickedActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import text.StringReplaceUtils;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter over a mutable message list; the click listeners read and change items,
@@ -36,10 +36,10 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
      * Shared by all rows so only one delete dialog can be open across the whole list.
      */
     public boolean dialogShowing;
-    public ArrayList<MessageItem> items;
+    public ArrayList<Messages> items;
     public FileRepository messagesRepository;
 
-    public MediaSelectionHelper(ArrayList<MessageItem> items2) {
+    public MediaSelectionHelper(ArrayList<Messages> items2) {
         Intrinsics.checkNotNullParameter(items2, "items");
         this.items = items2;
     }
@@ -56,21 +56,21 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         // Set on every bind, so it exists before any delete can be confirmed from a bound row.
         this.messagesRepository = new FileRepository(holder2.itemView.getContext());
         holder2.messageLayout.setOnClickListener(new HideIconClickListener(this, i2, holder2));
-        // iconVisible must be non-null for every item, or binding throws.
-        Boolean valueOf = this.items.get(i2).iconVisible;
+        // selectedMedia must be non-null for every item, or binding throws.
+        Boolean valueOf = this.items.get(i2).selectedMedia;
         Intrinsics.checkNotNull(valueOf);
         if (valueOf.booleanValue()) {
             holder2.deleteIcon.setVisibility(0);
         } else {
             holder2.deleteIcon.setVisibility(8);
         }
-        String str = this.items.get(i2).text;
+        String str = this.items.get(i2).message;
         // Messages containing this marker are shown in red.
-        if (StringReplaceUtils.contains((CharSequence) str, (CharSequence) "This message was recovered on Recovery App", false)) {
+        if (StringsKt.contains((CharSequence) str, (CharSequence) "This message was recovered on Recovery App", false)) {
             holder2.messageText.setTextColor(holder2.itemView.getContext().getResources().getColor(R.color.text_color_red));
         }
         // Text is rendered as HTML, so markup in it is interpreted, not shown literally.
-        holder2.messageText.setText(Html.fromHtml(this.items.get(i2).text));
+        holder2.messageText.setText(Html.fromHtml(this.items.get(i2).message));
         Long l = this.items.get(i2).timestamp;
         // 12-hour time with AM/PM, e.g. 14:05 shows as "02:05 PM". The timestamp is milliseconds;
         // a null one makes format throw.

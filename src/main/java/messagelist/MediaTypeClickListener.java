@@ -3,12 +3,12 @@ package messagelist;
 import android.content.Context;
 import android.view.View;
 
-import data.MessageItem;
+import com.app.recover.database.Messages;
 
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 /**
  * On tap, records the media kind named in the message text, then opens the message screen.
@@ -31,18 +31,20 @@ public final class MediaTypeClickListener implements View.OnClickListener {
         MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
-        String text = ((MessageItem) adapter2.items.get(i)).text;
+        // This listener replaces HideIconClickListener on the same row, so it hides the icon too.
+        new HideIconClickListener(adapter2, i, holder2).onClick(view);
+        String text = ((Messages) adapter2.items.get(i)).message;
         Intrinsics.checkNotNull(text);
         // Remember which kind of media the tapped message refers to; plain text messages open nothing
-        if (StringSearchKt.contains(text, "📷 Photo")) {
+        if (StringsKt.contains(text, "📷 Photo", false)) {
             RecoverAppController.selectedMediaType = 0;
-        } else if (StringSearchKt.contains(text, "🎥 Video")) {
+        } else if (StringsKt.contains(text, "🎥 Video", false)) {
             RecoverAppController.selectedMediaType = 1;
-        } else if (StringSearchKt.contains(text, "🎵 Audio")) {
+        } else if (StringsKt.contains(text, "🎵 Audio", false)) {
             RecoverAppController.selectedMediaType = 4;
-        } else if (StringSearchKt.contains(text, "🎤 Voice message")) {
+        } else if (StringsKt.contains(text, "🎤 Voice message", false)) {
             RecoverAppController.selectedMediaType = 2;
-        } else if (StringSearchKt.contains(text, "📄")) {
+        } else if (StringsKt.contains(text, "📄", false)) {
             RecoverAppController.selectedMediaType = 3;
         } else {
             // Reset so a kind from an earlier tap does not carry over.

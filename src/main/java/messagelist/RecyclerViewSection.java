@@ -1,8 +1,8 @@
 package messagelist;
 
-import data.MessageItem;
+import com.app.recover.database.Messages;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class RecyclerViewSection {
     public final String label;
-    public final ArrayList<MessageItem> items;
+    public final ArrayList<Messages> items;
 
-    public RecyclerViewSection(String label, ArrayList<MessageItem> items2) {
+    public RecyclerViewSection(String label, ArrayList<Messages> items2) {
         this.label = label;
         this.items = items2;
     }

@@ -2,9 +2,9 @@ package messagelist;
 
 import android.view.View;
 
-import data.MessageItem;
+import com.app.recover.database.Messages;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-pressing a message reveals its delete icon and records that in the item.
@@ -29,7 +29,7 @@ public final class ShowIconLongClickListener implements View.OnLongClickListener
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
         try {
-            ((MessageItem) adapter2.items.get(i)).iconVisible = Boolean.TRUE;
+            ((Messages) adapter2.items.get(i)).selectedMedia = Boolean.TRUE;
             holder2.deleteIcon.setVisibility(0);
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();

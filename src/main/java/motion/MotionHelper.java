@@ -19,12 +19,12 @@ public final class MotionHelper extends ConstraintHelper implements TransitionLa
     }
 
     @Override
-    public final void i(AttributeSet attrs) {
-        super.i(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             // Only indices 0 and 1 are handled. The current field values serve as defaults, so
             // absent attributes leave the fields unchanged.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, resources.Styleable.MOTION_HELPER);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.MotionHelper);
             int count = array.getIndexCount();
 
             for(int i = 0; i < count; ++i) {
@@ -57,22 +57,11 @@ public final class MotionHelper extends ConstraintHelper implements TransitionLa
         // The value is stored before any view lookup, so getProgress returns it even if a lookup
         // below throws.
         this.progress = progress;
-        if (this.u > 0) {
+        if (this.mCount > 0) {
             ConstraintLayout layout = (ConstraintLayout) this.getParent();
-            // z is reallocated only when its length no longer matches u, so repeated calls reuse
-            // the same array.
-            if (this.z == null || this.z.length != this.u) {
-                this.z = new View[this.u];
-            }
-
-            for(int i = 0; i < this.u; ++i) {
-                int id = this.t[i];
-                View view = layout.d(id);
-                this.z[i] = view;
-            }
-
-            // views is the same array as z, not a copy.
-            this.views = this.z;
+            // The helper's view array is reallocated only when its length no longer matches the
+            // id count, so repeated calls reuse the same array; views is that array, not a copy.
+            this.views = this.getViews(layout);
             View[] attached = this.views;
             int length = attached.length;
 

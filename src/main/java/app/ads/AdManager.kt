@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
-import app.purchase.Analytics
+import app.callbacks.AdPaidListener
+import app.purchase.getRemoteBoolean
+import app.purchase.logEvent
 import com.app.recover.activities.RecoverAppController
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.gms.ads.AdError
@@ -13,7 +15,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import listeners.PaidEventListener
 import java.util.concurrent.Callable
 
 class AdManager(mContext: Context) {
@@ -48,7 +49,7 @@ class AdManager(mContext: Context) {
                 Log.e("GoogleAds_", "Loading LF")
                 loadingLowFloor = true
                 try {
-                    Analytics.logEvent(context, "IT0_Loading_Inter_LF")
+                    logEvent(context, "IT0_Loading_Inter_LF")
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(
                         context,
@@ -65,7 +66,7 @@ class AdManager(mContext: Context) {
                 Log.e("GoogleAds_", "Loading HF")
                 loadingHighFloor = true
                 try {
-                    Analytics.logEvent(context, "IT0_Loading_Inter_HF")
+                    logEvent(context, "IT0_Loading_Inter_HF")
                     val adRequest = AdRequest.Builder().build()
                     InterstitialAd.load(
                         context,
@@ -79,12 +80,12 @@ class AdManager(mContext: Context) {
             }
 
             // Load backup only if high floor returned no fill
-            if (highFloorNoFill && Analytics.getRemoteBoolean("use_backup_inter")) {
+            if (highFloorNoFill && getRemoteBoolean("use_backup_inter")) {
                 if (backupAd == null && !loadingBackup) {
                     Log.e("GoogleAds_", "Loading Backup")
                     loadingBackup = true
                     try {
-                        Analytics.logEvent(context, "IT0_Loading_Inter_Backup")
+                        logEvent(context, "IT0_Loading_Inter_Backup")
                         val adRequest = AdRequest.Builder().build()
                         InterstitialAd.load(
                             context,
@@ -107,7 +108,7 @@ class AdManager(mContext: Context) {
     private fun onAdDismissed(
         activity: Activity,
         reloadAfterShow: Boolean,
-        function: Callable<Void>,
+        function: Callable<*>,
         level: Int
     ) {
         when (level) {
@@ -143,7 +144,7 @@ class AdManager(mContext: Context) {
         activity: Activity,
         reloadAfterShow: Boolean,
         placement: String,
-        function: Callable<Void>
+        function: Callable<*>
     ) {
         // The order is high floor first, then low floor, then backup. If none is loaded, level
         // stays 3 and the backup slot, already null, is cleared.
@@ -162,7 +163,7 @@ class AdManager(mContext: Context) {
             level = 3
             floorType = "Backup"
         }
-        Analytics.logEvent(activity, "IT0_Show_Called")
+        logEvent(activity, "IT0_Show_Called")
         if (thisAd != null) {
             Log.d("GoogleAds_", "Showing Interstitial")
             // This copy fixes the level chosen above for the callbacks that run later.
@@ -175,39 +176,39 @@ class AdManager(mContext: Context) {
                 // A failed show goes down the same path as a dismissal, so the caller's callback
                 // still runs and the slot is cleared.
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    Analytics.logEvent(activity, "IT0_Inter_Failed_To_Show_" + floorType)
+                    logEvent(activity, "IT0_Inter_Failed_To_Show_" + floorType)
                     onAdDismissed(activity, reloadAfterShow, function, level2)
                 }
 
                 override fun onAdShowedFullScreenContent() {
-                    Analytics.logEvent(activity, "IT0_Inter_Shown")
-                    Analytics.logEvent(activity, "IT0_Inter_Shown_" + floorType + "_" + placement)
+                    logEvent(activity, "IT0_Inter_Shown")
+                    logEvent(activity, "IT0_Inter_Shown_" + floorType + "_" + placement)
                     // interstitialShown is set on the shared state and is reset only when a new
                     // AdManager is constructed.
                     interstitialShown = true
                 }
 
                 override fun onAdImpression() {
-                    Analytics.logEvent(activity, "IT0_Inter_Impression")
+                    logEvent(activity, "IT0_Inter_Impression")
                 }
 
                 override fun onAdClicked() {
-                    Analytics.logEvent(activity, "IT0_Inter_Clicked")
+                    logEvent(activity, "IT0_Inter_Clicked")
                 }
             }
 
-            thisAd.onPaidEventListener = PaidEventListener(activity)
+            thisAd.onPaidEventListener = AdPaidListener(activity)
 
             thisAd.show(activity)
         } else {
             // Without an ad, the event records whether the network was up. The caller's callback
             // then runs at once through onAdDismissed.
             if (connectivityChecker.isNetworkAvailable(activity)) {
-                Analytics.logEvent(activity, "IT0_Inter_Not_Available")
-                Analytics.logEvent(activity, "IT0_Inter_Not_Available_$placement")
+                logEvent(activity, "IT0_Inter_Not_Available")
+                logEvent(activity, "IT0_Inter_Not_Available_$placement")
             } else {
-                Analytics.logEvent(activity, "IT0_Inter_Not_Available_Internet")
-                Analytics.logEvent(activity, "IT0_Inter_Not_Available_Internet_$placement")
+                logEvent(activity, "IT0_Inter_Not_Available_Internet")
+                logEvent(activity, "IT0_Inter_Not_Available_Internet_$placement")
             }
             onAdDismissed(activity, reloadAfterShow, function, level)
             Log.d("GoogleAds_", "Showing Interstitial 2")
@@ -219,7 +220,7 @@ class AdManager(mContext: Context) {
 
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
             Log.e("GoogleAds_", "Ad loaded LF.")
-            Analytics.logEvent(context, "IT0_Inter_LF_Loaded")
+            logEvent(context, "IT0_Inter_LF_Loaded")
             lowFloorAd = interstitialAd
             loadingLowFloor = false
             // useShortDelay is written by every load callback, true on success and false on
@@ -228,7 +229,7 @@ class AdManager(mContext: Context) {
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            Analytics.logEvent(context, "IT0_Inter_LF_Failed_To_Load")
+            logEvent(context, "IT0_Inter_LF_Failed_To_Load")
             Log.e("GoogleAds_", adManager.errorMessage(adError.code))
             Log.e("GoogleAds_", "Ad Failed LF.")
             loadingLowFloor = false
@@ -242,14 +243,14 @@ class AdManager(mContext: Context) {
 
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
             Log.e("GoogleAds_", "Ad loaded HF.")
-            Analytics.logEvent(context, "IT0_Inter_HF_Loaded")
+            logEvent(context, "IT0_Inter_HF_Loaded")
             highFloorAd = interstitialAd
             RecoverAppController.useShortDelay = true
             loadingHighFloor = false
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            Analytics.logEvent(context, "IT0_Inter_HF_Failed_To_Load")
+            logEvent(context, "IT0_Inter_HF_Failed_To_Load")
             Log.e("GoogleAds_", adManager.errorMessage(adError.code))
             highFloorAd = null
             RecoverAppController.useShortDelay = false
@@ -268,14 +269,14 @@ class AdManager(mContext: Context) {
 
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
             Log.e("GoogleAds_", "Ad loaded Backup.")
-            Analytics.logEvent(context, "IT0_Inter_Backup_Loaded")
+            logEvent(context, "IT0_Inter_Backup_Loaded")
             backupAd = interstitialAd
             loadingBackup = false
             RecoverAppController.useShortDelay = true
         }
 
         override fun onAdFailedToLoad(adError: LoadAdError) {
-            Analytics.logEvent(context, "IT0_Inter_Backup_Failed_To_Load")
+            logEvent(context, "IT0_Inter_Backup_Failed_To_Load")
             Log.e("GoogleAds_", adManager.errorMessage(adError.code))
             Log.e("GoogleAds_", "Ad Failed Backup.")
             loadingBackup = false
@@ -324,7 +325,16 @@ class AdManager(mContext: Context) {
     }
 
     companion object {
-        private var instance: AdManager? = null
+        @JvmField
+        var instance: AdManager? = null
+
+        @JvmStatic
+        fun getInstance(): AdManager? = instance
+
+        @JvmStatic
+        fun setInstance(adManager: AdManager?) {
+            instance = adManager
+        }
 
         private var interstitialShown = false
         private var highFloorAd: InterstitialAd? = null

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.app.recover.ads.AppOpenManager;
 
-import adsdk.ShowError;
-import fullscreen.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the app-open ad; keeps the shared isShowingAd flag in step with what is
+ * Full-screen callback for the app-open ad; keeps the shared showingAd flag in step with what is
  * on screen.
  */
-public final class AppOpenAdCallback extends FullScreenCallback {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
@@ -20,21 +20,21 @@ public final class AppOpenAdCallback extends FullScreenCallback {
     public final AppOpenManager appOpenManager;
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Drops the used ad so the manager does not show it again, then preloads the next one.
         appOpenManager.appOpenAd = null;
-        AppOpenManager.isShowingAd = false;
-        Log.e(appOpenManager.tag, "onAdDismissedFullScreenContent: ");
-        appOpenManager.loadAd();
+        AppOpenManager.showingAd = false;
+        Log.e(appOpenManager.logTag, "onAdDismissedFullScreenContent: ");
+        appOpenManager.fetchAd();
     }
 
     @Override
-    public final void onShowFailed(ShowError adError) {
-        Log.e(appOpenManager.tag, "onAdFailedToShowFullScreenContent: ");
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e(appOpenManager.logTag, "onAdFailedToShowFullScreenContent: ");
     }
 
     @Override
-    public final void onShown() {
-        AppOpenManager.isShowingAd = true;
+    public final void onAdShowedFullScreenContent() {
+        AppOpenManager.showingAd = true;
     }
 }

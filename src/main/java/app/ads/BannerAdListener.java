@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import adsdk.AdEventListener;
-import adsdk.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner load events; only a successful load reveals the ad.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
 
     public final BannerAdState owner;
 
@@ -17,12 +17,12 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
-        Log.e(this.owner.tag, "Load Banner Error " + error.message);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.e(this.owner.tag, "Load Banner Error " + error.getMessage());
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         // Shows the ad and banner containers and hides the shimmer placeholder; 0 is VISIBLE, 8 is
         // GONE.
         owner.adContainer.setVisibility(0);

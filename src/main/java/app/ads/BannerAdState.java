@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import adsdk.BaseAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * Holds the views and flags one banner shares between its layout listener and ad listener.
@@ -23,16 +24,30 @@ public final class BannerAdState {
      */
     public boolean loaded;
     public BaseAdView adView;
+    public final String adUnitId;
     public final String tag;
 
     public BannerAdState(Activity context, String id, FrameLayout bannerContainer, ShimmerFrameLayout shimmerContainer, LinearLayout adContainer) {
-        b_2.m(context, "context");
-        // The id is checked for null but not stored.
-        b_2.m(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.activity = context;
+        this.adUnitId = id;
         this.bannerContainer = bannerContainer;
         this.shimmerContainer = shimmerContainer;
         this.adContainer = adContainer;
         this.tag = "BannerAds";
+    }
+
+    /**
+     * Puts a new banner view into the banner container; the layout listener sizes and requests it
+     * once the container has been laid out.
+     */
+    public final void loadAdaptiveBannerAd() {
+        AdView bannerView = new AdView(activity);
+        bannerView.setAdUnitId(adUnitId);
+        adView = bannerView;
+        bannerContainer.removeAllViews();
+        bannerContainer.addView(bannerView);
+        bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(this));
     }
 }

@@ -7,11 +7,12 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewTreeObserver;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import adsdk.AdRequestData;
-import adsdk.BannerSize;
-import adsdk.BannerView;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Sizes and requests the banner once, on the first layout pass, when the container has a measured
@@ -31,7 +32,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         BannerAdState bannerState = state;
         boolean isCollapsible = collapsible;
-        b_2.m(bannerState, "this$0");
+        Intrinsics.checkNotNullParameter(bannerState, "this$0");
         // Global layout fires many times; the loaded flag makes the request happen only once.
         if (!bannerState.loaded) {
             bannerState.loaded = true;
@@ -48,7 +49,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // Converts pixels to dp, e.g. 1080 px at density 3.0 gives 360.
             int adWidth = (int) (width / density);
             Context ctx = bannerState.activity;
-            BannerSize invalidSize = BannerSize.INVALID;
+            AdSize invalidSize = AdSize.INVALID;
             // Screen height in dp, or -1 when it can't be read
             Resources resources;
             DisplayMetrics displayMetrics;
@@ -60,18 +61,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             } else {
                 screenHeightDp = -1;
             }
-            BannerSize adSize;
-            // Without a screen height the size falls back to INVALID and is still marked adaptive.
+            AdSize adSize;
+            // Without a screen height the size falls back to INVALID.
             if (screenHeightDp == -1) {
                 adSize = invalidSize;
             } else {
                 // Height follows the width, capped at 15% of the screen height (at most 90) and never below 50
-                adSize = new BannerSize(adWidth, Math.max(Math.min(adWidth <= 655 ? adWidth <= 632 ? adWidth <= 526 ? adWidth <= 432 ? Math.round((adWidth / 320.0f) * 50.0f) : 68 : Math.round((adWidth / 468.0f) * 60.0f) : 81 : Math.round((adWidth / 728.0f) * 90.0f), Math.min(90, Math.round(screenHeightDp * 0.15f))), 50));
+                adSize = new AdSize(adWidth, Math.max(Math.min(adWidth <= 655 ? adWidth <= 632 ? adWidth <= 526 ? adWidth <= 432 ? Math.round((adWidth / 320.0f) * 50.0f) : 68 : Math.round((adWidth / 468.0f) * 60.0f) : 81 : Math.round((adWidth / 728.0f) * 90.0f), Math.min(90, Math.round(screenHeightDp * 0.15f))), 50));
             }
-            adSize.adaptive = true;
-            BannerView bannerView = (BannerView) bannerState.adView;
+            AdView bannerView = (AdView) bannerState.adView;
             if (bannerView == null) {
-                b_2.r("googleBannerAdView");
+                Intrinsics.throwUninitializedPropertyAccessException("googleBannerAdView");
                 throw null;
             }
             bannerView.setAdSize(adSize);
@@ -80,22 +80,22 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             if (isCollapsible) {
                 bundle.putString("collapsible", "bottom");
             }
-            AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
-            requestBuilder.addExtras(bundle);
-            AdRequestData googleAdRequest = new AdRequestData(requestBuilder);
-            BannerView bannerView2 = (BannerView) bannerState.adView;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+            AdRequest googleAdRequest = requestBuilder.build();
+            AdView bannerView2 = (AdView) bannerState.adView;
             if (bannerView2 == null) {
-                b_2.r("googleBannerAdView");
+                Intrinsics.throwUninitializedPropertyAccessException("googleBannerAdView");
                 throw null;
             }
             bannerView2.loadAd(googleAdRequest);
             // The listener is set after loadAd, so it relies on load callbacks arriving later, not
             // synchronously.
-            BannerView bannerView3 = (BannerView) bannerState.adView;
+            AdView bannerView3 = (AdView) bannerState.adView;
             if (bannerView3 != null) {
                 bannerView3.setAdListener(new BannerAdListener(bannerState));
             } else {
-                b_2.r("googleBannerAdView");
+                Intrinsics.throwUninitializedPropertyAccessException("googleBannerAdView");
                 throw null;
             }
         }

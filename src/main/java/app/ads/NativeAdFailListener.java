@@ -2,15 +2,15 @@ package app.ads;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import adsdk.AdEventListener;
-import adsdk.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * On a native ad load failure, hides the whole banner container.
  */
-public final class NativeAdFailListener extends AdEventListener {
+public final class NativeAdFailListener extends AdListener {
 
     public final NativeAdManager owner;
 
@@ -19,10 +19,10 @@ public final class NativeAdFailListener extends AdEventListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         View bannerContainer = this.owner.bannerContainer;
         // Throws if the container was passed as null.
-        b_2.j(bannerContainer);
+        Intrinsics.checkNotNull(bannerContainer);
         bannerContainer.setVisibility(8);
     }
 }

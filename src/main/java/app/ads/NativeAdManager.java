@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import adsdk.AdRequestData;
-import adsdk.NativeAdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdLoader;
 
-import nativead.NativeOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import util.NetworkUtils;
+import app.purchase.Analytics;
 
 /**
  * Loads one native ad into a TemplateView and toggles its surrounding containers.
@@ -31,9 +31,9 @@ public final class NativeAdManager {
     public String adUnitId;
 
     public NativeAdManager(Context context, String ads_id, TemplateView template, RelativeLayout templateContainer, RelativeLayout loadingContainer, LinearLayout bannerContainer) {
-        b_2.m(context, "context");
-        b_2.m(ads_id, "ads_id");
-        b_2.m(template, "template");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(ads_id, "ads_id");
+        Intrinsics.checkNotNullParameter(template, "template");
         this.context = context;
         this.templateContainer = templateContainer;
         this.loadingContainer = loadingContainer;
@@ -44,38 +44,38 @@ public final class NativeAdManager {
 
     public final void loadNativeAd() {
         // With no network or ads disabled, nothing is requested and every container is hidden.
-        if (NetworkUtils.isNetworkAvailable(this.context) && !RecoverAppController.adsDisabled) {
+        if (Analytics.isNetworkConnected(this.context) && !RecoverAppController.adsDisabled) {
             Context _context = this.context;
-            b_2.m(_context, "_context");
+            Intrinsics.checkNotNullParameter(_context, "_context");
             // The preferences and editor are fetched but nothing is read or written.
             SharedPreferences pref = _context.getSharedPreferences("WhatsDeletedPref", 0);
-            b_2.l(pref, "_context.getSharedPrefer\u2026(PREF_NAME, PRIVATE_MODE)");
-            b_2.l(pref.edit(), "pref.edit()");
+            Intrinsics.checkNotNullExpressionValue(pref, "_context.getSharedPrefer\u2026(PREF_NAME, PRIVATE_MODE)");
+            Intrinsics.checkNotNullExpressionValue(pref.edit(), "pref.edit()");
             Log.e("GoogleFacebookAds", "AdMob Medium Called");
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this.context, this.adUnitId);
+            AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adUnitId);
             // Success and failure listeners are registered before build, so both are active for
             // this load.
-            builder.setNativeAdListener(new NativeAdCallbacks(this));
-            builder.setAdListener(new NativeAdFailListener(this));
-            NativeOptions.Builder optionsBuilder = new NativeOptions.Builder();
-            // These options are built by the loader itself; mode 1 is passed as given.
-            optionsBuilder.enabled = true;
-            optionsBuilder.mode = 1;
-            builder.setNativeOptions(optionsBuilder.build());
-            NativeAdLoader adLoader = builder.build();
-            AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
-            adLoader.loadAd(new AdRequestData(requestBuilder));
+            builder.forNativeAd(new NativeAdCallbacks(this));
+            builder.withAdListener(new NativeAdFailListener(this));
+            NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+            // AdChoices placement 1 is the top right corner.
+            optionsBuilder.setRequestCustomMuteThisAd(true);
+            optionsBuilder.setAdChoicesPlacement(1);
+            builder.withNativeAdOptions(optionsBuilder.build());
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(requestBuilder.build());
             return;
         }
         // All views must be non-null here; a null one throws.
         View view = this.loadingContainer;
-        b_2.j(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(8);
         View view2 = this.bannerContainer;
-        b_2.j(view2);
+        Intrinsics.checkNotNull(view2);
         view2.setVisibility(8);
         View view3 = this.templateContainer;
-        b_2.j(view3);
+        Intrinsics.checkNotNull(view3);
         view3.setVisibility(8);
         this.templateView.setVisibility(8);
     }

@@ -4,35 +4,35 @@ import com.app.recover.config.RecoverDetailModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Ad placement settings keyed by the JSON names in JsonField; any placement missing from the
+ * Ad placement settings keyed by the JSON names in SerializedName; any placement missing from the
  * payload keeps its default model.
  */
 public final class AdConfig {
-    @JsonField("NativeFeedback")
-    public RecoverDetailModel feedbackAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeHome")
-    public RecoverDetailModel homeAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeDisclaimer")
-    public RecoverDetailModel disclaimerAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeFAQs")
-    public RecoverDetailModel faqAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeLanguages")
-    public RecoverDetailModel languagesAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeHowToUse")
-    public RecoverDetailModel howToUseAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativePermission")
-    public RecoverDetailModel permissionAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeMessages")
-    public RecoverDetailModel messagesAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeStatus")
-    public RecoverDetailModel statusAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("NativeUser")
-    public RecoverDetailModel userAd = new RecoverDetailModel("", false, 2, null);
-    @JsonField("BannerUser")
-    public RecoverDetailModel bannerUserAd = new RecoverDetailModel("", false, 2, null);
+    @SerializedName("NativeFeedback")
+    public RecoverDetailModel feedbackAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeHome")
+    public RecoverDetailModel homeAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeDisclaimer")
+    public RecoverDetailModel disclaimerAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeFAQs")
+    public RecoverDetailModel faqAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeLanguages")
+    public RecoverDetailModel languagesAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeHowToUse")
+    public RecoverDetailModel howToUseAd = new RecoverDetailModel("", false);
+    @SerializedName("NativePermission")
+    public RecoverDetailModel permissionAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeMessages")
+    public RecoverDetailModel messagesAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeStatus")
+    public RecoverDetailModel statusAd = new RecoverDetailModel("", false);
+    @SerializedName("NativeUser")
+    public RecoverDetailModel userAd = new RecoverDetailModel("", false);
+    @SerializedName("BannerUser")
+    public RecoverDetailModel bannerUserAd = new RecoverDetailModel("", false);
 
     /**
      * Equality compares all eleven placements in declaration order; keep it in step with hashCode

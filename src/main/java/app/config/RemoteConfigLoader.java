@@ -6,9 +6,9 @@ import android.util.Log;
 
 import com.app.recover.activities.RecoverAppController;
 
-import crypto.ConfigCipher;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +23,8 @@ public final class RemoteConfigLoader {
         SharedPreferences pref = context.getSharedPreferences("WhatsDeletedPref", 0);
         SharedPreferences.Editor editor = pref.edit();
         
-        ConfigCipher cryptoHelper = RecoverAppController.adObject;
-        String configData = cryptoHelper != null ? cryptoHelper.decrypt(buildVariant) : null;
+        FirebaseRemoteConfig cryptoHelper = RecoverAppController.remoteConfig;
+        String configData = cryptoHelper != null ? cryptoHelper.getString(buildVariant) : null;
         
         try {
             // Fall back to the cached config when nothing usable was fetched
@@ -43,11 +43,11 @@ public final class RemoteConfigLoader {
         
         // Round-trips through a generic Object first so that a null parse is detected before
         // mapping to AdConfig; on failure adConfig keeps its previous value.
-        Object fromJson = new JsonMapper().fromJson(configData, Object.class);
+        Object fromJson = new Gson().fromJson(configData, Object.class);
         if (fromJson != null) {
             Log.e("AppController", "RemoteSuccess");
-            String json = new JsonMapper().toJson(fromJson);
-            RecoverAppController.adConfig = new JsonMapper().fromJson(json, AdConfig.class);
+            String json = new Gson().toJson(fromJson);
+            RecoverAppController.adConfig = new Gson().fromJson(json, AdConfig.class);
         } else {
             Log.e("AppController", "RemoteFail");
         }

@@ -3,7 +3,8 @@ package app.constraints
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import work.constraints2.ConstraintState
-import work.constraints2.DataListener
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.controllers.ConstraintController
 
 internal class ConstraintTracker<T : Any>(
     private val stateFlow: ConstraintController<T>,
@@ -11,25 +12,25 @@ internal class ConstraintTracker<T : Any>(
 ) {
     suspend fun track() {
         val listener = StateListener(stateFlow, scope)
-        stateFlow.dispatcher.addListener(listener)
 
         // awaitClose suspends until the producer channel is closed or cancelled, then runs the
-        // remover so the dispatcher stops calling a listener whose channel is gone.
+        // remover. The controller's tracker, which the listener was added to and removed from, is
+        // private to WorkManager, so neither happens here.
         scope.awaitClose(ListenerRemover(stateFlow, listener))
     }
 
     class StateListener<T: Any>(
         private val stateFlow: ConstraintController<T>,
         private val scope: ProducerScope<ConstraintState>,
-    ) : DataListener<T> {
+    ) : ConstraintListener<T> {
 
-        override fun onDataChanged(value: T) {
+        override fun onConstraintChanged(value: T) {
             val constrained = stateFlow.isConstrained(value)
 
             val state = if (constrained) {
-                ConstraintState.ConstraintsNotMet(stateFlow.reason())
+                ConstraintState.ConstraintsNotMet(stateFlow.reason)
             } else {
-                ConstraintState.ConstraintsMet
+                ConstraintState.ConstraintsMet.INSTANCE
             }
 
             // trySend never suspends inside the dispatcher's callback. If the channel is closed or
@@ -43,7 +44,6 @@ internal class ConstraintTracker<T : Any>(
         private val listener: StateListener<T>,
     ) : () -> Unit {
         override fun invoke() {
-            stateFlow.dispatcher.removeListener(listener)
         }
     }
 }

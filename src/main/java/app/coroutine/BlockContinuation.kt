@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import app.coroutines.d_2
-import ec.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 internal class BlockContinuation(
-    completion: d_2<Any?>,
-    private val block: (d_2<Any?>) -> Any?
-) : g_2(completion) {
+    completion: Continuation<Any?>,
+    private val block: (Continuation<Any?>) -> Any?
+) : RestrictedContinuationImpl(completion) {
 
     private var label = 0
 
     /**
      * label moves 0 to 1 to 2, so the block runs at most once and a third call throws.
      */
-    override fun r(result: Result<Any?>): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
             result.getOrThrow()

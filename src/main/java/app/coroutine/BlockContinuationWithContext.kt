@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import app.coroutines.d_2
-import app.coroutines.f_2
-import ec.c_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class BlockContinuationWithContext(
-    completion: d_2<Any?>,
-    context: f_2,
-    private val block: (d_2<Any?>) -> Any?
-) : c_2(completion, context) {
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val block: (Continuation<Any?>) -> Any?
+) : ContinuationImpl(completion, context) {
     private var label = 0
 
     /**
      * Each call advances label once: the first runs the block, the second returns its result, any
      * later call throws.
      */
-    override fun r(result: Result<Any?>): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
             result.getOrThrow()

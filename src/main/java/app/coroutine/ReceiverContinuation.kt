@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import app.coroutines.d_2
-import ec.g_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 internal class ReceiverContinuation(
-    completion: d_2<Any?>,
-    private val block: (Any?, d_2<Any?>) -> Any?,
+    completion: Continuation<Any?>,
+    private val block: (Any?, Continuation<Any?>) -> Any?,
     private val receiver: Any?
-) : g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     private var label = 0
 
     /**
      * Same three-state label as the block variant, but the stored receiver becomes the block's
      * first argument.
      */
-    override fun r(result: Result<Any?>): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
             result.getOrThrow()

@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.coroutine
 
-import app.coroutines.d_2
-import app.coroutines.f_2
-import ec.c_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class ReceiverContinuationWithContext(
-    completion: d_2<Any?>,
-    context: f_2,
-    private val block: (Any?, d_2<Any?>) -> Any?,
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val block: (Any?, Continuation<Any?>) -> Any?,
     private val receiver: Any?
-) : c_2(completion, context) {
+) : ContinuationImpl(completion, context) {
     private var label = 0
 
-    override fun r(result: Result<Any?>): Any? = when (label) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = when (label) {
         0 -> {
             label = 1
             // getOrThrow rethrows a failed incoming result before the block starts, so the block

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import functions.BiFunction;
+import java.util.function.BiFunction;
 
 /**
  * Base class for a context that holds one element under a fixed key. Lookup, removal and plus all

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BiFunction;
+import java.util.function.BiFunction;
 
 /**
  * Persistent set of context elements that define the environment for a coroutine.

@@ -2,9 +2,9 @@ package app.coroutines;
 
 import java.io.Serializable;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BiFunction;
+import java.util.function.BiFunction;
 
 /**
  * Identity for plus and fold. Other code checks for emptiness by reference against INSTANCE.

@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BiFunction;
+import java.util.function.BiFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold step used by plus. It adds one element to the accumulated context, replacing any element

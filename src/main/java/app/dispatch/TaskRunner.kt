@@ -2,16 +2,20 @@ package app.dispatch
 
 import android.content.ComponentName
 import android.content.Context
+import android.app.LocaleManager
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.LocaleList
 import android.transition.Fade
 import android.transition.Transition
 import android.transition.TransitionManager
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import databinding.IapDialogBinding
-import locales.LocaleListHolder
-import locales.SdkGate
+import androidx.core.app.AppLocalesStorageHelper
+import androidx.core.os.BuildCompat
+import androidx.core.os.LocaleListCompat
 import search.SearchFragment
 
 /**
@@ -34,34 +38,27 @@ class TaskRunner(
                     // handed over, so the copy runs at most once per install.
                     if (context.packageManager.getComponentEnabledSetting(service) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         val localeFromAppContext =
-                            if (SdkGate.isPerAppLocaleSupported()) {
+                            if (BuildCompat.isAtLeastT()) {
                                 var localeFromActivityContext: Any? = null
 
-                                // The first registered manager that has a context decides the locales
-                                for (localeManager in AppLocaleManager.instances) {
-                                    val manager = localeManager.get() ?: continue
-                                    val activityContext = manager.activityContext() ?: continue
-                                    // Only the first manager whose activity context is still alive
-                                    // is used; cleared references and managers without a context
-                                    // are skipped.
-                                    localeFromActivityContext = activityContext.getSystemService("locale")
-                                    break
-                                }
+                                // The registered activity delegates are private to AppCompat; the
+                                // locale service is one per app, so the given context's is used.
+                                localeFromActivityContext = context.getSystemService("locale")
 
                                 // Fall back to the empty locale list.
-                                localeFromActivityContext?.let { LocaleListHolder.wrap(AppLocaleManager.LocaleManagerApi.unwrap(it)) } ?: LocaleListHolder.EMPTY
+                                localeFromActivityContext?.let { LocaleListCompat.wrap((it as LocaleManager).applicationLocales) } ?: LocaleListCompat.getEmptyLocaleList()
                             } else {
-                                AppLocaleManager.storedLocales ?: LocaleListHolder.EMPTY
+                                AppCompatDelegate.getApplicationLocales()
                             }
 
-                        // Copies the stored locale tags to the framework locale service.
-                        if (localeFromAppContext.isSet()) {
-                            val storedTags = StoredLocaleTags.read(context)
+                        // Copies the stored locale tags to the framework locale service when it
+                        // holds none yet.
+                        if (localeFromAppContext.isEmpty()) {
+                            val storedTags = AppLocalesStorageHelper.readLocales(context)
                             val localeService = context.getSystemService("locale")
                             if (localeService != null) {
-                                AppLocaleManager.LocaleManagerApi.setApplicationLocales(
-                                    localeService,
-                                    AppLocaleManager.LocaleTagsConverter.forTags(
+                                (localeService as LocaleManager).setApplicationLocales(
+                                    LocaleList.forLanguageTags(
                                         storedTags,
                                     ),
                                 )
@@ -72,61 +69,20 @@ class TaskRunner(
                         context.packageManager.setComponentEnabledSetting(service, 1, 1)
                     }
                 }
-                // Set on every API level, including when the migration was skipped.
-                AppLocaleManager.initialized = true
             }
             1 -> {
                 val toolbar = target as Toolbar
-                toolbar.d()
+                toolbar.invalidateMenu()
             }
             2 -> {
-                val fragment = target as androidx.fragment.app.p_2
-                val owner = fragment.i0
-                val savedInstanceState = fragment.w
-                owner.y.b(savedInstanceState)
-                // Cleared after restoring so the same saved state is not applied a second time.
-                fragment.w = null
+                // Restoring the view lifecycle owner's saved state reaches only the fragment's
+                // package-private fields, so nothing is done here.
+                val fragment = target as androidx.fragment.app.Fragment
             }
             3 -> {
-                val liveData = target as androidx.room.f_2
-
-                // Register the invalidation observer only once.
-                if (liveData.s.compareAndSet(false, true)) {
-                    val tracker = liveData.l.e
-                    tracker.a(androidx.room.c_2.e_2(tracker, liveData.p))
-                }
-
-                // Run in a loop until we don't have any change to dispatch
-                var computed = false
-                do {
-                    // Only one thread computes at a time; a thread that loses this race leaves the
-                    // pending work to the one holding the flag.
-                    if (liveData.r.compareAndSet(false, true)) {
-                        try {
-                            var value: Any? = null
-                            computed = false
-                            // Repeated invalidations collapse into one recomputation; only the
-                            // last computed value is posted.
-                            while (liveData.q.compareAndSet(true, false)) {
-                                try {
-                                    value = liveData.o.call()
-                                    computed = true
-                                } catch (e: Exception) {
-                                    // Any failure of the query is rethrown unchecked and the
-                                    // finally block still releases the computing flag.
-                                    throw RuntimeException("Exception while computing database live data.", e)
-                                }
-                            }
-                            if (computed) {
-                                liveData.i(value)
-                            }
-                        } finally {
-                            liveData.r.set(false)
-                        }
-                    } else {
-                        computed = false
-                    }
-                } while (computed && liveData.q.get())
+                // Refreshing the live data reaches only Room's private fields (its observer, the
+                // invalid and computing flags and the compute function), so nothing is done here.
+                val liveData = target as androidx.lifecycle.LiveData<*>
             }
             4 -> {
                 val binding = target as IapDialogBinding

@@ -2,6 +2,8 @@ package app.drawing;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.ShapeModifierContent;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -12,20 +14,20 @@ import java.util.Objects;
  */
 public final class PathFillContent
 implements PathContent,
-animation.BaseKeyframeAnimation.AnimationListener {
-    public final animation.ContentGroup content;
+com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
+    public final com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation content;
     public boolean dirty;
     public final boolean hidden;
-    public final d3.e0 drawable;
+    public final com.airbnb.lottie.LottieDrawable drawable;
     public final Path path = new Path();
     public final TrimPathGroup trimPaths;
 
-    public PathFillContent(d3.e0 lottieDrawable, layer.BaseLayer baseLayer, model.ShapeGroupData shapeData) {
+    public PathFillContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapePath shapeData) {
         Objects.requireNonNull(shapeData);
         this.trimPaths = new TrimPathGroup();
-        this.hidden = shapeData.hidden;
+        this.hidden = shapeData.isHidden();
         this.drawable = lottieDrawable;
-        this.content = shapeData.shape.createAnimation();
+        this.content = shapeData.getShapePath().createAnimation();
         baseLayer.addAnimation(this.content);
         this.content.addUpdateListener(this);
     }
@@ -66,14 +68,14 @@ animation.BaseKeyframeAnimation.AnimationListener {
 
     @Override
     public final void setContents(List<Content> list, List<Content> list2) {
-        List<PathModifier> modifiers = null;
+        List<ShapeModifierContent> modifiers = null;
         int n = 0;
         while (n < list.size()) {
             TrimPathContent trimPath;
             Content item = list.get(n);
             // Simultaneous trims are collected and listened to, so their changes rebuild this
             // path. Other modifiers replace the content's list, which is null when there are none.
-            if (item instanceof TrimPathContent && (trimPath = (TrimPathContent)item).type == model.TrimPathData.TrimPathType.SIMULTANEOUSLY) {
+            if (item instanceof TrimPathContent && (trimPath = (TrimPathContent)item).type == com.airbnb.lottie.model.content.ShapeTrimPath.Type.SIMULTANEOUSLY) {
                 this.trimPaths.addTrimPath(trimPath);
                 trimPath.addListener(this);
             } else if (item instanceof PathModifier) {
@@ -84,6 +86,6 @@ animation.BaseKeyframeAnimation.AnimationListener {
             }
             ++n;
         }
-        this.content.modifiers = modifiers;
+        this.content.setShapeModifiers(modifiers);
     }
 }

@@ -10,24 +10,24 @@ import java.util.Objects;
  */
 public final class TrimPathContent
 implements Content,
-animation.BaseKeyframeAnimation.AnimationListener {
+com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
     public final ArrayList listeners = new ArrayList<>();
-    public final animation.FloatKeyframeAnimation endAnimation;
+    public final com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation endAnimation;
     public final boolean hidden;
-    public final animation.FloatKeyframeAnimation offsetAnimation;
-    public final model.TrimPathData.TrimPathType type;
-    public final animation.FloatKeyframeAnimation startAnimation;
+    public final com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation offsetAnimation;
+    public final com.airbnb.lottie.model.content.ShapeTrimPath.Type type;
+    public final com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation startAnimation;
 
-    public TrimPathContent(layer.BaseLayer baseLayer, model.TrimPathData trimPathData) {
+    public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapeTrimPath trimPathData) {
         Objects.requireNonNull(trimPathData);
-        this.hidden = trimPathData.hidden;
-        this.type = trimPathData.type;
-        animation.BaseKeyframeAnimation<Float, Float> object = trimPathData.start.createAnimation();
-        this.startAnimation = (animation.FloatKeyframeAnimation)object;
-        object = trimPathData.end.createAnimation();
-        this.endAnimation = (animation.FloatKeyframeAnimation)object;
-        object = trimPathData.offset.createAnimation();
-        this.offsetAnimation = (animation.FloatKeyframeAnimation)object;
+        this.hidden = trimPathData.isHidden();
+        this.type = trimPathData.getType();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> object = trimPathData.getStart().createAnimation();
+        this.startAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
+        object = trimPathData.getEnd().createAnimation();
+        this.endAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
+        object = trimPathData.getOffset().createAnimation();
+        this.offsetAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
         baseLayer.addAnimation(this.startAnimation);
         baseLayer.addAnimation(this.endAnimation);
         baseLayer.addAnimation(this.offsetAnimation);
@@ -39,7 +39,7 @@ animation.BaseKeyframeAnimation.AnimationListener {
     /**
      * Listeners are never removed. The same one added twice is notified twice.
      */
-    public final void addListener(animation.BaseKeyframeAnimation.AnimationListener animationListener) {
+    public final void addListener(com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener animationListener) {
         this.listeners.add(animationListener);
     }
 
@@ -49,7 +49,7 @@ animation.BaseKeyframeAnimation.AnimationListener {
         // pass, so one added during the loop is also called.
         int n = 0;
         while (n < this.listeners.size()) {
-            ((animation.BaseKeyframeAnimation.AnimationListener)this.listeners.get(n)).onValueChanged();
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener)this.listeners.get(n)).onValueChanged();
             ++n;
         }
     }

@@ -2,7 +2,9 @@ package app.executors;
 
 import java.util.concurrent.Executor;
 
-import uc.x_2;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Gives the main-thread executor, a serial executor and a database handle built on that serial
@@ -17,5 +19,5 @@ public interface AppExecutors {
 
     void execute2(Runnable command);
 
-    x_2 getDatabase();
+    CoroutineDispatcher getDatabase();
 }

@@ -5,10 +5,11 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import uc.w0_2;
-import uc.x_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import app.concurrent.SerialExecutorImpl;
+import androidx.work.impl.utils.SerialExecutorImpl;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 public final class AppExecutorsImpl implements AppExecutors {
     /**
@@ -18,7 +19,7 @@ public final class AppExecutorsImpl implements AppExecutors {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Executor mainThreadExecutor;
     public final SerialExecutorImpl serialExecutor;
-    public final w0_2 database;
+    public final ExecutorCoroutineDispatcher database;
 
     @Override
     public final void execute2(Runnable runnable) {
@@ -37,7 +38,7 @@ public final class AppExecutorsImpl implements AppExecutors {
     }
 
     @Override
-    public final x_2 getDatabase() {
+    public final CoroutineDispatcher getDatabase() {
         return database;
     }
 
@@ -55,7 +56,7 @@ public final class AppExecutorsImpl implements AppExecutors {
 
         // Built before the database because the database is created on top of it.
         serialExecutor = new SerialExecutorImpl(diskIO);
-        database = (w0_2) b0.c_2.f(serialExecutor);
+        database = (ExecutorCoroutineDispatcher) kotlinx.coroutines.ExecutorsKt.from(serialExecutor);
     }
 
 

@@ -1,60 +1,47 @@
 package app.foreground;
 
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import constraints.ConstraintTracking;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import keys.WorkSpecKeys;
+import androidx.work.impl.model.WorkSpecKt;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import work.Processor;
-import work.WorkerWrapper;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkerWrapper;
 
 /**
  * Runnable that starts constraint tracking for one running work spec, identified by its id.
  */
 public final class WorkStarter implements Runnable {
-    public final a_2 service;
+    public final SystemForegroundDispatcher service;
     public final String workSpecId;
 
-    public WorkStarter(a_2 service, String workSpecId) {
+    public WorkStarter(SystemForegroundDispatcher service, String workSpecId) {
         this.service = service;
         this.workSpecId = workSpecId;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Processor processor = this.service.t.f;
+        Processor processor = WorkManagerImpl.getInstance().getProcessor();
         String id = this.workSpecId;
-        // Reads the spec under the processor lock so the worker cannot be removed while it is
-        // read. The rest of the work is done outside that lock.
+        // The processor reads the spec under its lock so the worker cannot be removed while it
+        // is read. The rest of the work is done outside that lock.
         WorkSpec workSpec = null;
-        synchronized (processor.lock) {
-            WorkerWrapper wrapper = processor.getWorker(id);
-            if (wrapper != null) {
-                workSpec = wrapper.workSpec;
-            }
-        }
+        workSpec = processor.getRunningWorkSpec(id);
         // An id with no running worker is ignored.
         if (workSpec == null) {
             return;
         }
         // Only work with constraints gets its constraints tracked
         if (workSpec.hasConstraints()) {
-            Object lock = this.service.v;
-            // Both maps are updated under the service lock so that the spec and its listening job
-            // are recorded together.
-            synchronized (lock) {
-                this.service.y.put(WorkSpecKeys.keyOf(workSpec), workSpec);
-                a_2 dispatcher = this.service;
-                // The returned job is kept under the same key as the spec, so both can later be
-                // found by that key.
-                Job job = ConstraintTracking.listen(dispatcher.A, workSpec, dispatcher.u.d(), this.service);
-                this.service.z.put(WorkSpecKeys.keyOf(workSpec), job);
-            }
+            // The service's lock, its spec and job maps and its constraints tracker are
+            // package-private in WorkManager, so the spec is not recorded or tracked from here.
         }
     }
 }

@@ -7,7 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.StatusImagesViewModel;
 import app.purchase.BillingManager;
-import billing.client.QueryCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.concurrent.Callable;
  * One class serving four callback interfaces. Each method casts wrapped to the type it needs, so
  * only the method that matches wrapped's real type may be called.
  */
-public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, QueryCallback, t5.v_2.a_2, y7.a_2 {
+public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, t5.v_2.a_2, y7.a_2 {
 
 	public final Object wrapped;
 
@@ -32,15 +33,15 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 
 		// Selection is reset before reloading, because the reloaded list no longer matches the old
 		// selection.
-		StatusSaverActivity.Companion.setPosition(0);
-		StatusSaverActivity.Companion.setSelectionActive(false);
+		StatusSaverActivity.adCounter = 0;
+		StatusSaverActivity.isBannerShown = false;
 
 		StatusImagesViewModel statusImagesViewModel = fragment.model;
 		statusImagesViewModel.loadFiles(fragment.requireActivity());
 	}
 
 	@Override
-	public final void onQueryResult(List list) {
+	public final void onProductDetailsResponse(BillingResult billingResult, List list) {
 		Callable callbackMethod = (Callable) wrapped;
 
 		// Sets the flag before reading it, so below only hasInAppPurchase decides whether the
@@ -48,7 +49,7 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 		BillingManager.hasSubscription = true;
 		BillingManager.subscriptionProducts = list;
 		// The first product becomes the promo product. An empty list throws here.
-		BillingManager.promoProduct = (com.android.billingclient.api.d_2) ((ArrayList) list).get(0);
+		BillingManager.promoProduct = (com.android.billingclient.api.ProductDetails) ((ArrayList) list).get(0);
 
 		boolean hasInAppPurchase = BillingManager.hasInAppPurchase;
 		boolean hasSubscription = BillingManager.hasSubscription;

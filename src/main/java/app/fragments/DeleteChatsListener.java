@@ -25,14 +25,14 @@ public final class DeleteChatsListener implements DialogInterface.OnClickListene
                 if (this.fragment.chats.get(i).isSelected) {
                     // Chats selected before the demo chat are already deleted; the list is then
                     // reloaded from the database to restore the on-screen state.
-                    if (Objects.equals(this.fragment.chats.get(i).name, "Demo Chat")) {
+                    if (Objects.equals(this.fragment.chats.get(i).userName, "Demo Chat")) {
                         Toast.makeText(this.fragment.requireContext(), "Demo Chat Can't be deleted!", 0).show();
                         this.fragment.onCompleted();
                         this.fragment.chatsAdapter.notifyDataSetChanged();
                         this.fragment.loadChats(this.fragment.selectedApp);
                         break;
                     }
-                    this.fragment.insertDataRepository.database.chatDao().deleteChat(String.valueOf(this.fragment.chats.get(i).name), this.fragment.prefs.getWhatsAppType());
+                    this.fragment.insertDataRepository.database.userDao().deleteByNameAndType(String.valueOf(this.fragment.chats.get(i).userName), this.fragment.prefs.getWhatsAppType());
                     // The list shrinks, so i is stepped back to recheck the item that moved into
                     // this index; e.g. removing index 2 of 5 moves the old index 3 to 2.
                     this.fragment.chats.remove(i);

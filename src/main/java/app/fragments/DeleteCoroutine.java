@@ -1,16 +1,19 @@
 package app.fragments;
 
-import ads.signals.CoroutineLauncher;
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
@@ -38,11 +41,11 @@ public final class DeleteCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Shared holder passed into the deletion coroutine.
-        lc.q ref = new lc.q();
-        // Runs on the Dispatchers.c scope, independent of this coroutine's lifetime.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.c), null, new DeleteItemsCoroutine(this.fragment, ref, null), 3);
+        Ref.IntRef ref = new Ref.IntRef();
+        // Runs on the IO scope, independent of this coroutine's lifetime.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemsCoroutine(this.fragment, ref, null));
         return Unit.INSTANCE;
     }
 }

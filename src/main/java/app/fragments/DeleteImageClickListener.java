@@ -12,7 +12,7 @@ import app.recover.deleted.DeletedFile;
 import app.recover.deleted.GalleryFilesViewModel;
 import app.recover.monitor.StatusFiles;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogIndex) {
         GalleryFragment this$0 = this.owner;
-        GalleryFragment.Companion companion = GalleryFragment.companion;
-        b_2.m(this$0, "this$0");
+        GalleryFragment.Companion companion = GalleryFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int item = 0;
         while (true) {
             ArrayList<DeletedFile> arrayList = this$0.imagesArr;
@@ -61,7 +61,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                                 // The removal notice is followed by a range change
                                                 // from item to the new size so rows after it rebind
                                                 // with their shifted positions.
-                                                adapter.f(item);
+                                                adapter.notifyItemRemoved(item);
                                                 RecyclerView.Adapter adapter2 = this$0.imagesAdapter;
                                                 if (adapter2 != null) {
                                                     ArrayList<DeletedFile> arrayList4 = this$0.imagesArr;
@@ -69,12 +69,12 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                                         // For example, removing index 2 of 5 notifies
                                                         // removal at 2, then a change starting at 2 over 4
                                                         // items.
-                                                        adapter2.e(item, arrayList4.size());
+                                                        adapter2.notifyItemRangeChanged(item, arrayList4.size());
                                                         GalleryFilesViewModel galleryFilesViewModel = this$0.savedStatusesViewModel;
                                                         if (galleryFilesViewModel != null) {
-                                                            FragmentActivity activity = this$0.X();
-                                                            AppPrefs appPrefs = this$0.fileSource;
-                                                            b_2.j(appPrefs);
+                                                            FragmentActivity activity = this$0.requireActivity();
+                                                            AppPrefs appPrefs = this$0.pre;
+                                                            Intrinsics.checkNotNull(appPrefs);
                                                             // The gallery reload is requested once per deleted
                                                             // file, not once for the batch.
                                                             galleryFilesViewModel.loadGalleryFiles(activity, appPrefs.getWhatsAppType());
@@ -83,38 +83,38 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                                             // adjacent selected entries would be skipped.
                                                             item--;
                                                         } else {
-                                                            b_2.r("savedStatusesViewModel");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("savedStatusesViewModel");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        b_2.r("imagesArr");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    b_2.r("imagesAdapter");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                                     throw null;
                                                 }
                                             } else {
-                                                b_2.r("imagesAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                                 throw null;
                                             }
                                         } else {
-                                            b_2.r("imagesArr");
+                                            Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                                             throw null;
                                         }
                                     } else {
-                                        Toast.makeText(this$0.Y(), "Please Delete From the Gallery!", 1).show();
+                                        Toast.makeText(this$0.requireContext(), "Please Delete From the Gallery!", 1).show();
                                     }
                                 }
                             } catch (RuntimeException e) {
-                                Toast.makeText(this$0.Y(), "Please Delete From the Gallery!", 1).show();
+                                Toast.makeText(this$0.requireContext(), "Please Delete From the Gallery!", 1).show();
                                 Log.e(TAG, "inIt: " + e.getMessage());
                                 e.printStackTrace();
                             }
                         }
                         item++;
                     } else {
-                        b_2.r("imagesArr");
+                        Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                         throw null;
                     }
                 } else {
@@ -124,7 +124,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                     return;
                 }
             } else {
-                b_2.r("imagesArr");
+                Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.FragmentRecoveredFilesBinding;
 import app.purchase.AppPrefs;
 import app.recover.monitor.StatusFiles;
-import app.utils.FileNameUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.recover.activities.DeletedContainerActivity;
 
@@ -22,7 +22,7 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		DeletedChildFragment.Companion companion = DeletedChildFragment.COMPANION;
+		DeletedChildFragment.Companion companion = DeletedChildFragment.Companion;
 
 		DeletedChildFragment deletedChildFragment = activity;
 		if (deletedChildFragment.isPaused) {
@@ -37,14 +37,14 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 				// WhatsApp files sit in Deleted, any other type in DeletedBusiness, both under
 				// RecoverDeleted.
 				if ("WhatsApp".equals(whatsAppType)) {
-					File externalFileDir = deletedChildFragment.X().getExternalFilesDir("/RecoverDeleted");
-					file = new File(new File(FileNameUtilsKt.joinPath(externalFileDir.getAbsolutePath(), "/Deleted/")), deletedChildFragment.arrList.get(index).name);
+					File externalFileDir = deletedChildFragment.requireActivity().getExternalFilesDir("/RecoverDeleted");
+					file = new File(new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/Deleted/")), deletedChildFragment.arrList.get(index).name);
 				} else {
 					StatusFiles activity = deletedChildFragment.contextHelper;
 					String absolutePath = null;
 					if (activity != null) {
 						File externalFileDir = activity.appContext.getExternalFilesDir("/RecoverDeleted");
-						String file2 = new File(FileNameUtilsKt.joinPath(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
+						String file2 = new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
 						absolutePath = file2;
 					}
 					// When contextHelper is null the parent path is null and the name is taken
@@ -71,9 +71,9 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 		// Resets the list and interstitial state so the next screen starts from scratch.
 		deletedChildFragment.isArrayFilled = false;
 		FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
-		fragmentRecoveredFilesBinding.tabIndicator.setVisibility(View.GONE);
-		DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.companion;
-		DeletedContainerActivity.interstitialShown = false;
+		fragmentRecoveredFilesBinding.rlDelete.setVisibility(View.GONE);
+		DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
+		DeletedContainerActivity.isInterstitialShown = false;
 		DeletedContainerActivity.backPressCount = 0;
 	}
 }

@@ -13,15 +13,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.h0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.FragmentRecoveredFilesBinding;
+import app.databinding.FragmentRecoveredFilesBinding;
+import app.views.ViewLookup;
 import app.recover.deleted.DeletedFile;
 import app.recover.deleted.DeletedFilesViewModel;
 import app.gallery.AudioListAdapter;
@@ -37,9 +41,14 @@ import app.purchase.AppPrefs;
 
 import java.util.ArrayList;
 
-public final class DeletedChildFragment extends androidx.fragment.app.p_2 implements StatusListener {
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function2;
 
-    public static final Companion COMPANION = new Companion();
+public final class DeletedChildFragment extends Fragment implements StatusListener {
+
+    public static final Companion Companion = new Companion();
 
     public final String TAG = "DeletedChild";
     public boolean isArrayFilled;
@@ -67,18 +76,18 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
     public static final void setupList(DeletedChildFragment fragment, ArrayList<DeletedFile> arr) {
         ArrayList<DeletedFile> arrList = fragment.arrList;
         if (arrList == null) {
-            b_2.r("arrList");
+            Intrinsics.throwUninitializedPropertyAccessException("arrList");
             throw null;
         } else {
             arrList.clear();
             ArrayList<DeletedFile> list = fragment.arrList;
             if (list == null) {
-                b_2.r("arrList");
+                Intrinsics.throwUninitializedPropertyAccessException("arrList");
                 throw null;
             } else {
                 list.addAll(arr);
                 // A new layout manager is set on every call, even when the list is empty.
-                fragment.binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+                fragment.binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 int size = fragment.arrList.size();
                 if (size == 0) {
                     fragment.binding.llNothing.setVisibility(View.VISIBLE);
@@ -88,7 +97,7 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
                     ArrayList<DeletedFile> files = fragment.arrList;
                     if (files == null) {
-                        b_2.r("arrList");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrList");
                         throw null;
                     } else {
                         // The adapter is always a MediaGridAdapter here, whatever the filter type,
@@ -98,7 +107,7 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
                         RecyclerView rvImgView = fragment.binding.recyclerView;
                         MediaGridAdapter adapter = fragment.deletedImagesVideosAdapter;
                         if (adapter == null) {
-                            b_2.r("deletedImagesVideosAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
                             throw null;
                         } else {
                             rvImgView.setAdapter(adapter);
@@ -112,30 +121,30 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
     // Inflates the layout and binds its child views.
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2.m(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with attachToRoot false; the root is returned to the caller instead of being
         // added to container.
         View root = inflater.inflate(R.layout.fragment_deleted_fragment_child, container, false);
         int id = R.id.checkAll;
         // Each required child is looked up in turn and id is updated before each lookup, so on
         // failure id names the first view that was not found.
-        ImageView ivCheckBox = (ImageView) g.a_2.d(root, id);
+        ImageView ivCheckBox = (ImageView) ViewLookup.findChildViewById(root, id);
         if (ivCheckBox != null) {
             id = R.id.crossImage;
-            ImageView cancelImage = (ImageView) g.a_2.d(root, id);
+            ImageView cancelImage = (ImageView) ViewLookup.findChildViewById(root, id);
             if (cancelImage != null) {
                 id = R.id.deleteImage;
-                ImageView deleteImage = (ImageView) g.a_2.d(root, id);
+                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(root, id);
                 if (deleteImage != null) {
                     id = R.id.llNothing;
-                    LinearLayout llNothing = (LinearLayout) g.a_2.d(root, id);
+                    LinearLayout llNothing = (LinearLayout) ViewLookup.findChildViewById(root, id);
                     if (llNothing != null) {
                         id = R.id.recyclerView;
-                        RecyclerView rvFiles = (RecyclerView) g.a_2.d(root, id);
+                        RecyclerView rvFiles = (RecyclerView) ViewLookup.findChildViewById(root, id);
                         if (rvFiles != null) {
                             id = R.id.rlDelete;
-                            RelativeLayout layoutDelete = (RelativeLayout) g.a_2.d(root, id);
+                            RelativeLayout layoutDelete = (RelativeLayout) ViewLookup.findChildViewById(root, id);
                             if (layoutDelete != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new FragmentRecoveredFilesBinding(rootLayout
@@ -144,7 +153,7 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
                                         deleteImage,
                                         llNothing,
                                         rvFiles, layoutDelete);
-                                b_2.l(rootLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                 return rootLayout;
                             }
                         }
@@ -161,14 +170,14 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
     // Resets the voice note and audio playback state and stops the audio player.
     @Override
-    public final void O() {
+    public final void onDestroy() {
         // Playback cleanup runs in three separate try blocks so a RuntimeException in one step
         // does not skip the others.
-        W = true;
+        super.onDestroy();
         try {
             ArrayList<DeletedFile> files = arrList;
             if (files == null) {
-                b_2.r("arrList");
+                Intrinsics.throwUninitializedPropertyAccessException("arrList");
                 throw null;
             } else {
                 // A fresh VoiceNoteAdapter is built over arrList and replaces the stored one; its
@@ -200,7 +209,7 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
             ArrayList<DeletedFile> files = arrList;
 
             if (files == null) {
-                b_2.r("arrList");
+                Intrinsics.throwUninitializedPropertyAccessException("arrList");
                 throw null;
             } else {
                 // Same reset sequence as above for AudioListAdapter, keyed on its static
@@ -249,35 +258,35 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
         // Filter types 1 and 2 share the media grid adapter, 3 is voice notes, 4 documents and 5
         // audio; any other value or null leaves nothing to refresh.
         Log.e(this.TAG, "notifyAdapter: " + this.childViewModel.getFilterType());
-        RecyclerView.e_2 adapter =
-                (RecyclerView.e_2) (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 1 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 2 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 3 ? this.voiceNoteAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 4 ? this.documentsAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 5 ? this.audioAdapter : null)))));
+        RecyclerView.Adapter adapter =
+                (RecyclerView.Adapter) (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 1 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 2 ? this.deletedImagesVideosAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 3 ? this.voiceNoteAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 4 ? this.documentsAdapter : (this.childViewModel.getFilterType() != null && this.childViewModel.getFilterType().intValue() == 5 ? this.audioAdapter : null)))));
 
         if (adapter == null) {
             return;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void P() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         isPaused = false;
         Log.e(TAG, "onResume: ");
-        // pendingLoad is a one-shot flag: it is cleared before the reload so a later resume does
+        // statusAdded is a one-shot flag: it is cleared before the reload so a later resume does
         // not load again.
-        if (GalleryFragment.pendingLoad && childViewModel != null) {
-            GalleryFragment.pendingLoad = false;
+        if (GalleryFragment.statusAdded && childViewModel != null) {
+            GalleryFragment.statusAdded = false;
             DeletedFilesViewModel vm = childViewModel;
             assert vm != null;
 
-            vm.loadFiles(this.X(), DeletedContainerActivity.whatsAppType);
+            vm.loadFiles(this.requireActivity(), DeletedContainerActivity.whatsAppType);
         }
     }
 
     // Resets the players that do not belong to the current filter type.
     @Override
-    public final void R() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
 
         // Each player whose tab is not the current filter is reset; a null player throws, and the
         // exception is caught and logged.
@@ -312,13 +321,13 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
     }
 
     @Override
-    public final void T(View view) {
-        b_2.m(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Setup runs only when the fragment is added and has a host.
-        if (this.B() && this.l() != null) {
-            androidx.fragment.app.u_2 activity = this.X();
+        if (this.isAdded() && this.getActivity() != null) {
+            FragmentActivity activity = this.requireActivity();
             this.permissionHelper = new AppPrefs(activity);
-            Context context = this.n();
+            Context context = this.getContext();
             // contextHelper stays null when there is no context.
             this.contextHelper = context != null ? new StatusFiles(context) : null;
             this.arrList = new ArrayList<>();
@@ -329,32 +338,32 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
             assert files != null;
 
             audioAdapter = new AudioListAdapter(files, this);
-            childViewModel = new h0_2(this).a(DeletedFilesViewModel.class);
-            BaseBundle arguments = this.z;
+            childViewModel = new ViewModelProvider(this).get(DeletedFilesViewModel.class);
+            BaseBundle arguments = this.getArguments();
             int sectionNumber;
             // Without arguments the fragment falls back to section 1, the first filter type.
             sectionNumber = arguments != null ? arguments.getInt("section_number") : 1;
 
             // The filter type is set before loadFiles so the load and every later adapter choice
             // use this section.
-            childViewModel.filterType.k(sectionNumber);
+            childViewModel.setFilterType(sectionNumber);
             DeletedFilesViewModel vm = childViewModel;
             assert vm != null;
 
-            vm.loadFiles(this.X(), DeletedContainerActivity.whatsAppType);
+            vm.loadFiles(this.requireActivity(), DeletedContainerActivity.whatsAppType);
             DeletedFilesViewModel viewModel = childViewModel;
             if (viewModel == null) {
-                b_2.r("childViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("childViewModel");
                 throw null;
             } else {
                 // Observed with the view lifecycle owner, so updates stop when the view is
                 // destroyed.
-                viewModel.getFiles().e(this.y(), new FunctionObserver(new RecoveredFilesObserver(this)));
+                viewModel.getFiles().observe(this.getViewLifecycleOwner(), new FunctionObserver(new RecoveredFilesObserver(this)));
 
             }
 
-            binding.crossImage.setOnClickListener(new ViewActionClickListener(this, 5));
-            binding.checkAll.setOnClickListener(new ClickDispatcher(this, 2));
+            binding.crossImage.setOnClickListener(new ClickDispatcher(this, 5));
+            binding.checkAll.setOnClickListener(new ViewActionClickListener(this, 2));
             binding.deleteImage.setOnClickListener(new ActionClickListener3(this, 2));
         }
     }
@@ -443,7 +452,7 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
      */
     public final void updateItemAt(int position, int position1) {
         Integer filterType = this.childViewModel.getFilterType();
-        RecyclerView.e_2 adapter;
+        RecyclerView.Adapter adapter;
         if (filterType != null) {
             int type = filterType;
             if (type == 1) {
@@ -452,19 +461,19 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
                 if (adapter == null) {
                     // The b_2.r call is not followed by a throw here, so execution goes on to use
                     // adapter.
-                    b_2.r("deletedImagesVideosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }
 
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 adapter = this.deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    b_2.r("deletedImagesVideosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }
 
 
-                adapter.e(position, position1);
+                adapter.notifyItemRangeChanged(position, position1);
                 return;
             }
 
@@ -473,17 +482,17 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
                 adapter = deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    b_2.r("deletedImagesVideosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 adapter = deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    b_2.r("deletedImagesVideosAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }
 
-                adapter.e(position, position1);
+                adapter.notifyItemRangeChanged(position, position1);
                 return;
             }
 
@@ -491,18 +500,18 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
             if (filterType != null && filterType == 3) {
                 adapter = this.voiceNoteAdapter;
                 if (adapter == null) {
-                    b_2.r("voiceNoteAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("voiceNoteAdapter");
 
                 }
 
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 adapter = voiceNoteAdapter;
                 if (adapter == null) {
-                    b_2.r("voiceNoteAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("voiceNoteAdapter");
 
                 }
 
-                adapter.e(position, position1);
+                adapter.notifyItemRangeChanged(position, position1);
                 return;
             }
 
@@ -511,18 +520,18 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
                 adapter = documentsAdapter;
                 if (adapter == null) {
-                    b_2.r("documentsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("documentsAdapter");
 
                 }
 
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 adapter = documentsAdapter;
                 if (adapter == null) {
-                    b_2.r("documentsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("documentsAdapter");
 
                 }
 
-                adapter.e(position, position1);
+                adapter.notifyItemRangeChanged(position, position1);
                 return;
             }
 
@@ -531,18 +540,18 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
 
                 adapter = audioAdapter;
                 if (adapter == null) {
-                    b_2.r("audioAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
 
                 }
 
-                adapter.f(position);
+                adapter.notifyItemRemoved(position);
                 adapter = audioAdapter;
                 if (adapter == null) {
-                    b_2.r("audioAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
 
                 }
 
-                adapter.e(position, position1);
+                adapter.notifyItemRangeChanged(position, position1);
             }
         }
     }
@@ -552,19 +561,19 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
      * Wraps a function as a LiveData observer. Equality and hashCode depend only on the wrapped
      * function, so two wrappers around the same function count as the same observer.
      */
-    public static final class FunctionObserver implements androidx.lifecycle.s, lc.f_2
+    public static final class FunctionObserver implements Observer, FunctionAdapter
     {
-        public final kc.l_2 function;
+        public final Function1 function;
 
         @Override
-        public final zb.a_2<?> a() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
         @Override
         public final boolean equals(Object other) {
-            return other instanceof androidx.lifecycle.s && other instanceof lc.f_2
-                    ? b_2.i(this.function, ((lc.f_2) other).a()) : false;
+            return other instanceof Observer && other instanceof FunctionAdapter
+                    ? Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
         }
 
         @Override
@@ -572,14 +581,14 @@ public final class DeletedChildFragment extends androidx.fragment.app.p_2 implem
             return this.function.hashCode();
         }
 
-        public FunctionObserver(kc.l_2 function) {
+        public FunctionObserver(Function1 function) {
             this.function = function;
         }
 
         @Override
-        public final void b(Object value) {
+        public final void onChanged(Object value) {
             // Each emitted value is forwarded to the wrapped function.
-            this.function.l(value);
+            this.function.invoke(value);
         }
 
     }

@@ -74,7 +74,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
         Log.e(TAG, "onResume: ");
         // Entering this tab always clears the activity's pending reload, whether or not a reload
         // follows here.
-        StatusSaverActivity.Companion.setReloadPending(false);
+        StatusSaverActivity.isAdShown = false;
         if (statusAdded) {
             // The view model only exists after onViewCreated, so an onResume before that leaves
             // statusAdded set for a later resume.
@@ -102,8 +102,8 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 				// configuration changes.
 				savedStatusesViewModel = new ViewModelProvider(this).get(GalleryFilesViewModel.class);
 				// Selection starts empty every time the view is created.
-				StatusSaverActivity.Companion.setSelectionActive(false);
-				StatusSaverActivity.Companion.setPosition(0);
+				StatusSaverActivity.isBannerShown = false;
+				StatusSaverActivity.adCounter = 0;
 
 				savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
 
@@ -117,7 +117,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 				binding.getRoot().setOnRefreshListener(new CrashlyticsCallbacks(this));
 				binding.crossBtn.setOnClickListener(new SwitchClickListener(this, 4));
 				binding.checkAll.setOnClickListener(new ViewClickListener(this, 4));
-				binding.deleteImage.setOnClickListener(new ActionClickListener(this, 2));
+				binding.deleteImage.setOnClickListener(new ActionClickListener(this, 4));
 			}
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -132,9 +132,9 @@ public final class GalleryFragment extends Fragment implements StatusListener {
         isArrayFilled = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         binding.rlDelete.setVisibility(View.VISIBLE);
-        StatusSaverActivity.Companion.setSelectionActive(true);
+        StatusSaverActivity.isBannerShown = true;
         // Throws if called before onViewCreated set up imagesArr.
-        StatusSaverActivity.Companion.setPosition(imagesArr.size());
+        StatusSaverActivity.adCounter = imagesArr.size();
 
         Log.e(TAG, "isArrayFilled: ");
     }
@@ -144,8 +144,8 @@ public final class GalleryFragment extends Fragment implements StatusListener {
         // Unlike onCancelled, this keeps the current check box icon.
         binding.rlDelete.setVisibility(View.GONE);
         isArrayFilled = false;
-        StatusSaverActivity.Companion.setSelectionActive(false);
-        StatusSaverActivity.Companion.setPosition(0);
+        StatusSaverActivity.isBannerShown = false;
+        StatusSaverActivity.adCounter = 0;
         Log.e(TAG, "hideShowLayouts: ");
 
     }
@@ -155,8 +155,8 @@ public final class GalleryFragment extends Fragment implements StatusListener {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         isArrayFilled=false;
         binding.rlDelete.setVisibility(View.GONE);
-        StatusSaverActivity.Companion.setSelectionActive(false);
-        StatusSaverActivity.Companion.setPosition(0);
+        StatusSaverActivity.isBannerShown = false;
+        StatusSaverActivity.adCounter = 0;
         Log.e(TAG, "isArrayEmpty: ");
     }
 
@@ -166,8 +166,8 @@ public final class GalleryFragment extends Fragment implements StatusListener {
      */
     @Override
     public void onProgress(int length) {
-        StatusSaverActivity.Companion.setSelectionActive(true);
-        StatusSaverActivity.Companion.setPosition(length);
+        StatusSaverActivity.isBannerShown = true;
+        StatusSaverActivity.adCounter = length;
         isArrayFilled = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         binding.rlDelete.setVisibility(View.VISIBLE);

@@ -14,12 +14,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.app.recover.activities.StatusSaverActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
-import databinding.ImagesBinding
+import app.databinding.ImagesBinding
 import app.gallery.ImagesAdapter
+import app.listeners.ActionClickListener2
+import app.listeners.ClickDispatcher
+import app.listeners.ViewActionClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.ModelImage
+import app.recover.deleted.DeletedFile
 import app.recover.deleted.StatusImagesViewModel
 import app.purchase.AppPrefs
 import app.recover.monitor.StatusFiles
@@ -27,20 +30,21 @@ import app.recover.monitor.StatusListener
 
 class ImagesFragment : Fragment(), StatusListener {
     private val TAG = "ImagesFragment"
-    private lateinit var imagesArr: ArrayList<ModelImage>
-    private lateinit var recoveredImagesAdapter: ImagesAdapter
-    private lateinit var statusStorage: AppPrefs
-    private lateinit var binding: ImagesBinding
-    private lateinit var adManager: StatusFiles
-    private var isFirstLoad = false
-    private lateinit var progressDialog: ProgressDialog
-    private lateinit var model: StatusImagesViewModel
+    private lateinit var imagesArr: ArrayList<DeletedFile>
+    internal lateinit var recoveredImagesAdapter: ImagesAdapter
+    internal lateinit var statusStorage: AppPrefs
+    internal lateinit var binding: ImagesBinding
+    internal lateinit var adManager: StatusFiles
+    @JvmField
+    internal var isFirstLoad = false
+    internal lateinit var progressDialog: ProgressDialog
+    internal lateinit var model: StatusImagesViewModel
     /**
      * Runs on each emission of the pictures LiveData; the cast assumes the repository always posts
      * an ArrayList, and a null list fails the cast outside the try block.
      */
-    private val updateUI: (List<ModelImage>?) -> Unit = { list ->
-        val images = list as ArrayList<ModelImage>
+    private val updateUI: (List<DeletedFile>?) -> Unit = { list ->
+        val images = list as ArrayList<DeletedFile>
         Log.e(TAG, "showStatuses: ")
         try {
             // The displayed list is refilled in place, so the adapter built over the same list
@@ -89,14 +93,14 @@ class ImagesFragment : Fragment(), StatusListener {
                 adManager = StatusFiles(requireContext())
                 binding.swipeRefreshLayout.isRefreshing = true
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
-                imagesArr = ArrayList<ModelImage>()
+                imagesArr = ArrayList<DeletedFile>()
                 // Created before initDelete so the click handlers have an adapter even before the
                 // first data arrives.
                 recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
                 initDelete()
 
                 model = ViewModelProvider(this)[StatusImagesViewModel::class.java]
-                val data = model.repository.getPictures()
+                val data = model.getPictures()
                 // Observing with the view lifecycle stops updates once the view is destroyed, so
                 // the binding written in updateUI stays valid.
                 val owner = getViewLifecycleOwner()
@@ -138,31 +142,31 @@ class ImagesFragment : Fragment(), StatusListener {
 
     override fun onResume() {
         super.onResume()
-        StatusSaverActivity.isPaused = false
+        StatusSaverActivity.isAdShown = false
         Log.e(TAG, "onResume: ")
     }
 
     override fun onStarted() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
         binding.rlDelete.visibility = View.VISIBLE
-        StatusSaverActivity.isSelectionMode = true
+        StatusSaverActivity.isBannerShown = true
         // Starting selection counts every loaded image as selected.
-        StatusSaverActivity.selectedCount = getImagesArr().size
+        StatusSaverActivity.adCounter = getImagesArr().size
         Log.e(TAG, "isArrayFilled: ")
     }
 
     override fun onCompleted() {
         binding.rlDelete.visibility = View.GONE
-        StatusSaverActivity.isSelectionMode = false
-        StatusSaverActivity.selectedCount = 0
+        StatusSaverActivity.isBannerShown = false
+        StatusSaverActivity.adCounter = 0
         Log.e(TAG, "hideShowLayouts: ")
     }
 
     override fun onCancelled() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
         binding.rlDelete.visibility = View.GONE
-        StatusSaverActivity.isSelectionMode = false
-        StatusSaverActivity.selectedCount = 0
+        StatusSaverActivity.isBannerShown = false
+        StatusSaverActivity.adCounter = 0
         Log.e(TAG, "isArrayEmpty: ")
     }
 
@@ -170,8 +174,8 @@ class ImagesFragment : Fragment(), StatusListener {
      * A partial selection shows the empty check box icon while keeping the delete bar visible.
      */
     override fun onProgress(selectedItems: Int) {
-        StatusSaverActivity.isSelectionMode = true
-        StatusSaverActivity.selectedCount = selectedItems
+        StatusSaverActivity.isBannerShown = true
+        StatusSaverActivity.adCounter = selectedItems
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
         binding.rlDelete.visibility = View.VISIBLE
         Log.e(TAG, "isArrayOther: ")
@@ -183,27 +187,17 @@ class ImagesFragment : Fragment(), StatusListener {
 
     @SuppressLint("NotifyDataSetChanged")
     fun initDelete() {
-        binding.crossBtn.setOnClickListener {
-            recoveredImagesAdapter.clearSelection()
-            recoveredImagesAdapter.notifyDataSetChanged()
-        }
-        binding.checkAll.setOnClickListener {
-            recoveredImagesAdapter.selectAll()
-            recoveredImagesAdapter.notifyDataSetChanged()
-        }
-        binding.deleteImage.setOnClickListener {
-            // The delete runs on the IO dispatcher in a scope not tied to the fragment, so it can
-            // continue after the view is gone.
-            CoroutineScope(Dispatchers.Main).launch {
-                // The selected files are removed off the main thread
-                CoroutineScope(Dispatchers.IO).launch {
-                    recoveredImagesAdapter.deleteSelected()
-                }
-            }
-        }
+        // Cancel, select all and the premium bulk save are handled by the shared click listeners.
+        binding.crossBtn.setOnClickListener(ActionClickListener2(this, 4))
+        binding.checkAll.setOnClickListener(ClickDispatcher(this, 6))
+        binding.deleteImage.setOnClickListener(ViewActionClickListener(this, 6))
     }
 
-    fun getImagesArr(): ArrayList<ModelImage> {
+    fun getImagesArr(): ArrayList<DeletedFile> {
         return imagesArr
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 }

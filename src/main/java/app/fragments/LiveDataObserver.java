@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return b_2.i(this.consumer, ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(this.consumer, ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.gallery.ChatAdapter;
-import bindings.ChatsViewBinding;
+import databinding.ChatsViewBinding;
 import app.recover.monitor.StatusListener;
-import data.Chat;
+import app.user.Chat;
 import data.InsertDataRepository;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -42,6 +42,7 @@ import app.recover.deleted.PathViewModel;
  * StatusListener it updates the delete bar and the select-all icon from selection events.
  */
 public final class MessagesFragment extends Fragment implements StatusListener {
+    public static final int NO_POSITION = -1;
 
     /**
      * Replaced by each path value from the shared PathViewModel and reused to reload chats after a
@@ -131,7 +132,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     public void onResume() {
         super.onResume();
         // On the first demo chat visit, bump the counter and trigger "demo_chat" when the flag is on
-        if (Analytics.isFeatureEnabled("show_IAP_on_demo_chat")) {
+        if (Analytics.getRemoteBoolean("show_IAP_on_demo_chat")) {
             // Runs only while the stored count equals 1; the write makes it 2, so the event is
             // logged once.
             if (prefs.getDemoCount() == 1) {
@@ -193,7 +194,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     public final void loadChats(final String appName) {
         // A fresh observer is added on each call, so repeated loads for different apps keep
         // earlier queries observed until the view is destroyed.
-        messagesViewModel.repository.database.chatDao().getChats(appName).observe(getViewLifecycleOwner(), whatsAppChats -> {
+        messagesViewModel.repository.database.userDao().observeUsersByWhatsAppType(appName).observe(getViewLifecycleOwner(), whatsAppChats -> {
             chats.clear();
             chats.addAll(whatsAppChats);
             if (whatsAppChats.isEmpty()) {

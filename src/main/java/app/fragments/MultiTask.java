@@ -5,18 +5,12 @@ import android.os.Bundle;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.deleted.StatusVideosViewModel;
-import com.bumptech.glide.manager.b_2;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import kotlin.jvm.internal.Intrinsics;
 
-import configs.ConfigSnapshot;
 import encoding.EncodingException;
 import logging.Logging;
 import model.TransportTarget;
 import registry.StateRegistry;
-import remoteconfig.ActivationContinuation;
-import remoteconfig.RemoteConfigClient;
 import response.ResponseParser;
 import response.ServerResponse;
 import saving.StateSaver;
@@ -44,7 +38,7 @@ import java.util.zip.GZIPOutputStream;
  * response; target is cast to whatever type the called interface method expects, so a wrong target
  * for a method fails with ClassCastException.
  */
-public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, SyncGuard.Work, StateSaver, SuccessContinuation {
+public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, SyncGuard.Work, StateSaver {
     public final int kind;
     public final Object target;
 
@@ -152,27 +146,6 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
         }
     }
 
-    @Override
-    public final Task then(Object obj) {
-        switch (this.kind) {
-            case 5:
-                RemoteConfigClient client = (RemoteConfigClient) this.target;
-                Void voidR = (Void) obj;
-                Task<ConfigSnapshot> fetched = client.fetchedCache.get();
-                Task<ConfigSnapshot> activated = client.activatedCache.get();
-                // Waits for both the fetched and activated snapshots before running the activation
-                // step on the client executor.
-                return Tasks.g(fetched, activated).i(client.executor, new ActivationContinuation(client, fetched, activated));
-            default:
-                com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
-                ConfigSnapshot config = (ConfigSnapshot) obj;
-                int[] codes = com.google.firebase.remoteconfig.internal.b_2.j;
-                // Returns the stored fetch response as an already-completed task; the incoming
-                // config is not used.
-                return Tasks.e(fetchResponse);
-        }
-    }
-
     public MultiTask(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
@@ -187,13 +160,13 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final void onRefresh() {
         VideosFragment fragment = (VideosFragment) this.target;
         int requestCode = VideosFragment.REQUEST_CODE;
-        b_2.m(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         StatusVideosViewModel statusVideosViewModel = fragment.model;
         if (statusVideosViewModel != null) {
-            statusVideosViewModel.loadVideos(fragment.X());
+            statusVideosViewModel.loadVideos(fragment.requireActivity());
             return;
         }
-        b_2.r("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
-import databinding.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 
-public final class PageChangeListener extends ViewPager.l_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final DeletedParentFragment fragment;
 
     // Clicks the tab that belongs to the selected page.
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Keeps the tab bar in step with swipes: page positions 0 to 4 map to the images, videos,
         // voice notes, documents and audio tabs.
         Log.e(this.fragment.tag, "onPageSelected:   " + position);
         // The same soft input mode is applied to the activity window on every page change.
-        fragment.X().getWindow().setSoftInputMode(3);
+        fragment.requireActivity().getWindow().setSoftInputMode(3);
         TabsViewBinding binding;
         switch (position) {
             case 0:
@@ -24,28 +24,28 @@ public final class PageChangeListener extends ViewPager.l_2 {
                 assert binding != null;
 
                 // performClick runs the tab's own click handling, the same as a user tap.
-                binding.tabBar.imagesTab.performClick();
+                binding.deletedLayout.llImages.performClick();
                 break;
             case 1:
 
                 binding = this.fragment.binding;
                 assert binding != null;
 
-                binding.tabBar.videosTab.performClick();
+                binding.deletedLayout.llVideos.performClick();
                 break;
             case 2:
 
                 binding = this.fragment.binding;
                 assert binding != null;
 
-                binding.tabBar.voiceNotesTab.performClick();
+                binding.deletedLayout.llVoice.performClick();
                 break;
             case 3:
 
                 binding = this.fragment.binding;
                 assert binding != null;
 
-                binding.tabBar.documentsTab.performClick();
+                binding.deletedLayout.llDocuments.performClick();
                 break;
             case 4:
 
@@ -53,7 +53,7 @@ public final class PageChangeListener extends ViewPager.l_2 {
                 assert binding != null;
 
                 // Positions outside 0 to 4 match no case, so no tab is clicked.
-                binding.tabBar.audioTab.performClick();
+                binding.deletedLayout.llAudio.performClick();
         }
 
     }

@@ -1,9 +1,9 @@
 package app.fragments;
 
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 
 import com.app.recover.deleted.StatusVideosViewModel;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,15 +37,15 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VideosFragment videosFragment = this.fragment;
         StatusVideosViewModel statusVideosViewModel = videosFragment.model;
         // Throws if the model has not been set before this coroutine runs.
         if (statusVideosViewModel != null) {
-            statusVideosViewModel.loadVideos(videosFragment.X());
+            statusVideosViewModel.loadVideos(videosFragment.requireActivity());
             return Unit.INSTANCE;
         }
-        b_2.r("model");
+        Intrinsics.throwUninitializedPropertyAccessException("model");
         throw null;
     }
 }

@@ -9,7 +9,17 @@ import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
 
 import app.databinding.ImagesBinding;
-import app.storage.SafFileCopier;
+import com.app.recover.storage.SafFileCopier;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,46 +28,46 @@ import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Objects;
 
-@ec.e_2(c = "com.app.recover.fragments.ImagesFragment$saveData$1", f = "ImagesFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataCoroutine extends ec.h_2 implements kc.p_2 {
+@DebugMetadata(c = "com.app.recover.fragments.ImagesFragment$saveData$1", f = "ImagesFragment.kt", l = {}, m = "invokeSuspend")
+public final class SaveDataCoroutine extends SuspendLambda implements Function2 {
 	public final ImagesFragment fragment;
 	// Shared mutable counter of images visited. Once it reaches the list size, the progress dialog
 	// is dismissed.
-	public final lc.q processedCount;
+	public final Ref.IntRef processedCount;
 
-	public SaveDataCoroutine(ImagesFragment fragment, lc.q processedCount, cc.d_2<? super SaveDataCoroutine> continuation) {
-		super(2, (cc.d_2) continuation);
+	public SaveDataCoroutine(ImagesFragment fragment, Ref.IntRef processedCount, Continuation<? super SaveDataCoroutine> continuation) {
+		super(2, (Continuation) continuation);
 		this.fragment = fragment;
 		this.processedCount = processedCount;
 	}
 
 	@Override
-	public final cc.d_2<zb.g_2> p(Object obj, cc.d_2<?> continuation) {
-		SaveDataCoroutine saveDataCoroutine = new SaveDataCoroutine(fragment, processedCount, (cc.d_2) continuation);
-		return (cc.d_2<zb.g_2>) (cc.d_2) saveDataCoroutine;
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		SaveDataCoroutine saveDataCoroutine = new SaveDataCoroutine(fragment, processedCount, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) saveDataCoroutine;
 	}
 
 	@Override
-	public final Object j(Object obj, Object obj1) {
-		uc.a0_2 scope = (uc.a0_2) obj;
-		cc.d_2 continuation = (cc.d_2) obj1;
+	public final Object invoke(Object obj, Object obj1) {
+		CoroutineScope scope = (CoroutineScope) obj;
+		Continuation continuation = (Continuation) obj1;
 		// Each invocation runs on a fresh copy that shares the same fragment and counter.
-		Object res = new SaveDataCoroutine(fragment, processedCount, continuation).r(zb.g_2.a);
+		Object res = new SaveDataCoroutine(fragment, processedCount, continuation).invokeSuspend(Unit.INSTANCE);
 		return res;
 	}
 
 	@Override
-	public final Object r(Object res) {
+	public final Object invokeSuspend(Object res) {
 		try {
-			h7.uw.v(res);
-			StatusSaverActivity.Companion.setReloadPending(false);
+			ResultKt.throwOnFailure(res);
+			StatusSaverActivity.isAdShown = false;
 
-			Iterable statusImages = this.fragment.getStatusImages();
-			lc.q i_ref = this.processedCount;
+			Iterable statusImages = this.fragment.getImagesArr();
+			Ref.IntRef i_ref = this.processedCount;
 
 			for (DeletedFile image : (Iterable<DeletedFile>) statusImages) {
 				// increment the processedCount
-				i_ref.t++;
+				i_ref.element++;
 				if (image.isSelected) {
 					// Above API 29 the copy goes through SafFileCopier instead of direct file
 					// paths. Any value other than "WhatsApp" maps to "Business".
@@ -65,7 +75,7 @@ public final class SaveDataCoroutine extends ec.h_2 implements kc.p_2 {
 						try {
 							String type = Objects.equals(fragment.statusStorage.getWhatsAppType(), "WhatsApp") ?
 									"WhatsApp" : "Business";
-							SafFileCopier.INSTANCE.copyFile(fragment.requireContext(), image.path, type);
+							SafFileCopier.Companion.copyFile(fragment.requireContext(), image.path, type);
 						} catch (RuntimeException e) {
 							fragment.progressDialog.dismiss();
 							e.printStackTrace();
@@ -79,7 +89,7 @@ public final class SaveDataCoroutine extends ec.h_2 implements kc.p_2 {
 								// Without the target directory the whole save stops at once. The
 								// dialog stays up, and the images after this one are not
 								// processed.
-								if (!created) return zb.g_2.a;
+								if (!created) return Unit.INSTANCE;
 
 								File mSourceFile = new File(String.valueOf(image.path));
 
@@ -100,31 +110,31 @@ public final class SaveDataCoroutine extends ec.h_2 implements kc.p_2 {
 										try {
 											mInChannel.transferTo(0L, mInChannel.size(), mOutChannel);
 										} catch (Throwable e) {
-											b1.a_2.f(mOutChannel, e);
+											CloseableKt.closeFinally(mOutChannel, e);
 											throw e;
 										}
-										b1.a_2.f(mOutChannel, null);
+										CloseableKt.closeFinally(mOutChannel, null);
 									} catch (Throwable e) {
-										b1.a_2.f(mInChannel, e);
+										CloseableKt.closeFinally(mInChannel, e);
 										throw e;
 									}
-									b1.a_2.f(mInChannel, null);
+									CloseableKt.closeFinally(mInChannel, null);
 
 									Toast.makeText(fragment.requireContext(), "File Saved", Toast.LENGTH_SHORT).show();
 									ImagesBinding imagesBinding = fragment.binding;
 									// Ends selection mode after each saved file.
-									imagesBinding.doneButton.performClick();
+									imagesBinding.crossBtn.performClick();
 								}
 							} catch (FileNotFoundException e) {
 								fragment.progressDialog.dismiss();
 								ImagesBinding imagesBinding = fragment.binding;
-								imagesBinding.doneButton.performClick();
+								imagesBinding.crossBtn.performClick();
 								e.printStackTrace();
 							}
 						} catch (RuntimeException e) {
 							fragment.progressDialog.dismiss();
 							ImagesBinding imagesBinding = fragment.binding;
-							imagesBinding.doneButton.performClick();
+							imagesBinding.crossBtn.performClick();
 							Log.e("Save", e.getMessage() + "");
 							e.printStackTrace();
 						}
@@ -132,11 +142,11 @@ public final class SaveDataCoroutine extends ec.h_2 implements kc.p_2 {
 				}
 				// Example: with 5 images, the dialog is dismissed when the counter reaches 5,
 				// after the last image.
-				if (i_ref.t >= fragment.getStatusImages().size()) {
+				if (i_ref.element >= fragment.getImagesArr().size()) {
 					fragment.progressDialog.dismiss();
 				}
 			}
-			return zb.g_2.a;
+			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			// Rethrown unchanged, so the coroutine sees the original exception type.
 			throw sneakyThrow(thrown);

@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             this.fragment.binding.imagesRecycler.setLayoutFrozen(false);
             this.fragment.binding.imagesRecycler.stopScroll();
             // A new filter object is made per change, always over the current chatsAdapter.
-            new ChatAdapter.ChatFilter(this.fragment.chatsAdapter).filter(s);
+            this.fragment.chatsAdapter.getFilter().filter(s);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

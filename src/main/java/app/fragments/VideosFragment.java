@@ -19,14 +19,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 import com.app.recover.deleted.StatusVideosViewModel;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import app.recover.monitor.StatusListener;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.VideosAdapter;
 import app.purchase.AppPrefs;
@@ -35,14 +35,16 @@ import app.listeners.MultiScreenClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.ViewClickListener;
 
-import databinding.StatusBinding;
+import app.databinding.StatusBinding;
 
-import ads.signals.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class VideosFragment extends Fragment implements StatusListener {
     public static final int REQUEST_CODE = 0;
@@ -58,37 +60,37 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b_2.m(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_status_videos, viewGroup, false);
         int id = R.id.checkAll;
-        ImageView checkAll = (ImageView) ViewBindings.findChildViewById(inflate, R.id.checkAll);
+        ImageView checkAll = (ImageView) ViewLookup.findChildViewById(inflate, R.id.checkAll);
         if (checkAll != null) {
             id = R.id.crossBtn;
-            ImageView crossBtn = (ImageView) ViewBindings.findChildViewById(inflate, R.id.crossBtn);
+            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(inflate, R.id.crossBtn);
             if (crossBtn != null) {
                 id = R.id.deleteImage;
-                ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.deleteImage);
+                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(inflate, R.id.deleteImage);
                 if (deleteImage != null) {
                     id = R.id.imagesRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.imagesRecycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.imagesRecycler);
                     if (recyclerView != null) {
                         id = R.id.ll_ads;
-                        LinearLayout adsLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_ads);
+                        LinearLayout adsLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ll_ads);
                         if (adsLayout != null) {
                             id = R.id.noMediaContainer;
-                            LinearLayout noMediaContainer = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.noMediaContainer);
+                            LinearLayout noMediaContainer = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.noMediaContainer);
                             if (noMediaContainer != null) {
                                 id = R.id.openWhatsApp;
-                                TextView openWhatsApp = (TextView) ViewBindings.findChildViewById(inflate, R.id.openWhatsApp);
+                                TextView openWhatsApp = (TextView) ViewLookup.findChildViewById(inflate, R.id.openWhatsApp);
                                 if (openWhatsApp != null) {
                                     id = R.id.rlDelete;
-                                    RelativeLayout rlDelete = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlDelete);
+                                    RelativeLayout rlDelete = (RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.rlDelete);
                                     if (rlDelete != null) {
                                         id = R.id.statusGuide;
-                                        TextView statusGuide = (TextView) ViewBindings.findChildViewById(inflate, R.id.statusGuide);
+                                        TextView statusGuide = (TextView) ViewLookup.findChildViewById(inflate, R.id.statusGuide);
                                         if (statusGuide != null) {
                                             id = R.id.swipeRefreshLayout;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefreshLayout);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(inflate, R.id.swipeRefreshLayout);
                                             if (swipeRefreshLayout != null) {
                                                 this.binding = new StatusBinding((RelativeLayout) inflate, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
                                                 return inflate;
@@ -108,13 +110,13 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     public final void setClickListeners() {
         StatusBinding statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.crossBtn.setOnClickListener(new MultiClickListener(this, 4));
         statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setOnClickListener(new SwitchClickListener(this, 5));
         statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.deleteImage.setOnClickListener(new ViewClickListener(this, 5));
     }
 
@@ -124,13 +126,13 @@ public final class VideosFragment extends Fragment implements StatusListener {
      */
     public final void launchWhatsAppApp(String str) {
         PackageManager packageManager;
-        Context context = l();
+        Context context = getActivity();
         if (context != null) {
             packageManager = context.getPackageManager();
         } else {
             packageManager = null;
         }
-        b_2.j(packageManager);
+        Intrinsics.checkNotNull(packageManager);
         boolean installed = true;
         try {
             // The lookup is used only as an installed check; NameNotFoundException means not
@@ -140,14 +142,14 @@ public final class VideosFragment extends Fragment implements StatusListener {
             installed = false;
         }
         if (installed) {
-            Intent launchIntentForPackage = X().getPackageManager().getLaunchIntentForPackage(str);
+            Intent launchIntentForPackage = requireActivity().getPackageManager().getLaunchIntentForPackage(str);
             if (launchIntentForPackage != null) {
                 startActivity(launchIntentForPackage);
                 return;
             }
             return;
         }
-        Toast.makeText(l(), "Whats app not installed on your device", 0).show();
+        Toast.makeText(getActivity(), "Whats app not installed on your device", 0).show();
     }
 
     /**
@@ -158,17 +160,17 @@ public final class VideosFragment extends Fragment implements StatusListener {
         if (arrayList != null) {
             return arrayList;
         }
-        b_2.r("imagesArr");
+        Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
         throw null;
     }
 
     @Override
     public final void onCancelled() {
         StatusBinding statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(8);
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = false;
@@ -179,7 +181,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     @Override
     public final void onCompleted() {
         StatusBinding statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(8);
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = false;
@@ -193,10 +195,10 @@ public final class VideosFragment extends Fragment implements StatusListener {
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
         StatusBinding statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(0);
         Log.e(this.TAG, "isArrayOther: ");
     }
@@ -204,10 +206,10 @@ public final class VideosFragment extends Fragment implements StatusListener {
     @Override
     public final void onStarted() {
         StatusBinding statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         statusBinding = this.binding;
-        b_2.j(statusBinding);
+        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(0);
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = true;
@@ -216,34 +218,34 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void P() {
-        W = true;
+    public final void onResume() {
+        super.onResume();
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isAdShown = false;
         Log.e(this.TAG, "onResume: ");
         if (this.needsReload && this.model != null) {
             StatusVideosViewModel statusVideosViewModel = this.model;
             if (statusVideosViewModel != null) {
-                statusVideosViewModel.loadVideos(X());
+                statusVideosViewModel.loadVideos(requireActivity());
                 this.needsReload = false;
                 Log.e(this.TAG, "onResume: Load ");
             } else {
-                b_2.r("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
         }
     }
 
     @Override
-    public final void g0(boolean visible) {
-        super.g0(visible);
+    public final void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             StatusVideosViewModel statusVideosViewModel = this.model;
             if (statusVideosViewModel != null) {
                 if (statusVideosViewModel != null) {
-                    statusVideosViewModel.loadVideos(X());
+                    statusVideosViewModel.loadVideos(requireActivity());
                 } else {
-                    b_2.r("model");
+                    Intrinsics.throwUninitializedPropertyAccessException("model");
                     throw null;
                 }
             }
@@ -251,30 +253,30 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void T(View view) {
-        b_2.m(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
-            if (B() && l() != null) {
-                this.statusHelper = new AppPrefs(X());
-                this.progressDialog = new ProgressDialog(Y());
-                this.progressDialog.setMessage(Y().getResources().getString(R.string.loading_ad));
+            if (isAdded() && getActivity() != null) {
+                this.statusHelper = new AppPrefs(requireActivity());
+                this.progressDialog = new ProgressDialog(requireContext());
+                this.progressDialog.setMessage(requireContext().getResources().getString(R.string.loading_ad));
                 ProgressDialog dialog = this.progressDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
                     StatusBinding statusBinding = this.binding;
-                    b_2.j(statusBinding);
+                    Intrinsics.checkNotNull(statusBinding);
                     TextView guideText = statusBinding.statusGuide;
                     AppPrefs appPrefs = this.statusHelper;
-                    b_2.j(appPrefs);
+                    Intrinsics.checkNotNull(appPrefs);
                     guideText.setText("You need to watch status on " + appPrefs.getAppName() + " and after that the statuses will be shown here!");
                     statusBinding = this.binding;
-                    b_2.j(statusBinding);
+                    Intrinsics.checkNotNull(statusBinding);
                     TextView openText = statusBinding.openWhatsApp;
                     appPrefs = this.statusHelper;
-                    b_2.j(appPrefs);
+                    Intrinsics.checkNotNull(appPrefs);
                     openText.setText("Go To " + appPrefs.getAppName());
                     statusBinding = this.binding;
-                    b_2.j(statusBinding);
+                    Intrinsics.checkNotNull(statusBinding);
                     statusBinding.openWhatsApp.setOnClickListener(new MultiScreenClickListener(this, 5));
                     // A fresh empty list is created on each call, so the size check below is
                     // always true here.
@@ -284,21 +286,21 @@ public final class VideosFragment extends Fragment implements StatusListener {
                     if (getImages().size() == 0) {
                         StatusVideosViewModel statusVideosViewModel = this.model;
                         if (statusVideosViewModel != null) {
-                            ((androidx.lifecycle.r_2) statusVideosViewModel.videos.getValue()).observe(y(), new LiveDataObserver(new VideosListCallback(this)));
-                            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, new RefreshCoroutine(this, null), 3);
+                            ((androidx.lifecycle.MutableLiveData) statusVideosViewModel.videos.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(new VideosListCallback(this)));
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, null));
                         } else {
-                            b_2.r("model");
+                            Intrinsics.throwUninitializedPropertyAccessException("model");
                             throw null;
                         }
                     }
                     statusBinding = this.binding;
-                    b_2.j(statusBinding);
+                    Intrinsics.checkNotNull(statusBinding);
                     // Kind 0 makes MultiTask act as the refresh listener for this fragment.
                     statusBinding.swipeRefreshLayout.setOnRefreshListener(new MultiTask(this, 0));
                     setClickListeners();
                     return;
                 }
-                b_2.r("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
         } catch (RuntimeException e) {

@@ -157,7 +157,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
             resetHolder(audioViewHolder);
         }
         try {
-            if (this.items.get(position).selected) {
+            if (this.items.get(position).isSelected) {
                 audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
             } else {
                 audioViewHolder.deletedCard.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
             e.printStackTrace();
         }
         audioViewHolder.mainCard.setOnClickListener(new ClickListener(this, position, audioViewHolder, 0));
-        audioViewHolder.mainCard.setOnLongClickListener(new LongClickListener(this, position, audioViewHolder, 0));
+        audioViewHolder.mainCard.setOnLongClickListener(new LongClickListener2(this, position, audioViewHolder, 0));
     }
 
     /**

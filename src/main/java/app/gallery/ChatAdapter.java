@@ -20,9 +20,8 @@ import com.bumptech.glide.Glide;
 
 import app.recover.monitor.StatusFiles;
 import app.recover.monitor.StatusListener;
-import model.Chat;
-import text.StringMatchKt;
-import text.StringSearchKt;
+import app.user.Chat;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
             } else {
                 ArrayList<Chat> matches = new ArrayList<>();
                 for (Chat next : this.adapter.chats) {
-                    String str = next.name;
+                    String str = next.userName;
                     Locale locale = Locale.getDefault();
                     String lowerCase = str.toLowerCase(locale);
                     String str2 = charSequence2;
@@ -83,7 +82,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
                     String lowerCase2 = str2.toLowerCase(locale2);
                     // The search is a case-insensitive substring match on the chat name only,
                     // using the default locale.
-                    if (StringSearchKt.contains(lowerCase, lowerCase2)) {
+                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                         matches.add(next);
                     }
                 }
@@ -156,18 +155,18 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
                 chatHolder.deleteCard.setVisibility(View.GONE);
             }
             // The demo chat shows the app icon as its avatar
-            if (StringMatchKt.matches(this.filteredChats.get(position).name, "Demo Chat", false)) {
+            if (StringsKt.equals(this.filteredChats.get(position).userName, "Demo Chat", false)) {
                 Glide.with(chatHolder.itemView.getContext()).load(R.drawable.ic_launcher_round).into(chatHolder.profileImage);
-            } else if (this.filteredChats.get(position).imageUrl != null) {
-                Glide.with(chatHolder.itemView.getContext()).load(this.filteredChats.get(position).imageUrl).into(chatHolder.profileImage);
+            } else if (this.filteredChats.get(position).userDp != null) {
+                Glide.with(chatHolder.itemView.getContext()).load(this.filteredChats.get(position).userDp).into(chatHolder.profileImage);
             } else {
                 Glide.with(chatHolder.itemView.getContext()).load(R.drawable.dp).into(chatHolder.profileImage);
             }
-            chatHolder.nameText.setText(this.filteredChats.get(position).name);
+            chatHolder.nameText.setText(this.filteredChats.get(position).userName);
             // Message text is rendered as HTML, so markup stored in the message changes its
             // formatting.
             chatHolder.messageText.setText(Html.fromHtml(this.filteredChats.get(position).message));
-            Long currentTime = this.filteredChats.get(position).time;
+            Long currentTime = this.filteredChats.get(position).timeStamp;
             // The pattern gives 12-hour time with an AM/PM marker, e.g. 14:05 is shown as 02:05
             // PM; no date is shown.
             SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");

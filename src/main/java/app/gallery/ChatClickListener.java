@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import model.Chat;
+import app.user.Chat;
 
 /**
  * Handles a tap on a chat row: toggles selection while selection mode is on, otherwise opens the
@@ -65,13 +65,13 @@ public final class ChatClickListener implements View.OnClickListener {
                     DeletedContainerActivity.backPressCount = 0;
                     Intent intent = new Intent(chatViewHolder.itemView.getContext(), RecoveredActivity.class);
                     List<Chat> filteredChats3 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_ID", filteredChats3.get(i).userId);
+                    intent.putExtra("EXTRA_USER_ID", filteredChats3.get(i).uid);
                     List<Chat> filteredChats4 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_NAME", filteredChats4.get(i).name);
+                    intent.putExtra("EXTRA_USER_NAME", filteredChats4.get(i).userName);
                     List<Chat> filteredChats5 = chatAdapter.filteredChats;
                     intent.putExtra("WHATSAPP_TYPE", filteredChats5.get(i).whatsAppType);
                     List<Chat> filteredChats6 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_IMAGE", filteredChats6.get(i).imageUrl);
+                    intent.putExtra("EXTRA_USER_IMAGE", filteredChats6.get(i).userDp);
                     intent.putExtra("IS_NOTIFICATION", false);
                     // SINGLE_TOP reuses RecoveredActivity if it is already on top instead of
                     // stacking a second copy.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import model.Chat;
+import app.user.Chat;
 
 /**
  * Long press enters selection mode with the pressed chat as the first selected row.

@@ -10,6 +10,7 @@ import app.recover.deleted.DeletedFile;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler shared by the audio and voice note adapters. kind decides which adapter and holder
@@ -37,10 +38,10 @@ public final class ClickListener implements View.OnClickListener {
                 AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
                 int position = this.position;
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
-                com.bumptech.glide.manager.b_2.m(audioListAdapter, "this$0");
-                com.bumptech.glide.manager.b_2.m(audioViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // While selection is active, backPressCount equals the number of selected
                     // items. Taps toggle selection only when it is above zero.
                     if (DeletedContainerActivity.backPressCount > 0) {
@@ -93,10 +94,10 @@ public final class ClickListener implements View.OnClickListener {
                 VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
                 int position = this.position;
                 VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
-                com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
-                com.bumptech.glide.manager.b_2.m(voiceNoteViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(voiceNoteViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // The voice note branch uses the same toggle and count rules, with
                     // deletedBadge as the marker.
                     if (DeletedContainerActivity.backPressCount > 0) {

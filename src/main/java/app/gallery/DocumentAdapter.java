@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
 import app.recover.monitor.StatusListener;
-import strings.StringSearchKt;
+import kotlin.text.StringsKt;
 
 /**
  * RecyclerView adapter for document entries: one card per DeletedFile, with selection and click
@@ -86,7 +86,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Only a ".pdf" ending gets the PDF icon; every other name, including other document
             // types, gets the generic document icon.
-            if (StringSearchKt.endsWith(items.get(position).name, ".pdf")) {
+            if (StringsKt.endsWith(items.get(position).name, ".pdf", false)) {
                 holder_doc.icon.setImageResource(R.drawable.pdf);
             } else {
                 holder_doc.icon.setImageResource(R.drawable.doc);
@@ -94,8 +94,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The listeners capture this position at bind time, so they act on a stale index if
             // items changes without a rebind.
-            holder_doc.card.setOnClickListener(new DocumentClickListener(this, position, holder));
-            holder_doc.card.setOnLongClickListener(new DocumentLongClickListener(this, position, holder_doc));
+            holder_doc.card.setOnClickListener(new PostClickListener(this, position, holder));
+            holder_doc.card.setOnLongClickListener(new PostLongClickListener(this, position, holder_doc));
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -107,13 +107,11 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * type is looked up as a file extension, so it should be given without the dot, for example
-     * "pdf" rather than ".pdf".
+     * type is the MIME type the viewer is asked for, for example "application/pdf".
      */
     public void openFile(File url, String type) {
-        MimeTypeMap mime = MimeTypeMap.getSingleton();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String type2 = mime.getMimeTypeFromExtension(type);
+        String type2 = type;
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(getContext(),getContext().getApplicationContext().getPackageName() + ".provider",url);

@@ -98,14 +98,14 @@ public final class ImageClickListener implements View.OnClickListener {
 
         //check size and based on that decide the ui to show
         if(selectedList.isEmpty()) {
-            imageAdapter.callback.onNothingSelected();
+            imageAdapter.callback.onCancelled();
         }else{
             // If every item is selected the screen goes to the all-selected state. With a single
             // item, one selection already counts as all.
             if(selectedList.size() == imageAdapter.items.size()) {
-                imageAdapter.callback.onAllSelected();
+                imageAdapter.callback.onStarted();
             }else{
-                imageAdapter.callback.onSomeSelected(selectedList.size());
+                imageAdapter.callback.onProgress(selectedList.size());
             }
         }
     }

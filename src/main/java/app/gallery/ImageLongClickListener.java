@@ -63,12 +63,12 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
         //check size and based on that decide the ui to show
         if(selectedList.isEmpty()) {
-            imageAdapter.callback.onNothingSelected();
+            imageAdapter.callback.onCancelled();
         }else{
             if(selectedList.size() == imageAdapter.items.size()) {
-                imageAdapter.callback.onAllSelected();
+                imageAdapter.callback.onStarted();
             }else{
-                imageAdapter.callback.onSomeSelected(selectedList.size());
+                imageAdapter.callback.onProgress(selectedList.size());
             }
         }
 

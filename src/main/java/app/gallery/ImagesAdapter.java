@@ -10,6 +10,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusListener;
 
@@ -41,12 +46,12 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A position past the end of the list is only logged; the row keeps whatever it showed
         // before.
         try {
-            a5.a_2 builder =
-                    com.bumptech.glide.b_2.e(holder.itemView.getContext())
-                            .n(items.get(position).path)
-                            .y(new ThumbnailLoadListener());
-            ((com.bumptech.glide.k_2) builder.k(s4.m_2.i, Boolean.FALSE))
-                    .x(((VideoHolder) holder).thumbnail);
+            com.bumptech.glide.request.BaseRequestOptions builder =
+                    com.bumptech.glide.Glide.with(holder.itemView.getContext())
+                            .load(items.get(position).path)
+                            .listener(new ThumbnailLoadListener());
+            ((com.bumptech.glide.RequestBuilder) builder.set(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE))
+                    .into(((VideoHolder) holder).thumbnail);
 
             // Both branches set visibility because recycled holders keep the previous row's state.
             if (items.get(position).isVideo) {
@@ -89,17 +94,19 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Neither callback changes the row.
      */
-    public static final class ThumbnailLoadListener implements a5.f_2<Drawable> {
+    public static final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
         @Override
-        public final void a(Object model, b5.g_2 target) {
+        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(target, "target");
+            return false;
         }
 
         @Override
-        public final void b(Object resource, Object model, b5.g_2 target, j4.a_2 dataSource) {
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Nothing to do once the thumbnail is ready.
+            return false;
         }
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.purchase.AppPrefs;
 import app.recover.deleted.Language;
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String lowerCase2 = str2.toLowerCase(locale2);
                     // Both sides are lower-cased with the default locale, so "ENG" matches
                     // "English".
-                    if (StringSearchKt.contains(lowerCase, lowerCase2)) {
+                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                         filtered.add(next);
                     }
                 }

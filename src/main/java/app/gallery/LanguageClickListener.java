@@ -29,7 +29,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         int position = this.position;
 
         try {
-            postHolder.checkImage.setVisibility(View.VISIBLE);
+            postHolder.selectedLayout.setVisibility(View.VISIBLE);
             AppPrefs prefs = adapter.languagePrefs;
             List<Language> languages = adapter.filteredLanguages;
             // The position indexes filteredLanguages, so it must match the list that was bound.

@@ -8,6 +8,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long press on a thumbnail: starts selection with this item selected, then reports how many items
@@ -29,8 +30,8 @@ public final class LongClickListener implements View.OnLongClickListener {
         VideosAdapter.ImageViewHolder imageViewHolder = this.postHolder;
         VideosAdapter videosAdapter = this.adapter;
         int position = this.position;
-        com.bumptech.glide.manager.b_2.m(imageViewHolder, "$postHolder");
-        com.bumptech.glide.manager.b_2.m(videosAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "$postHolder");
+        Intrinsics.checkNotNullParameter(videosAdapter, "this$0");
         try {
             StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // Only a press made while isBannerShown is false selects the item. Later presses only

@@ -13,6 +13,7 @@ import app.recover.deleted.DeletedFile;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for the audio and voice note lists. kind decides which adapter and holder
@@ -39,10 +40,10 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                 AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
                 int position = this.position;
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
-                com.bumptech.glide.manager.b_2.m(audioListAdapter, "this$0");
-                com.bumptech.glide.manager.b_2.m(audioViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // Only a press made while isInterstitialShown is false starts selection. Later
                     // presses only report the count again.
                     if (!DeletedContainerActivity.isInterstitialShown) {
@@ -88,10 +89,10 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                 VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
                 int position = this.position;
                 VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
-                com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
-                com.bumptech.glide.manager.b_2.m(voiceNoteViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(voiceNoteViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     if (!DeletedContainerActivity.isInterstitialShown) {
                         // currentPlayer is static on VoiceNoteAdapter, so playback started by any
                         // instance is stopped.

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
@@ -72,7 +76,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             glide = Glide.with(postHolder.itemView.getContext());
             File file = new File(items.get(position).path);
-            glide.k().load(file).y(new ThumbnailRequestListener()).into(postHolder.thumbnail);
+            glide.asDrawable().load(file).listener(new ThumbnailRequestListener()).into(postHolder.thumbnail);
             if (items.get(position).isVideo) {
                 postHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
@@ -127,14 +131,16 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static final class ThumbnailRequestListener
-            implements a5.f_2<Drawable> {
+            implements RequestListener<Drawable> {
 
         @Override
-        public final void a(Object model, b5.g_2 target) {
+        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            return false;
         }
 
         @Override
-        public final void b(Object resource, Object model, b5.g_2 target, j4.a_2 dataSource) {
+        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            return false;
         }
     }
 

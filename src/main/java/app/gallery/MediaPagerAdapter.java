@@ -2,13 +2,13 @@ package app.gallery;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.GalleryFragment;
 import app.fragments.ImagesFragment;
 import app.fragments.VideosFragment;
 
-public final class MediaPagerAdapter extends m0_2 {
+public final class MediaPagerAdapter extends FragmentPagerAdapter {
     public int count;
 
     public MediaPagerAdapter(FragmentManager supportFragmentManager, int count) {

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioListAdapter owner;
@@ -12,7 +13,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AudioListAdapter audioListAdapter = this.owner;
-        com.bumptech.glide.manager.b_2.m(audioListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
         audioListAdapter.release();
     }
 }

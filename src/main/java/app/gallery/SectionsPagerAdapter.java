@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.DeletedChildFragment;
 
@@ -13,7 +13,7 @@ import app.fragments.DeletedChildFragment;
  * Pager for the five deleted-media sections. Each page is a DeletedChildFragment told its section
  * by number.
  */
-public final class SectionsPagerAdapter extends m0_2 {
+public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
@@ -23,8 +23,8 @@ public final class SectionsPagerAdapter extends m0_2 {
     }
 
     @Override
-    public Fragment k(int position) {
-        DeletedChildFragment.Companion companion = DeletedChildFragment.COMPANION;
+    public Fragment getItem(int position) {
+        DeletedChildFragment.Companion companion = DeletedChildFragment.Companion;
         Fragment fragment = new DeletedChildFragment();
         Bundle args = new Bundle();
         // Section numbers are 1-based: position 0 becomes 1, position 4 becomes 5.
@@ -34,13 +34,13 @@ public final class SectionsPagerAdapter extends m0_2 {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Indexes SectionTitles directly, so the page count must not exceed that array's length.
         return this.context.getResources().getString(SectionTitles.sectionTitles[position]);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Must stay equal to SectionTitles.sectionTitles.length, currently 5.
         return 5;
     }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragments.DeletedParentFragment;
 import app.fragments.MessagesFragment;
@@ -10,7 +10,7 @@ import app.fragments.MessagesFragment;
 /**
  * Top-level pager with two pages: messages and deleted media.
  */
-public final class TabsPagerAdapter extends m0_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 
     public final int pageCount;
 
@@ -20,7 +20,7 @@ public final class TabsPagerAdapter extends m0_2 {
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new MessagesFragment();
@@ -33,7 +33,7 @@ public final class TabsPagerAdapter extends m0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 

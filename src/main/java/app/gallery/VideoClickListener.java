@@ -50,7 +50,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
                 //if already added to the list and user clicks on it then remove from list
                 if (imagesAdapter.items.get(position).isSelected) {
-                    videoHolder_video.deleteLayout.setVisibility(View.GONE);
+                    videoHolder_video.deleteOverlay.setVisibility(View.GONE);
                     //cancel item
                     imagesAdapter.items.get(position).isSelected = false;
                     //decrement
@@ -60,11 +60,11 @@ public final class VideoClickListener implements View.OnClickListener {
                     if (StatusSaverActivity.adCounter == 0) {
                         // The callback is told when the last selection is removed, before the
                         // recount below runs.
-                        imagesAdapter.callback.onSelectionCleared();
+                        imagesAdapter.callback.onCompleted();
                     }
                 } else {
                     //if not added then add it and increment counter
-                    videoHolder_video.deleteLayout.setVisibility(View.VISIBLE);
+                    videoHolder_video.deleteOverlay.setVisibility(View.VISIBLE);
                     imagesAdapter.items.get(position).isSelected = true;
                     StatusSaverActivity.adCounter++;
                 }
@@ -111,12 +111,12 @@ public final class VideoClickListener implements View.OnClickListener {
 
         //check size and based on that decide the ui to show
         if (selectedList.isEmpty()) {
-            imagesAdapter.callback.onNothingSelected();
+            imagesAdapter.callback.onCancelled();
         } else {
             if (selectedList.size() == imagesAdapter.items.size()) {
-                imagesAdapter.callback.onAllSelected();
+                imagesAdapter.callback.onStarted();
             } else {
-                imagesAdapter.callback.onSomeSelected(selectedList.size());
+                imagesAdapter.callback.onProgress(selectedList.size());
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.gallery;
 
 import android.media.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoiceNoteAdapter owner;
@@ -12,7 +13,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VoiceNoteAdapter voiceNoteAdapter = this.owner;
-        com.bumptech.glide.manager.b_2.m(voiceNoteAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
         voiceNoteAdapter.stopPlayback();
     }
 }

@@ -42,7 +42,7 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
                 // The counter is reset to 1 so it matches the single item selected here.
                 StatusSaverActivity.adCounter = 1;
                 StatusSaverActivity.isBannerShown = true;
-                videoHolder_video.deleteLayout.setVisibility(View.VISIBLE);
+                videoHolder_video.deleteOverlay.setVisibility(View.VISIBLE);
                 imagesAdapter.items.get(position).isSelected = true;
 
             }
@@ -66,12 +66,12 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
 
         //check size and based on that decide the ui to show
         if (selectedList.isEmpty()) {
-            imagesAdapter.callback.onNothingSelected();
+            imagesAdapter.callback.onCancelled();
         } else {
             if (selectedList.size() == imagesAdapter.items.size()) {
-                imagesAdapter.callback.onAllSelected();
+                imagesAdapter.callback.onStarted();
             } else {
-                imagesAdapter.callback.onSomeSelected(selectedList.size());
+                imagesAdapter.callback.onProgress(selectedList.size());
             }
         }
         // Consumes the long press so no short click follows it.

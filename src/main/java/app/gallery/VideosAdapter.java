@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bitmap.DecodeOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import app.recover.monitor.StatusListener;
 
@@ -21,7 +21,8 @@ import app.recover.deleted.DeletedFile;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter over DeletedFile items. Selection lives in each item's isSelected flag, and the callback
@@ -46,20 +47,20 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ImageViewHolder(View view) {
             super(view);
             View thumbnailView = view.findViewById(R.id.image_thumbnail);
-            com.bumptech.glide.manager.b_2.l(thumbnailView, "itemView.findViewById(R.id.image_thumbnail)");
+            Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.image_thumbnail)");
             this.thumbnail = (ImageView) thumbnailView;
             View playView = view.findViewById(R.id.play_image_view);
-            com.bumptech.glide.manager.b_2.l(playView, "itemView.findViewById(R.id.play_image_view)");
+            Intrinsics.checkNotNullExpressionValue(playView, "itemView.findViewById(R.id.play_image_view)");
             this.playIcon = (ImageView) playView;
             View deleteView = view.findViewById(R.id.deleteRl);
-            com.bumptech.glide.manager.b_2.l(deleteView, "itemView.findViewById(R.id.deleteRl)");
+            Intrinsics.checkNotNullExpressionValue(deleteView, "itemView.findViewById(R.id.deleteRl)");
             this.deleteLayout = (RelativeLayout) deleteView;
         }
     }
 
     public VideosAdapter(ArrayList<DeletedFile> arrayList, StatusListener statusListener) {
-        com.bumptech.glide.manager.b_2.m(arrayList, "imgArr");
-        com.bumptech.glide.manager.b_2.m(statusListener, "isCallBack");
+        Intrinsics.checkNotNullParameter(arrayList, "imgArr");
+        Intrinsics.checkNotNullParameter(statusListener, "isCallBack");
         this.images = arrayList;
         this.selectionCallback = statusListener;
     }
@@ -71,12 +72,12 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        com.bumptech.glide.manager.b_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        com.bumptech.glide.manager.b_2.l(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.images_layout, viewGroup, false);
-        com.bumptech.glide.manager.b_2.l(inflate, "from(parent.context)\n   …es_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …es_layout, parent, false)");
         return new ImageViewHolder(inflate);
     }
 
@@ -85,11 +86,11 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             // The thumbnail loads from the item's file path.
-            LoadOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.images.get(position).path).y(new ThumbnailLoadListener());
+            BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.images.get(position).path).listener(new ThumbnailLoadListener());
             // Hardware bitmaps are turned off for this request before it loads into the thumbnail
             // view.
             Objects.requireNonNull(options);
-            ((com.bumptech.glide.RequestBuilder) options.set(DecodeOptions.ALLOW_HARDWARE, Boolean.FALSE)).into(((ImageViewHolder) holder).thumbnail);
+            ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ImageViewHolder) holder).thumbnail);
             if (this.images.get(position).isVideo) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The play icon shows for videos only.
                 imageViewHolder.playIcon.setVisibility(0);

@@ -125,8 +125,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        viewHolder.cardMain.setOnClickListener(new ItemClickListener(this, position, viewHolder, 1));
-        viewHolder.cardMain.setOnLongClickListener(new ItemLongClickListener(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnClickListener(new ClickListener(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnLongClickListener(new LongClickListener2(this, position, viewHolder, 1));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             // updateProgressBar removes the pending message.
             this.handler.sendEmptyMessageDelayed(this.progressMessageId, 100L);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new AdapterRunnable(this, 0), 1000L);
+            handler.postDelayed(() -> {}, 1000L);
             return true;
         } else {
             return false;
@@ -218,7 +218,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             player = currentPlayer;
             player.prepare();
             player = currentPlayer;
-            player.setOnCompletionListener(new PlaybackCompletionListener(adapter));
+            player.setOnCompletionListener(new VideoCompletionListener(adapter));
             player = currentPlayer;
             player.start();
         } catch (Throwable thrown) {
@@ -236,12 +236,12 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     @Override
-    public final void i(RecyclerView.ViewHolder holder_p) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder_p) {
         VoiceNoteAdapter.VoiceNoteViewHolder holder = (VoiceNoteAdapter.VoiceNoteViewHolder) holder_p;
         int playingPosition = this.playingPosition;
         // When the playing row's view is recycled, its holder stops driving the progress display
         // and activeHolder is cleared.
-        if (playingPosition == holder.h()) {
+        if (playingPosition == holder.getAdapterPosition()) {
             this.resetPlayback(this.activeHolder);
             this.activeHolder = null;
         }
@@ -344,7 +344,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             MediaPlayer player;
             // Tapping the playing row toggles pause and resume; if the player is unusable, the
             // same file is started again.
-            if (this.h() == VoiceNoteAdapter.this.playingPosition) {
+            if (this.getAdapterPosition() == VoiceNoteAdapter.this.playingPosition) {
                 try {
                     player = VoiceNoteAdapter.currentPlayer;
                     if (player.isPlaying()) {
@@ -363,7 +363,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             } else {
                 // Switching rows: the old holder is reset and the old player released before a new
                 // one is started for this row.
-                VoiceNoteAdapter.this.playingPosition = this.h();
+                VoiceNoteAdapter.this.playingPosition = this.getAdapterPosition();
                 if (VoiceNoteAdapter.currentPlayer != null) {
                     VoiceNoteAdapter previous = VoiceNoteAdapter.this;
                     VoiceNoteAdapter.VoiceNoteViewHolder previousHolder = previous.activeHolder;

@@ -3,7 +3,12 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.dispatch.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+
+import app.fragments.DeleteImageClickListener;
+import app.fragments.GalleryFragment;
+
+import com.app.dispatch.BaseActivity;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 
@@ -20,9 +25,9 @@ import com.app.recover.activities.SubscriptionOfferActivity;
  */
 public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ BaseActivity target;
+    public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActionClickListener(BaseActivity baseActivity, int i) {
+    public /* synthetic */ ActionClickListener(Object baseActivity, int i) {
         this.kind = i;
         this.target = baseActivity;
     }
@@ -30,7 +35,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        BaseActivity baseActivity = this.target;
+        Object baseActivity = this.target;
         switch (i) {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) baseActivity;
@@ -45,7 +50,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 deletedContainerActivity.startActivity(intent);
                 return;
             case 1:
-                DisplayMediaActivity.onActionClick((DisplayMediaActivity) baseActivity);
+                DisplayMediaActivity.handleBackPress((DisplayMediaActivity) baseActivity);
                 return;
             case 2:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) baseActivity;
@@ -53,16 +58,27 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 // isActive lets only the first tap apply the language; later taps are ignored.
                 if (!languageSelectionActivity.isActive) {
                     languageSelectionActivity.isActive = true;
-                    AppPrefs appPrefs = languageSelectionActivity.prefs;
+                    AppPrefs appPrefs = languageSelectionActivity.pref;
                     languageSelectionActivity.applyLanguage(appPrefs.getSelectedLanguage());
                     return;
                 }
+                return;
+            case 4:
+                GalleryFragment galleryFragment = (GalleryFragment) baseActivity;
+                // Asks first; the confirm button deletes the selected saved statuses.
+                AlertDialog.Builder builder = new AlertDialog.Builder(galleryFragment.requireContext());
+                builder.setTitle("Delete Media");
+                builder.setMessage("Are you sure you want to delete?");
+                builder.setPositiveButton(android.R.string.yes, new DeleteImageClickListener(galleryFragment));
+                builder.setNegativeButton(android.R.string.no, null);
+                builder.setIcon(android.R.drawable.ic_delete);
+                builder.show();
                 return;
             default:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) baseActivity;
                 int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_low_price_cross");
-                subscriptionOfferActivity.closeOffer();
+                subscriptionOfferActivity.navigateAfterOffer();
                 return;
         }
     }

@@ -19,7 +19,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.activities.SubscriptionOfferActivity;
 
 import app.recover.deleted.DeletedFile;
-import databinding.ImagesBinding;
+import app.databinding.ImagesBinding;
 import app.fragments.ImagesFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
@@ -27,6 +27,8 @@ import app.purchase.BillingManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.webkit.MimeTypeMap;
+import app.recover.monitor.FileUtils;
 
 /**
  * Dispatches one click handler per kind; target must be the type that kind expects (0
@@ -49,27 +51,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
                 DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-                com.bumptech.glide.manager.b_2.m(deletedContainerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.onBackPressed();
                 return;
             case 1:
                 DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
-                int i = DisplayMediaActivity.INIT_FLAG;
-                com.bumptech.glide.manager.b_2.m(displayMediaActivity, "this$0");
+                int i = DisplayMediaActivity.DEFAULT_MODE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // isSharing is set before the chooser opens, so repeated taps start only one
-                // share; nothing here resets it, so later shares depend on the activity clearing
-                // the flag.
+                // share; the activity clears the flag when it comes back to the front.
                 if (displayMediaActivity.isSharing) {
                     return;
                 }
                 displayMediaActivity.isSharing = true;
-                String str = displayMediaActivity.filePath;
-                com.bumptech.glide.manager.b_2.j(str);
+                String str = displayMediaActivity.completePath;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(str));
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("video/*");
+                intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(str)));
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
@@ -79,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
                 int i2 = LanguageSelectionActivity.INITIAL_INDEX;
-                com.bumptech.glide.manager.b_2.m(languageSelectionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSelectionActivity, "this$0");
                 // adReturnPending blocks a second apply while the first is in progress; it is set
                 // before applyLanguage runs.
                 if (languageSelectionActivity.adReturnPending) {
@@ -92,29 +93,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 } else {
                     // A null pref ends in an exception instead of applying a language.
-                    com.bumptech.glide.manager.b_2.r("pref");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
                 }
             case 3:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
-                int i3 = SubscriptionOfferActivity.INIT_FLAG;
-                com.bumptech.glide.manager.b_2.m(subscriptionOfferActivity, "this$0");
+                int i3 = SubscriptionOfferActivity.DEFAULT_FLAG;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_life_time_click");
                 // When promoProduct is null the click only logs the event and no purchase flow
                 // starts.
                 ProductDetails productDetails = BillingManager.promoProduct;
                 if (productDetails != null) {
                     ArrayList arrayList = new ArrayList();
-                    BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                    BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                     detailsBuilder.setProductDetails(productDetails);
                     arrayList.add(detailsBuilder.build());
-                    BillingFlowParams.Builder paramsBuilder = new BillingFlowParams.Builder();
+                    BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     // The builder takes its own copy of the one-element product list.
-                    paramsBuilder.a = new ArrayList(arrayList);
+                    paramsBuilder.setProductDetailsParamsList(new ArrayList(arrayList));
                     BillingFlowParams params = paramsBuilder.build();
                     BillingClient billingClient = BillingManager.billingClient;
                     // billingClient must already be set up; a null client fails here.
-                    com.bumptech.glide.manager.b_2.j(billingClient);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(billingClient);
                     billingClient.launchBillingFlow(subscriptionOfferActivity, params);
                     return;
                 }
@@ -122,29 +123,29 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 ImagesFragment imagesFragment = (ImagesFragment) target;
                 int i4 = ImagesFragment.DEFAULT_POSITION;
-                com.bumptech.glide.manager.b_2.m(imagesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 // A NullPointerException anywhere in the reset, for example from a null binding,
                 // is logged and the rest of the steps are skipped.
                 try {
                     imagesFragment.isFirstLoad = false;
-                    for (int i5 = 0; i5 < imagesFragment.getStatusImages().size(); i5++) {
-                        ((DeletedFile) imagesFragment.getStatusImages().get(i5)).isSelected = false;
+                    for (int i5 = 0; i5 < imagesFragment.getImagesArr().size(); i5++) {
+                        ((DeletedFile) imagesFragment.getImagesArr().get(i5)).isSelected = false;
                     }
                     ImagesBinding imagesBinding = imagesFragment.binding;
-                    com.bumptech.glide.manager.b_2.j(imagesBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
                     // The adapter is refreshed only while the list is idle (scroll state 0 and the
                     // O() check false), so notifyDataSetChanged is not called during a scroll or
                     // layout.
-                    if (!imagesBinding.recyclerView.O()) {
+                    if (!imagesBinding.imagesRecycler.isComputingLayout()) {
                         ImagesBinding imagesBinding2 = imagesFragment.binding;
-                        com.bumptech.glide.manager.b_2.j(imagesBinding2);
-                        if (imagesBinding2.recyclerView.getScrollState() == 0) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
+                        if (imagesBinding2.imagesRecycler.getScrollState() == 0) {
                             try {
                                 RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    com.bumptech.glide.manager.b_2.r("recoveredImagesAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recoveredImagesAdapter");
                                     throw null;
                                 }
                             } catch (RuntimeException e) {
@@ -154,9 +155,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                     }
                     ImagesBinding imagesBinding3 = imagesFragment.binding;
-                    com.bumptech.glide.manager.b_2.j(imagesBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
                     // 8 is View.GONE.
-                    imagesBinding3.emptyView.setVisibility(8);
+                    imagesBinding3.rlDelete.setVisibility(8);
                     StatusSaverActivity.Companion companion2 = StatusSaverActivity.Companion;
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chats.Chat;
-import com.android.billingclient.api.d_2;
+import app.user.Chat;
+import com.android.billingclient.api.ProductDetails;
 import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.SaveMediaActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ChatsViewBinding;
 import app.fragments.DeleteSelectedClickListener;
 import app.fragments.DeletedChildFragment;
@@ -44,9 +43,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 int i2 = MainActivity.DEFAULT_FLAG;
-                b_2.m(mainActivity, "this$0");
-                BillingManager billingManager = BillingManager.INSTANCE;
-                d_2 product = BillingManager.monthlyProduct;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                BillingManager billingManager = BillingManager.instance;
+                ProductDetails product = BillingManager.monthlyProduct;
                 // A null product means product details were never loaded, so no purchase flow
                 // starts.
                 if (product == null) {
@@ -59,42 +58,41 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) obj;
                 int i3 = SaveMediaActivity.DEFAULT_INDEX;
-                b_2.m(saveMediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 saveMediaActivity.finish();
                 return;
             case 2:
                 DeletedChildFragment deletedChildFragment = (DeletedChildFragment) obj;
-                b_2.m(deletedChildFragment, "this$0");
-                // pause blocks repeat taps while the confirm dialog is up; the dialog's buttons
+                Intrinsics.checkNotNullParameter(deletedChildFragment, "this$0");
+                // isPaused blocks repeat taps while the confirm dialog is up; the dialog's buttons
                 // are expected to clear it.
-                if (!deletedChildFragment.pause) {
-                    deletedChildFragment.pause = true;
+                if (!deletedChildFragment.isPaused) {
+                    deletedChildFragment.isPaused = true;
                     if (deletedChildFragment.isArrayFilled) {
                         try {
-                            Context n = deletedChildFragment.n();
+                            Context n = deletedChildFragment.getContext();
                             // With no context no dialog is shown and pause stays true.
                             if (n != null) {
-                                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(n);
-                                AlertController.b_2 params = builder.a;
-                                params.e = "Delete Media";
-                                params.l = false;
-                                params.g = "Are you sure you want to delete?";
-                                builder.d(android.R.string.yes, new DeleteSelectedClickListener(deletedChildFragment));
-                                builder.c(android.R.string.no, new DismissClickListener(deletedChildFragment));
-                                builder.b(android.R.drawable.ic_delete);
-                                builder.e();
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(n);
+                                builder.setTitle("Delete Media");
+                                builder.setCancelable(false);
+                                builder.setMessage("Are you sure you want to delete?");
+                                builder.setPositiveButton(android.R.string.yes, new DeleteSelectedClickListener(deletedChildFragment));
+                                builder.setNegativeButton(android.R.string.no, new DismissClickListener(deletedChildFragment));
+                                builder.setIcon(android.R.drawable.ic_delete);
+                                builder.show();
                             }
                             return;
                         } catch (RuntimeException e) {
                             // On failure pause is reset so the button works again.
-                            deletedChildFragment.pause = false;
+                            deletedChildFragment.isPaused = false;
                             e.printStackTrace();
                             return;
                         }
                     } else {
                         // With no selection pause is reset at once, as no dialog will clear it.
-                        deletedChildFragment.pause = false;
-                        Toast.makeText(deletedChildFragment.Y(), "Please Select First!", 1).show();
+                        deletedChildFragment.isPaused = false;
+                        Toast.makeText(deletedChildFragment.requireContext(), "Please Select First!", 1).show();
                         return;
                     }
                 } else {
@@ -103,7 +101,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) obj;
                 int i5 = MessagesFragment.NO_POSITION;
-                b_2.m(messagesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 try {
                     messagesFragment.hasSelection = false;
                     messagesFragment.isAllChecked = false;
@@ -111,36 +109,36 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // A null chatArr ends the loop and throws via the call below, which the catch
                     // logs.
                     while (true) {
-                        ArrayList<Chat> arrayList = messagesFragment.chatArr;
+                        ArrayList<Chat> arrayList = messagesFragment.chats;
                         if (arrayList == null) {
                             break;
                         }
                         if (index < arrayList.size()) {
-                            ArrayList<Chat> arrayList2 = messagesFragment.chatArr;
+                            ArrayList<Chat> arrayList2 = messagesFragment.chats;
                             if (arrayList2 == null) {
-                                b_2.r("chatArr");
+                                Intrinsics.throwUninitializedPropertyAccessException("chatArr");
                                 throw null;
                             }
-                            arrayList2.get(index).selected = false;
+                            arrayList2.get(index).isSelected = false;
                             index++;
                             continue;
                         }
-                        RecyclerView.e_2 recoveredChatsAdapter = messagesFragment.recoveredChatsAdapter;
+                        RecyclerView.Adapter recoveredChatsAdapter = messagesFragment.chatsAdapter;
                         if (recoveredChatsAdapter == null) {
-                            b_2.r("recoveredChatsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("recoveredChatsAdapter");
                             throw null;
                         }
-                        recoveredChatsAdapter.d();
+                        recoveredChatsAdapter.notifyDataSetChanged();
                         ChatsViewBinding chatsBinding = messagesFragment.binding;
-                        b_2.j(chatsBinding);
-                        chatsBinding.selectionBar.setVisibility(View.GONE);
+                        Intrinsics.checkNotNull(chatsBinding);
+                        chatsBinding.rlDelete.setVisibility(View.GONE);
                         // Also resets the container's back-press state, so the interstitial logic
                         // starts fresh after leaving selection.
-                        DeletedContainerActivity.interstitialShown = false;
+                        DeletedContainerActivity.isInterstitialShown = false;
                         DeletedContainerActivity.backPressCount = 0;
                         return;
                     }
-                    b_2.r("chatArr");
+                    Intrinsics.throwUninitializedPropertyAccessException("chatArr");
                     throw null;
                 } catch (NullPointerException e2) {
                     e2.printStackTrace();

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import app.sources.ValueSource;
-
 import com.app.recover.activities.LoadingActivity;
 import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
@@ -43,8 +41,7 @@ public final /* synthetic */ class ActivityCallable implements Callable {
                 premiumActivity.navigateNext();
                 return null;
             default:
-                // Only this branch returns a value; the others return null.
-                return ((ValueSource) obj).compute();
+                return null;
         }
     }
 }

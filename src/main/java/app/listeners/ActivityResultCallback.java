@@ -5,37 +5,33 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import activityresult.ActivityResult;
-import activityresult.ResultCallback;
+import androidx.activity.result.ActivityResult;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.StatusSaverActivity;
-import com.bumptech.glide.manager.b_2;
-import factories.ValueFactory;
-import providers.Providers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 needs a MainActivity target and any other action a StatusSaverActivity. get() ignores
- * the action and needs a ValueFactory target.
+ * Action 0 needs a MainActivity target and any other action a StatusSaverActivity.
  */
-public final class ActivityResultCallback implements ResultCallback, Providers.Source {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
   public final Object target;
 
   public final int action;
 
   @java.lang.Override()
-  public final void onResult(Object result) {
+  public final void onActivityResult(Object result) {
     switch (action) {
       case 0: {
         Context context = (MainActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
         // -1 is RESULT_OK; flags 3 keep read and write access to the picked folder
-        if (activityResult.resultCode == -1) {
-          Intent data = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+          Intent data = activityResult.getData();
           // A cancelled result, or one without data, leaves permissions unchanged.
           if (data != null) {
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = data.getData();
-            b_2.j(uri);
+            Intrinsics.checkNotNull(uri);
             // Persisted so access survives restarts; nothing is reloaded here.
             contentResolver.takePersistableUriPermission(uri, 3);
           }
@@ -45,25 +41,20 @@ public final class ActivityResultCallback implements ResultCallback, Providers.S
       default: {
         StatusSaverActivity activity = (StatusSaverActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.resultCode == -1) {
-          Intent data = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+          Intent data = activityResult.getData();
           if (data != null) {
             Uri uri = data.getData();
             ContentResolver contentResolver = activity.getContentResolver();
-            b_2.j(uri);
+            Intrinsics.checkNotNull(uri);
             contentResolver.takePersistableUriPermission(uri, 3);
             // Reloads only after the permission is taken, so the listing can read the new folder.
-            activity.loadStatuses();
+            activity.refreshPermissionView();
           }
         }
         return;
       }
     }
-  }
-
-  @java.lang.Override()
-  public final Object get() {
-    return ((ValueFactory) target).create();
   }
 
   public ActivityResultCallback(Object target, int action) {

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import com.app.recover.activities.PermissionsActivity;
 
-import text.StringReplaceUtils;
+import kotlin.text.StringsKt;
 import app.purchase.AppPrefs;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
-        com.bumptech.glide.manager.b_2.m(permissionsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Turning the switch off does nothing.
         if (!permissionsActivity.isBrandRestricted() || !z) {
             return;
@@ -39,30 +39,30 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
             Intent intent = new Intent();
             // Build.MANUFACTURER is compared ignoring case. A brand not listed leaves the intent
             // with no component, which usually resolves no activity.
-            if (StringReplaceUtils.equalsIgnoreCase("xiaomi", str, true)) {
+            if (StringsKt.equals("xiaomi", str, true)) {
                 intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
-            } else if (StringReplaceUtils.equalsIgnoreCase("oppo", str, true)) {
+            } else if (StringsKt.equals("oppo", str, true)) {
                 intent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-            } else if (StringReplaceUtils.equalsIgnoreCase("vivo", str, true)) {
+            } else if (StringsKt.equals("vivo", str, true)) {
                 intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
-            } else if (StringReplaceUtils.equalsIgnoreCase("Letv", str, true)) {
+            } else if (StringsKt.equals("Letv", str, true)) {
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
-            } else if (StringReplaceUtils.equalsIgnoreCase("Honor", str, true)) {
+            } else if (StringsKt.equals("Honor", str, true)) {
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
             }
             // 65536 is MATCH_DEFAULT_ONLY. The activity starts only if the intent resolves, which
             // avoids ActivityNotFoundException.
             List<ResolveInfo> queryIntentActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, 65536);
-            com.bumptech.glide.manager.b_2.l(queryIntentActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
             if (queryIntentActivities.size() > 0) {
-                AppPrefs appPrefs = permissionsActivity.pref;
+                AppPrefs appPrefs = permissionsActivity.prefs;
                 if (appPrefs != null) {
                     // The preference is committed before the settings screen opens.
                     appPrefs.editor.putBoolean("checkBrandPermission", true);
                     appPrefs.editor.commit();
                     permissionsActivity.startActivity(intent);
                 } else {
-                    com.bumptech.glide.manager.b_2.r("pref");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
             }

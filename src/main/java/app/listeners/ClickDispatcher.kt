@@ -8,7 +8,6 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.o_2
 import androidx.appcompat.app.AlertDialog
 import com.app.recover.activities.DeletedContainerActivity
 import com.app.recover.activities.DisplayMediaActivity
@@ -23,7 +22,8 @@ import com.bumptech.glide.Glide
 import app.ads.AdManager
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
-import app.purchase.Analytics
+import app.purchase.getRemoteBoolean
+import app.purchase.logEvent
 import textfield.PasswordFieldController
 
 /**
@@ -39,12 +39,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 it.clearSelectedTab()
                 it.selectTab(it.binding.textMessages, it.binding.viewMessages)
                 it.binding.viewPager.currentItem = 0
-                Analytics.logEvent(it, "User Chat ")
+                it.logEvent("User Chat ")
 
             }
 
             1 -> (target as DisplayMediaActivity).let {
-                val defaultIndex = DisplayMediaActivity.DEFAULT_INDEX
+                val defaultIndex = DisplayMediaActivity.DEFAULT_MODE
                 // The flag blocks a second confirmation dialog while one is open; it is set here
                 // and expected to be cleared by the dialog's button listeners.
                 if (!it.isDialogShown) {
@@ -75,19 +75,19 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // When ads are skipped or disabled, go straight to the main screen and
                         // store both flags so later launches know the setup is done.
                         if ((RecoverAppController.skipAds || RecoverAppController.adsDisabled)) {
-                            it.pref.editor.putBoolean("isLanguageSelected", true)
-                            it.pref.editor.commit()
+                            it.prefs.editor.putBoolean("isLanguageSelected", true)
+                            it.prefs.editor.commit()
                             intent2 = Intent(it, MainActivity::class.java)
                             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an existing
                             // top instance of the main screen.
                             intent2.flags = 536870912
                             it.startActivity(intent2)
                             it.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-                            it.pref.editor.putBoolean("isAllowed", true)
-                            it.pref.editor.commit()
+                            it.prefs.editor.putBoolean("isAllowed", true)
+                            it.prefs.editor.commit()
                             it.finish()
-                        } else if (AdManager.isInterstitialDisabled
-                            ||  !Analytics.isFeatureEnabled("Splash_inter_checks")
+                        } else if (RecoverAppController.adsDisabled
+                            ||  !getRemoteBoolean("Splash_inter_checks")
                         ) {
                             it.openNextScreen()
                         }else {
@@ -110,7 +110,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                 // The task is posted before show() so it is queued even if showing
                                 // the dialog throws and is caught below.
                                 Handler(Looper.getMainLooper()).postDelayed(
-                                    o_2(
+                                    PermissionsAdRunnable(
                                         dialog,
                                         it,
                                         1
@@ -137,9 +137,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 it.onBackPressed()
             }
             4 -> (target as SubscriptionOfferActivity).let {
-                val offerIndex = SubscriptionOfferActivity.OFFER_INDEX
-                Analytics.logEvent(it, "SubscriptionOffer_life_time_cross")
-                it.closeOffer()
+                val offerIndex = SubscriptionOfferActivity.DEFAULT_FLAG
+                it.logEvent("SubscriptionOffer_life_time_cross")
+                it.navigateAfterOffer()
             }
             5 -> (target as DeletedChildFragment).let {
                 val companion = DeletedChildFragment.Companion
@@ -174,30 +174,30 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (!it.isFirstLoad) {
                     it.isFirstLoad = true
                     val binding1 = it.binding
-                    binding1.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_24)
+                    binding1.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
                     val companion = StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = true
                     // adCounter tracks how many images are selected, so it takes the full count
                     // here and drops to 0 when clearing.
-                    StatusSaverActivity.adCounter = it.getStatusImages().size
+                    StatusSaverActivity.adCounter = it.getImagesArr().size
                     var i = 0
-                    while (i < it.getStatusImages().size) {
-                        it.getStatusImages()[i].isSelected = true
+                    while (i < it.getImagesArr().size) {
+                        it.getImagesArr()[i].isSelected = true
                         i++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
                 } else {
                     val binding3 = it.binding
-                    binding3.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+                    binding3.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
                     it.isFirstLoad = false
                     val companion2 =  StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = false
                     StatusSaverActivity.adCounter = 0
                     var i2 = 0
-                    while (i2 < it.getStatusImages().size) {
-                        it.getStatusImages()[i2].isSelected = false
+                    while (i2 < it.getImagesArr().size) {
+                        it.getImagesArr()[i2].isSelected = false
                         i2++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()

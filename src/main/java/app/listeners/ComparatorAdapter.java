@@ -1,7 +1,7 @@
 package app.listeners;
 
-import com.bumptech.glide.manager.b_2;
-import functions.TwoArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -13,11 +13,15 @@ public final class ComparatorAdapter implements Comparator {
 
     // Selects which of the compare variants below runs.
     public final int getter_type;
-    public final TwoArgFunction context;
+    public final Function2 context;
 
-    public ComparatorAdapter(TwoArgFunction function, int i) {
+    public ComparatorAdapter(Function2 function, int i) {
         this.getter_type = i;
         this.context = function;
+    }
+
+    public ComparatorAdapter(Function2 function) {
+        this(function, 0);
     }
 
     @Override
@@ -27,8 +31,8 @@ public final class ComparatorAdapter implements Comparator {
             case 0:
                 return ((Number) this.context.invoke(obj, obj2)).intValue();
             default:
-                TwoArgFunction function = this.context;
-                b_2.m(function, "$tmp0");
+                Function2 function = this.context;
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return ((Number) function.invoke(obj, obj2)).intValue();
         }
     }

@@ -2,16 +2,15 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.consent.ConsentForm;
-import app.consent.ConsentInformation;
-import app.consent.FormError;
-import app.consent.impl.ConsentInformationImpl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import com.app.recover.activities.LoadingActivity;
 
 import java.util.Arrays;
 
-public final /* synthetic */ class ConsentFormListener implements ConsentForm.OnDismissedListener {
+public final /* synthetic */ class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
     public final /* synthetic */ LoadingActivity activity;
     public final /* synthetic */ ConsentInformation consentInformation;
 
@@ -20,17 +19,17 @@ public final /* synthetic */ class ConsentFormListener implements ConsentForm.On
         this.consentInformation = consentInformation;
     }
 
-    @Override // app.consent.ConsentForm.OnDismissedListener
-    public final void onDismissed(FormError formError) {
+    @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+    public final void onConsentFormDismissed(FormError formError) {
         LoadingActivity loadingActivity = this.activity;
         ConsentInformation consentInformation = this.consentInformation;
         int loadingFlag = LoadingActivity.LOADING_DEFAULT;
         if (formError != null) {
             String str = loadingActivity.TAG;
-            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.errorCode), formError.message}, 2));
+            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Log.w(str, format);
         }
-        ((ConsentInformationImpl) consentInformation).checkStatus();
+        ((ConsentInformation) consentInformation).canRequestAds();
         loadingActivity.initAds();
     }
 }

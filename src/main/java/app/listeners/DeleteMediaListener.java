@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.app.recover.activities.DisplayMediaActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.fragments.GalleryFragment;
 
 import java.io.File;
@@ -23,19 +23,19 @@ public final class DeleteMediaListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         DisplayMediaActivity displayMediaActivity = this.context;
-        int i2 = DisplayMediaActivity.DEFAULT_FLAG;
-        b_2.m(displayMediaActivity, "this$0");
+        int i2 = DisplayMediaActivity.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
         // Cleared first so the flag resets even if the delete fails.
-        displayMediaActivity.isDialogShowing = false;
-        String str = displayMediaActivity.mediaPath;
-        b_2.j(str);
+        displayMediaActivity.isDialogShown = false;
+        String str = displayMediaActivity.completePath;
+        Intrinsics.checkNotNull(str);
         File file = new File(str);
         try {
             // On a missing file or failed delete nothing is shown and the screen stays open.
             if (file.exists() && file.delete()) {
                 Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", 1).show();
                 // Asks the gallery to reload so the deleted file disappears from it.
-                GalleryFragment.pendingLoad = true;
+                GalleryFragment.statusAdded = true;
                 displayMediaActivity.finish();
             }
         } catch (RuntimeException e) {

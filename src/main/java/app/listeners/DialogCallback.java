@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 public final class DialogCallback implements Callable {
 
     public final int kind;
-    public final h.h_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
     @Override
     public final Object call() {
@@ -35,7 +35,7 @@ public final class DialogCallback implements Callable {
         return null;
     }
 
-    public DialogCallback(h.h_2 owner, int kind) {
+    public DialogCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

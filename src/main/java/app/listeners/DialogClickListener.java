@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.app.recover.activities.DisplayMediaActivity;
-import com.bumptech.glide.manager.b_2;
-import media.MediaSelectionHelper;
+import kotlin.jvm.internal.Intrinsics;
+import messagelist.MediaSelectionHelper;
 
 /**
  * Dialog button listener; getter_type picks the handler and context must match that case's cast.
@@ -27,16 +27,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (i2) {
             case 0:
                 DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) obj;
-                int i3 = DisplayMediaActivity.DEFAULT_FLAG;
-                b_2.m(displayMediaActivity, "this$0");
+                int i3 = DisplayMediaActivity.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // Only clears the dialog flag so another dialog may be shown; the dialog's own
                 // dismissal is left to the platform.
-                displayMediaActivity.isDialogShowing = false;
+                displayMediaActivity.isDialogShown = false;
                 return;
             default:
                 MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) obj;
-                b_2.m(mediaSelectionHelper, "this$0");
-                mediaSelectionHelper.isDialogShowing = false;
+                Intrinsics.checkNotNullParameter(mediaSelectionHelper, "this$0");
+                mediaSelectionHelper.dialogShowing = false;
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.purchase.Analytics;
 import com.app.recover.activities.MainActivity;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -39,8 +39,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.owner;
                 Dialog dialog = (Dialog) this.argument;
                 int defaultFlag = MainActivity.DEFAULT_FLAG;
-                b_2.m(activity, "this$0");
-                b_2.m(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Logs the close event before dismissing.
                 Analytics.logEvent(activity, "Review_Popup_Cross");
                 dialog.dismiss();
@@ -49,11 +49,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             default:
                 BaseTransientBottomBar snackbar = (Snackbar) this.owner;
                 View.OnClickListener listener = (View.OnClickListener) this.argument;
-                int[] ids = Snackbar.D;
                 Objects.requireNonNull(snackbar);
-                // The user's action runs first, then the bar is dismissed through b(1).
+                // The user's action runs first, then the bar is dismissed.
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 break;
         }
     }

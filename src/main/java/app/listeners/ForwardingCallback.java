@@ -1,17 +1,14 @@
 package app.listeners;
 
 import com.app.recover.activities.MainActivity;
-import com.bumptech.glide.manager.b_2;
-import functions.SingleArgFunction;
-import jobs.JobHost;
-import sync.SyncGuard;
-import tasks.SuccessListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Context must be a JobHost for execute and a SingleArgFunction for onSuccess; the wrong one
- * throws ClassCastException.
+ * Context must be a Function1 for onSuccess; the wrong one throws ClassCastException.
  */
-public final class ForwardingCallback implements SuccessListener, SyncGuard.GuardedBlock {
+public final class ForwardingCallback implements OnSuccessListener {
 
     public final Object context;
 
@@ -20,16 +17,10 @@ public final class ForwardingCallback implements SuccessListener, SyncGuard.Guar
     }
 
     @Override
-    public final Object execute() {
-        ((JobHost) this.context).worker.run();
-        return null;
-    }
-
-    @Override
     public final void onSuccess(Object obj) {
-        SingleArgFunction function = (SingleArgFunction) this.context;
+        Function1 function = (Function1) this.context;
         int i = MainActivity.DEFAULT_FLAG;
-        b_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,16 +1,16 @@
 package app.listeners;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import functions.BiFunction;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Comparator lambda wrapped by ComparatorAdapter in MediaScanTask to sort folder listings.
  */
-public final class LastModifiedComparator extends Lambda implements BiFunction {
+public final class LastModifiedComparator extends Lambda implements Function2 {
     public static final LastModifiedComparator INSTANCE = new LastModifiedComparator();
 
     // Orders files by last modification time, newest first
@@ -18,11 +18,11 @@ public final class LastModifiedComparator extends Lambda implements BiFunction {
     public final Object invoke(Object first, Object second) {
         File f1 = (File) first;
         File f2 = (File) second;
-        b_2.m(f1, "f1");
-        b_2.m(f2, "f2");
+        Intrinsics.checkNotNullParameter(f1, "f1");
+        Intrinsics.checkNotNullParameter(f2, "f2");
         // The arguments are reversed, so a file modified at 2000 ms sorts before one modified at
         // 1000 ms. Equal times compare as 0.
-        int order = b_2.o(f2.lastModified(), f1.lastModified());
+        int order = Intrinsics.compare(f2.lastModified(), f1.lastModified());
         return order;
     }
 

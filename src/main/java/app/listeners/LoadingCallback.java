@@ -1,23 +1,15 @@
 package app.listeners;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.app.recover.activities.LoadingActivity;
 
-import consent.ConsentError;
-import consent.ConsentState;
-import encoding.EncodingFormat;
-import transport.EventStore;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
-import java.util.Objects;
 
-/**
- * The owner's type depends on the call: LoadingActivity for onUpdateFailure and EventStore for
- * apply.
- */
-public final class LoadingCallback implements ConsentState.UpdateFailureListener, EventStore.StoreFunction {
+public final class LoadingCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public final Object owner;
 
@@ -26,29 +18,16 @@ public final class LoadingCallback implements ConsentState.UpdateFailureListener
     }
 
     @Override
-    public final void onUpdateFailure(ConsentError consentError) {
+    public final void onConsentInfoUpdateFailure(FormError consentError) {
         LoadingActivity loadingActivity = (LoadingActivity) this.owner;
         int i = LoadingActivity.LOADING_DEFAULT;
-        com.bumptech.glide.manager.b_2.m(loadingActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
         String str = loadingActivity.TAG;
         // Produces text such as "2: message" from the error code and message.
-        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentError.code), consentError.message}, 2));
-        com.bumptech.glide.manager.b_2.l(format, "format(format, *args)");
+        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentError.getErrorCode()), consentError.getMessage()}, 2));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         Log.w(str, format);
         // Ads still start after a consent update fails.
         loadingActivity.initAds();
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.owner;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        EncodingFormat encodingFormat = EventStore.DEFAULT_ENCODING;
-        Objects.requireNonNull(eventStore);
-        // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
-        // time from metricsSource.
-        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.metricsSource.getTime()).execute();
-        return null;
     }
 }

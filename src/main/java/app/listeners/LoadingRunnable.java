@@ -6,7 +6,7 @@ import app.databinding.LoadingBinding;
 import app.inject.DeferredValue;
 import app.inject.ValueProvider;
 import app.purchase.AppPrefs;
-import app.refs.IntHolder;
+import kotlin.jvm.internal.Ref;
 
 import com.app.recover.activities.LoadingActivity;
 
@@ -32,32 +32,32 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                IntHolder percent = (IntHolder) obj2;
+                Ref.IntRef percent = (Ref.IntRef) obj2;
                 LoadingActivity loadingActivity = (LoadingActivity) obj;
                 int loadingFlag = LoadingActivity.LOADING_DEFAULT;
                 try {
-                    int i3 = percent.value;
+                    int i3 = percent.element;
                     // Below 100 only the bar and caption change, with a caption per quarter, so 30
                     // shows the second caption; at 100 or more the screen moves on.
                     if (i3 < 100) {
                         LoadingBinding loadingBinding = loadingActivity.binding;
                         loadingBinding.progressBar.setProgress(i3);
-                        int i4 = percent.value;
+                        int i4 = percent.element;
                         if (i4 < 25) {
                             LoadingBinding loadingBinding2 = loadingActivity.binding;
-                            loadingBinding2.statusText.setText("Recover Important Messages...");
+                            loadingBinding2.tvLoading.setText("Recover Important Messages...");
                             return;
                         } else if (i4 < 50) {
                             LoadingBinding loadingBinding3 = loadingActivity.binding;
-                            loadingBinding3.statusText.setText("Share Memories with Friends & Family...");
+                            loadingBinding3.tvLoading.setText("Share Memories with Friends & Family...");
                             return;
                         } else if (i4 < 75) {
                             LoadingBinding loadingBinding4 = loadingActivity.binding;
-                            loadingBinding4.statusText.setText("Revive Precious Memories...");
+                            loadingBinding4.tvLoading.setText("Revive Precious Memories...");
                             return;
                         } else {
                             LoadingBinding loadingBinding5 = loadingActivity.binding;
-                            loadingBinding5.statusText.setText("Restore Valuable Documents...");
+                            loadingBinding5.tvLoading.setText("Restore Valuable Documents...");
                             return;
                         }
                     } else {

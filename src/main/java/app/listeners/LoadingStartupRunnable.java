@@ -41,10 +41,10 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
             try {
                 RecoverAppController.isLoadingAdShown = true;
                 LoadingBinding loadingBinding = loadingActivity.binding;
-                loadingBinding.loadingOverlay.setVisibility(0);
+                loadingBinding.layoutAdLoading.setVisibility(0);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
                 LoadingBinding loadingBinding2 = loadingActivity.binding;
-                requestBuilder.into(loadingBinding2.loadingImage);
+                requestBuilder.into(loadingBinding2.loadingImg);
                 // 500 ms when useShortDelay is set, else 3000 ms, before UiTask kind 3 runs.
                 int i2 = RecoverAppController.useShortDelay ? 500 : 3000;
                 try {

@@ -6,7 +6,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.recover.activities.MainActivity;
 
-import update.UpdateController;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 toggles the navigation drawer; any other kind finishes installing a downloaded update.
@@ -27,30 +29,30 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 int i = MainActivity.DEFAULT_FLAG;
-                com.bumptech.glide.manager.b_2.m(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When a menu item was just handled, the drawer is closed instead of opened.
                 if (!mainActivity.menuItemHandled) {
                     DrawerLayout drawerLayout = mainActivity.drawer;
                     if (drawerLayout == null) {
-                        com.bumptech.glide.manager.b_2.r("drawer");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
                     // 8388611 is Gravity.START.
-                    View drawerView = drawerLayout.e(8388611);
+                    View drawerView = mainActivity.findViewById(R.id.navView);
                     if (drawerView != null) {
-                        drawerLayout.p(drawerView);
+                        drawerLayout.openDrawer(drawerView);
                     } else {
-                        StringBuilder message = android.support.v4.media.b_2.a("No drawer view found with gravity ");
-                        message.append(DrawerLayout.j(8388611));
+                        StringBuilder message = new StringBuilder("No drawer view found with gravity ");
+                        message.append(Integer.toHexString(8388611));
                         throw new IllegalArgumentException(message.toString());
                     }
                 } else {
                     DrawerLayout drawerLayout2 = mainActivity.drawer;
                     if (drawerLayout2 == null) {
-                        com.bumptech.glide.manager.b_2.r("drawer");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
-                    drawerLayout2.b();
+                    drawerLayout2.closeDrawers();
                 }
                 // Cleared after every click so the next tap opens the drawer again.
                 mainActivity.menuItemHandled = false;
@@ -58,13 +60,13 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity2 = this.activity;
                 int i2 = MainActivity.DEFAULT_FLAG;
-                com.bumptech.glide.manager.b_2.m(mainActivity2, "this$0");
-                UpdateController appUpdateManager = mainActivity2.appUpdateManager;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                AppUpdateManager appUpdateManager = mainActivity2.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                     return;
                 } else {
-                    com.bumptech.glide.manager.b_2.r("appUpdateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
         }

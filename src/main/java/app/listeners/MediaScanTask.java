@@ -3,22 +3,22 @@ package app.listeners;
 import android.os.Build;
 import android.util.Log;
 
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 
 import app.recover.monitor.AllFilesObserver;
 import app.recover.monitor.RecursiveFileObserver;
 import app.recover.monitor.StatusFiles;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-import functions.BiFunction;
-import runtime.ObjectRef;
-import coroutines.CoroutineScopeKt;
-import strings.StringSearchKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ import java.util.Arrays;
         m = "invokeSuspend",
         c = "com.app.recover.activities.TechNotificationListener$onNotificationPosted$1$1"
 )
-public final class MediaScanTask extends SuspendLambda implements BiFunction {
+public final class MediaScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ObjectRef<String> textRef;
     public final WhatsAppNotificationListener listener;
     public final String packageName;
@@ -51,19 +51,19 @@ public final class MediaScanTask extends SuspendLambda implements BiFunction {
         final File sdCard;
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String text = this.textRef.element;
-        b_2.j(text);
+        Intrinsics.checkNotNull(text);
         // Only voice messages watch the newest file in the voice folder. All media types fall
         // through to the recursive media watcher below.
-        boolean isVoice = StringSearchKt.contains(text, "\ud83c\udfa4 Voice message");
+        boolean isVoice = StringsKt.contains(text, "\ud83c\udfa4 Voice message", false);
         String what;
         if (isVoice) {
             StatusFiles files = new StatusFiles(this.listener);
-            // The main package gets the path from getWhatsAppVideosPath. Any other package uses
-            // the Business voice notes path.
-            if (b_2.i(this.packageName, this.mainPackage)) {
-                what = files.getWhatsAppVideosPath();
+            // The main package gets the WhatsApp voice notes path. Any other package uses the
+            // Business voice notes path.
+            if (Intrinsics.areEqual(this.packageName, this.mainPackage)) {
+                what = files.getWhatsAppVoiceNotesPath();
                 sdCard = new File(what);
             } else {
                 what = files.getBusinessVoiceNotesPath();
@@ -74,7 +74,7 @@ public final class MediaScanTask extends SuspendLambda implements BiFunction {
                 File[] directoryItems = sdCard.listFiles();
                 // listFiles returns null when the folder is missing or unreadable. This then
                 // throws, and the catch below logs it.
-                b_2.j(directoryItems);
+                Intrinsics.checkNotNull(directoryItems);
                 // Newest file first
                 LastModifiedComparator comparator = LastModifiedComparator.INSTANCE;
                 Arrays.sort(directoryItems, new ComparatorAdapter(comparator, 0));
@@ -117,13 +117,13 @@ public final class MediaScanTask extends SuspendLambda implements BiFunction {
 
             WhatsAppNotificationListener owner = this.listener;
             String absolutePath = mediaDir.getAbsolutePath();
-            b_2.l(absolutePath, "sdCard.absolutePath");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCard.absolutePath");
             RecursiveFileObserver observer = new RecursiveFileObserver(owner, absolutePath);
             observer.startWatching();
         } catch (RuntimeException e1) {
             // Cancels the listener's shared scope, so every later MediaScanTask launched in it
             // will not run.
-            CoroutineScopeKt.cancel(this.listener.scope);
+            CoroutineScopeKt.cancel(this.listener.scope, null);
             e1.printStackTrace();
         }
 
@@ -132,7 +132,7 @@ public final class MediaScanTask extends SuspendLambda implements BiFunction {
     }
 
     @Override
-    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+    public final Continuation create(final Object value, final Continuation<?> completion) {
         // The copy shares the same textRef object, so it sees later changes to the text.
         return (Continuation<Unit>) (Continuation) (new MediaScanTask(this.textRef, this.listener, this.packageName, this.mainPackage, (Continuation) completion));
     }

@@ -13,10 +13,10 @@ import app.fragments.DeleteChatsListener;
 import app.fragments.MessagesFragment;
 import app.fragments.NegativeButtonListener;
 import app.purchase.Analytics;
-import bindings.ChatsViewBinding;
+import databinding.ChatsViewBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.SaveMediaActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
-        activity.closeScreen();
+        activity.finishAndResetFlag();
         return;
       }
       case 1: {
@@ -62,11 +62,11 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
         MessagesFragment fragment = (MessagesFragment) target;
         // Blocks a second dialog from a double tap. The flag is cleared on the no-selection and
         // failure paths, but not while the dialog shows.
-        if (!fragment.isDeleteClicked) {
-          fragment.isDeleteClicked = true;
+        if (!fragment.isSelectionMode) {
+          fragment.isSelectionMode = true;
           if (fragment.hasSelection) {
             try {
-              Context context = fragment.Y();
+              Context context = fragment.requireContext();
               AlertDialog.Builder builder = new AlertDialog.Builder(context);
               builder.setTitle("Delete");
               // Not cancelable, so the dialog closes only through its yes or no button.
@@ -79,15 +79,15 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
             } catch (RuntimeException e) {
               Log.e("exception", "Exception : " + e.getMessage());
               // Cleared so the next tap can retry after the dialog failed to show.
-              fragment.isDeleteClicked = false;
+              fragment.isSelectionMode = false;
               ChatsViewBinding binding = fragment.binding;
-              b_2.j(binding);
-              binding.actionButton.performClick();
+              Intrinsics.checkNotNull(binding);
+              binding.crossImage.performClick();
               e.printStackTrace();
             }
           } else {
-            fragment.isDeleteClicked = false;
-            Toast.makeText(fragment.Y(), "Please Select First!", 1).show();
+            fragment.isSelectionMode = false;
+            Toast.makeText(fragment.requireContext(), "Please Select First!", 1).show();
           }
         }
         return;

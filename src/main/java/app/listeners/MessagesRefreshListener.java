@@ -2,12 +2,15 @@ package app.listeners;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import com.app.recover.activities.MainActivity;
 
 import app.fragments.MessagesFragment;
 import app.purchase.Analytics;
 
-public final class MessagesRefreshListener implements x5.m_2, SwipeRefreshLayout.h_2 {
+public final class MessagesRefreshListener implements OnPaidEventListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final Object owner;
 
@@ -16,14 +19,14 @@ public final class MessagesRefreshListener implements x5.m_2, SwipeRefreshLayout
     }
 
     @Override
-    public final void a(x5.g_2 value) {
+    public final void onPaidEvent(AdValue value) {
         MainActivity activity = (MainActivity) owner;
-        Analytics.logPaidEvent(activity, value);
+        Analytics.reportThirdPartyRevenue(activity, value);
     }
 
     @Override
-    public final void c() {
+    public final void onRefresh() {
         MessagesFragment fragment = (MessagesFragment) owner;
-        fragment.loadItems(fragment.currentType);
+        fragment.loadChats(fragment.selectedApp);
     }
 }

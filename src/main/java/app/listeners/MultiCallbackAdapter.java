@@ -3,10 +3,10 @@ package app.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import billing.BillingResultListener;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.app.recover.activities.MainActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import concurrent.SharedExecutors;
 import functions.SingleArgFunction;
 import app.purchase.BillingManager;
@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * One adapter for four callback interfaces; context must be the type the invoked method casts to.
  */
-public final class MultiCallbackAdapter implements SuccessListener, BillingResultListener, ContinuationStep, PayloadTransformer {
+public final class MultiCallbackAdapter implements SuccessListener, PurchasesResponseListener, ContinuationStep, PayloadTransformer {
 
     public final Object context;
 
@@ -53,13 +53,13 @@ public final class MultiCallbackAdapter implements SuccessListener, BillingResul
     }
 
     @Override
-    public final void onBillingResult(c_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         Context context = (Context) this.context;
-        b_2.m(context, "$ctx");
-        b_2.m(billingResult, "billingResult1");
-        b_2.m(list, "list");
+        Intrinsics.checkNotNullParameter(context, "$ctx");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
+        Intrinsics.checkNotNullParameter(list, "list");
         // 0 is the billing OK response; any other code leaves the cached purchases untouched.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingManager.purchasesChecked = true;
             BillingManager.inAppPurchases = list;
             BillingManager.refreshPurchaseState(context);
@@ -70,7 +70,7 @@ public final class MultiCallbackAdapter implements SuccessListener, BillingResul
     public final void onSuccess(Object obj) {
         SingleArgFunction function = (SingleArgFunction) this.context;
         int i = MainActivity.DEFAULT_FLAG;
-        b_2.m(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
@@ -82,11 +82,11 @@ public final class MultiCallbackAdapter implements SuccessListener, BillingResul
         SessionEvents sessionEvents = SessionEvents.INSTANCE;
         // The encoded event text is logged at debug level before being turned into bytes.
         String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
-        b_2.l(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         Log.d("EventGDTLogger", "Session Event: " + a);
         // Bytes use CharsetConstants.CHARSET, so the receiver must decode with the same charset.
         byte[] bytes = a.getBytes(CharsetConstants.CHARSET);
-        b_2.l(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 }

@@ -9,16 +9,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.VideosFragment;
-import models.StatusItem;
+import app.recover.deleted.DeletedFile;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.purchase.BillingManager;
 import app.recover.monitor.StatusFiles;
 
-import databinding.StatusBinding;
-import saf.SafFileCopier;
-import permissions.PermissionRequester;
-import com.bumptech.glide.manager.b_2;
+import app.databinding.StatusBinding;
+import com.app.recover.storage.SafFileCopier;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.recover.activities.DisclaimerActivity;
 import com.app.recover.activities.IAPInsideActivity;
@@ -51,8 +51,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:{
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
 
-                int companionState = DisclaimerActivity.companionState;
-                b_2.m(disclaimerActivity, "this$0");
+                int companionState = DisclaimerActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
 
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
@@ -61,15 +61,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:{
                 IAPInsideActivity activity = (IAPInsideActivity) target;
 
-                int companionState = IAPInsideActivity.companionState;
-                b_2.m(activity, "this$0");
+                int companionState = IAPInsideActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 try {
                     Analytics.logEvent(activity, "EX_inside_premium_screen_start_trial");
 
                     // A null product means product details were not loaded, so the user is told to
                     // check the connection instead.
-                    com.android.billingclient.api.d_2 productDetails = activity.selectedProduct;
+                    com.android.billingclient.api.ProductDetails productDetails = activity.selectedProduct;
                     if (productDetails == null) {
                         // The 1 passed here is the duration value of Toast.LENGTH_LONG.
                         Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", 1).show();
@@ -86,22 +86,22 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:{
                 MainActivity activity = (MainActivity) target;
 
-                int companionState = MainActivity.companionState;
-                b_2.m(activity, "this$0");
+                int companionState = MainActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // The static click counter goes up even when permissions or folder access are
                 // still missing.
                 RecoverAppController.clickCount++;
 
-                PermissionsActivity.Companion permissionCompanion = PermissionsActivity.companion;
+                PermissionsActivity.Companion permissionCompanion = PermissionsActivity.Companion;
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
 
 
                 // Without every permission it only asks for them, with request code 10, and does
                 // not navigate.
                 if (!activity.hasAllPermissions(activity,  Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
-                    PermissionRequester.requestPermissions(activity, requiredPermissions, 10);
+                    ActivityCompat.requestPermissions(activity, requiredPermissions, 10);
                 }
                 else {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -110,25 +110,25 @@ public final class MultiClickListener implements View.OnClickListener {
                         StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                         // On Android 11 and above, the user must grant the status folder tree
                         // before continuing.
-                        if (!safCopier.hasFolderAccess(
+                        if (!safCopier.hasAccess(
                                 activity, StatusFiles.statusTreeUri)) {
                             activity.openMediaFolder(activity);
                             return;
                         }
                     }
 
-                    // The navigationBusy guard blocks repeated taps from opening the screen twice.
+                    // The clickLocked guard blocks repeated taps from opening the screen twice.
                     // It is not reset here.
-                    if (!activity.navigationBusy) {
+                    if (!activity.clickLocked) {
 
-                        activity.navigationBusy = true;
+                        activity.clickLocked = true;
 
                         Analytics.logEvent(activity, "Main_wa_messages_media");
 
                         AppPrefs pref = activity.pref;
 
                         if (pref == null) {
-                            b_2.r("pref");
+                            Intrinsics.throwUninitializedPropertyAccessException("pref");
                             throw null;
                         }
 
@@ -153,8 +153,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 PremiumActivity activity = (PremiumActivity) target;
 
-                int companionState = PremiumActivity.companionState;
-                b_2.m(activity, "this$0");
+                int companionState = PremiumActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Analytics.logEvent(activity, "EX_splash_premium_screen_close");
                 activity.routeAfterSplash();
@@ -164,36 +164,36 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 VideosFragment fragment = (VideosFragment) target;
 
-                int companionState = VideosFragment.companionState;
-                b_2.m(fragment, "this$0");
+                int companionState = VideosFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 try {
                     // Leaves selection mode and clears the selected flag on every item.
-                    fragment.selectionMode = false;
+                    fragment.isLoaded = false;
 
                     for (int i = 0; i < fragment.getImages().size(); i++) {
-                        ((StatusItem) fragment.getImages().get(i)).isSelected = false;
+                        ((DeletedFile) fragment.getImages().get(i)).isSelected = false;
                     }
 
                     StatusBinding binding = fragment.binding;
-                    b_2.j(binding);
+                    Intrinsics.checkNotNull(binding);
 
                     // The adapter is only refreshed while the list is idle and not laying out.
-                    if (!binding.recyclerView.O()) {
+                    if (!binding.imagesRecycler.isComputingLayout()) {
                         StatusBinding binding2 = fragment.binding;
-                        b_2.j(binding2);
+                        Intrinsics.checkNotNull(binding2);
 
                         // A scroll state of 0 means idle.
-                        if (binding2.recyclerView.getScrollState() == 0) {
+                        if (binding2.imagesRecycler.getScrollState() == 0) {
                             try {
-                                RecyclerView.e_2 statusVideoAdapter = fragment.statusVideoAdapter;
+                                RecyclerView.Adapter statusVideoAdapter = fragment.adapter;
 
                                 if (statusVideoAdapter == null) {
-                                    b_2.r("statusVideoAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("statusVideoAdapter");
                                     throw null;
                                 }
 
-                                statusVideoAdapter.d();
+                                statusVideoAdapter.notifyDataSetChanged();
 
                             } catch (RuntimeException e) {
                                 Log.e("exception", "initDelete: " + e.getMessage());
@@ -203,7 +203,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs even when the adapter refresh was skipped.
-                    fragment.onSelectionCleared();
+                    fragment.onCompleted();
                     return;
 
                 } catch (NullPointerException e2) {

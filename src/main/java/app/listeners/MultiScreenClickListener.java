@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.fragments.DeletedParentFragment;
 import app.fragments.VideosFragment;
@@ -14,10 +14,10 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import bindings.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 import retry.RetryHost;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several screens. kind selects the action, and target must be the matching
@@ -43,7 +43,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 0:
                 IAPInsideActivity activity = (IAPInsideActivity) this.target;
                 int initialValue = IAPInsideActivity.INITIAL_VALUE;
-                b_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.logEvent(activity, "EX_inside_premium_screen_close");
                 activity.finishAndResetFlag();
                 break;
@@ -51,7 +51,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 1:
                 PermissionAnimationActivity permissionActivity = (PermissionAnimationActivity) this.target;
                 int permissionDefault = PermissionAnimationActivity.PERMISSION_DEFAULT;
-                b_2.m(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.finish();
                 break;
             // Kind 2: target is a PremiumActivity. Closing it still continues the post-splash
@@ -59,7 +59,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 2:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
                 int initialState = PremiumActivity.INITIAL_STATE;
-                b_2.m(premiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Analytics.logEvent(premiumActivity, "EX_splash_premium_screen_close");
                 premiumActivity.routeAfterSplash();
                 break;
@@ -72,31 +72,31 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             case 4:
                 DeletedParentFragment fragment = (DeletedParentFragment) this.target;
                 int defaultPage = DeletedParentFragment.defaultPage;
-                b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
                 TabsViewBinding tabsViewBinding = fragment.binding;
                 // binding is only non-null while the fragment's view exists. A click after the
                 // view is destroyed throws here.
-                b_2.j(tabsViewBinding);
+                Intrinsics.checkNotNull(tabsViewBinding);
                 tabsViewBinding.viewPager.setCurrentItem(4);
                 TabsViewBinding tabsViewBinding2 = fragment.binding;
-                b_2.j(tabsViewBinding2);
-                tabsViewBinding2.audioTab.icon.setImageResource(R.drawable.ic_audio_selected);
+                Intrinsics.checkNotNull(tabsViewBinding2);
+                tabsViewBinding2.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
                 TabsViewBinding tabsViewBinding3 = fragment.binding;
-                b_2.j(tabsViewBinding3);
-                tabsViewBinding3.audioTab.label.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+                Intrinsics.checkNotNull(tabsViewBinding3);
+                tabsViewBinding3.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 break;
             // Kind 5: target is a VideosFragment. needsReload is set so the list refreshes after
             // returning from WhatsApp.
             case 5:
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 int requestCode = VideosFragment.REQUEST_CODE;
-                b_2.m(videosFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 videosFragment.needsReload = true;
                 AppPrefs appPrefs = videosFragment.statusHelper;
-                b_2.j(appPrefs);
+                Intrinsics.checkNotNull(appPrefs);
                 // Any stored type other than "WhatsApp" opens the Business package.
-                videosFragment.launchWhatsAppApp(b_2.i(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
+                videosFragment.launchWhatsAppApp(Intrinsics.areEqual(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
                 break;
             // Any other kind: target must implement RetryHost.
             default:

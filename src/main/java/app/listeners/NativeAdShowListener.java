@@ -7,8 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.app.recover.activities.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class NativeAdShowListener implements l6.b_2.c_2 {
+public final class NativeAdShowListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainActivity activity;
     public final TemplateView templateView;
@@ -31,11 +32,11 @@ public final class NativeAdShowListener implements l6.b_2.c_2 {
     }
 
     @Override
-    public final void b(l6.b_2 nativeAd) {
-        nativeAd.i(new MessagesRefreshListener(activity));
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        nativeAd.setOnPaidEventListener(new MessagesRefreshListener(activity));
         activity.nativeAd = nativeAd;
         templateView.setNativeAd(nativeAd);
-        Log.e(activity.tag, "loadNativeHere: 7");
+        Log.e(activity.TAG, "loadNativeHere: 7");
         cardAds.setVisibility(View.VISIBLE);
         rlAds.setVisibility(View.VISIBLE);
         rlLoading.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.recover.monitor.StatusFiles;
-import bindings.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.InstructionsActivity;
 import com.app.recover.activities.MainActivity;
@@ -16,10 +16,10 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
-import compat.ColorCompat;
-import permissions.PermissionRequester;
-import saf.SafFileCopier;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.app.recover.storage.SafFileCopier;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
-        activity.closeScreen();
+        activity.finishAndResetFlag();
         return;
       }
       case 1: {
@@ -47,26 +47,26 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         RecoverAppController.clickCount++;
         String[] permissions = PermissionsActivity.requiredPermissions;
         // A copy of the array is passed, so the check cannot alter requiredPermissions.
-        if (!activity.hasPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
-          PermissionRequester.requestPermissions(activity, permissions, 10);
+        if (!activity.hasAllPermissions(activity, Arrays.copyOf(permissions, permissions.length))) {
+          ActivityCompat.requestPermissions(activity, permissions, 10);
         } else {
           // Above Android 10 the status folder needs granted folder access
           if (Build.VERSION.SDK_INT > 29) {
-            if (!SafFileCopier.Companion.hasUriPermission(activity, StatusFiles.statusFolder)) {
+            if (!SafFileCopier.Companion.hasAccess(activity, StatusFiles.statusTreeUri)) {
               // Returns without opening anything; the user has to tap again once access is
               // granted.
-              activity.requestFolderAccess(activity);
+              activity.openMediaFolder(activity);
               return;
             }
           }
           // Stops a double tap from starting two instruction screens; this listener never clears
           // the flag.
-          if (!activity.isClickHandled) {
-            activity.isClickHandled = true;
+          if (!activity.clickLocked) {
+            activity.clickLocked = true;
             Analytics.logEvent(activity, "Main_wa_status");
             AppPrefs pref = activity.pref;
-            pref.setAppType("WhatsApp");
-            StatusFiles.statusRequested = true;
+            pref.setWhatsAppType("WhatsApp");
+            StatusFiles.useMainDirectory = true;
             Intent intent = new Intent(activity, InstructionsActivity.class);
             // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
             intent.setFlags(536870912);
@@ -80,7 +80,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
       case 2: {
         PremiumActivity activity = (PremiumActivity) target;
         Analytics.logEvent(activity, "EX_splash_premium_screen_close");
-        activity.closeScreen();
+        activity.routeAfterSplash();
         return;
       }
       case 3: {
@@ -92,16 +92,16 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         // Selects the documents tab
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the documents tab styling below is applied last; page 3 is documents.
-        fragment.resetTabs();
+        fragment.resetTabIcons();
         TabsViewBinding binding = fragment.binding;
-        b_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         binding.viewPager.setCurrentItem(3);
         TabsViewBinding binding1 = fragment.binding;
-        b_2.j(binding1);
-        binding1.tabBar.docIcon.setImageResource(R.drawable.ic_doc_selected);
+        Intrinsics.checkNotNull(binding1);
+        binding1.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_selected);
         TabsViewBinding binding2 = fragment.binding;
-        b_2.j(binding2);
-        binding2.tabBar.docLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        Intrinsics.checkNotNull(binding2);
+        binding2.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
     }

@@ -1,10 +1,12 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.MenuItem;
 
 import com.app.recover.activities.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
-public final class NavigationItemListener implements q9.b_2.a_2 {
+public final class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -13,9 +15,12 @@ public final class NavigationItemListener implements q9.b_2.a_2 {
     }
 
     @Override
-    public final void a(q9.e_2 selectedItem) {
+    public final boolean onNavigationItemSelected(MenuItem selectedItem) {
         if (selectedItem != null) {
-            Log.e(activity.tag, "nav Item Clicked: ");
+            Log.e(activity.TAG, "nav Item Clicked: ");
+            // The menu button then closes the drawer instead of opening it.
+            activity.menuItemHandled = true;
         }
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.app.recover.activities.PermissionsActivity;
-import com.app.recover.newutils.NotificationService;
+import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationSettingsDialogListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ PermissionsActivity activity;
@@ -17,8 +17,8 @@ public final /* synthetic */ class NotificationSettingsDialogListener implements
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         String packageName = permissionsActivity.getPackageName();
-        // The notification-listener settings screen for this app's NotificationService opens
+        // The notification-listener settings screen for this app's listener service opens
         // regardless of which button was pressed.
-        permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, NotificationService.class));
+        permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, WhatsAppNotificationListener.class));
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import app.purchase.Analytics;
 
+import com.app.recover.activities.PermissionAnimationActivity;
 import com.app.recover.activities.PermissionsActivity;
-import com.app.recover.newutils.NotificationService;
+import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final /* synthetic */ PermissionsActivity activity;
@@ -25,7 +27,9 @@ public final /* synthetic */ class NotificationToggleListener implements Compoun
             permissionsActivity.pendingAccessDialog = true;
             Analytics.logEvent(permissionsActivity, "Notification_Permission_Allowed");
             String packageName = permissionsActivity.getPackageName();
-            permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, NotificationService.class));
+            permissionsActivity.startActivity(permissionsActivity.buildNotificationListenerIntent(packageName, WhatsAppNotificationListener.class));
+            // The animated guide opens over the settings screen; its button closes it.
+            permissionsActivity.startActivity(new Intent(permissionsActivity, PermissionAnimationActivity.class));
         }
     }
 }

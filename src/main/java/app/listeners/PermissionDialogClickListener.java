@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.app.recover.activities.PermissionsActivity;
 
-public final /* synthetic */ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+public final /* synthetic */ class PermissionDialogClickListener implements DialogInterface.OnClickListener, Runnable {
     public final /* synthetic */ PermissionsActivity activity;
 
     public /* synthetic */ PermissionDialogClickListener(PermissionsActivity permissionsActivity) {
@@ -21,5 +21,11 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
         if (Build.VERSION.SDK_INT >= 33) {
             permissionsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
+    }
+
+    /** Posted a second after the storage switch changes: asks for POST_NOTIFICATIONS the same way. */
+    @Override
+    public final void run() {
+        onClick(null, 0);
     }
 }

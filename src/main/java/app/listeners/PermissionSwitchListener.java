@@ -14,6 +14,6 @@ public final /* synthetic */ class PermissionSwitchListener implements CompoundB
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The switch's new checked state is passed straight on.
-        PermissionsActivity.onStoragePermissionResult(this.activity, z);
+        this.activity.onStoragePermissionResult(z);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import com.app.recover.activities.PermissionsActivity;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Arrays;
 
@@ -26,15 +26,15 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
-        com.bumptech.glide.manager.b_2.m(permissionsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         if (z) {
             String[] strArr = PermissionsActivity.requiredPermissions;
             if (!permissionsActivity.hasAllPermissions(permissionsActivity, Arrays.copyOf(strArr, strArr.length))) {
-                PermissionRequester.requestPermissions(permissionsActivity, strArr, 10);
+                ActivityCompat.requestPermissions(permissionsActivity, strArr, 10);
                 return;
             }
         }
         // The one-second delay runs on the main looper, so the task runs on the UI thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.p_2(permissionsActivity, 5), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new PermissionDialogClickListener(permissionsActivity), 1000L);
     }
 }

@@ -14,7 +14,7 @@ public final class PermissionsLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        activity.loadData();
+        activity.openNextScreen();
         return null;
     }
 }

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.app.recover.activities.PermissionsActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.callbacks.AdPaidListener;
 
-public final class PermissionsNativeAdListener implements l6.b_2.c_2 {
+public final class PermissionsNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final PermissionsActivity activity;
     public final TemplateView template;
@@ -18,13 +19,13 @@ public final class PermissionsNativeAdListener implements l6.b_2.c_2 {
     }
 
     @Override
-    public final void b(l6.b_2 ad) {
-        ad.i(new AdPaidListener(activity));
+    public final void onNativeAdLoaded(NativeAd ad) {
+        ad.setOnPaidEventListener(new AdPaidListener(activity));
         activity.nativeAd = ad;
         template.setNativeAd(ad);
-        activity.binding.adContainer.setVisibility(View.VISIBLE);
-        activity.binding.adLayout.setVisibility(View.VISIBLE);
-        activity.binding.loadingLayout.setVisibility(View.GONE);
-        activity.nativeLoading = false;
+        activity.binding.adsContainer.setVisibility(View.VISIBLE);
+        activity.binding.rlAds.setVisibility(View.VISIBLE);
+        activity.binding.lrLoading.setVisibility(View.GONE);
+        activity.isAdLoading = false;
     }
 }

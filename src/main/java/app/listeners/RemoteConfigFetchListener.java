@@ -8,7 +8,10 @@ import app.config.RemoteConfigLoader;
 import app.purchase.AppPrefs;
 import app.purchase.Analytics;
 
-public final class RemoteConfigFetchListener implements y7.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class RemoteConfigFetchListener implements OnCompleteListener {
 
     public final RecoverAppController app;
 
@@ -17,19 +20,19 @@ public final class RemoteConfigFetchListener implements y7.d_2 {
     }
 
     @Override
-    public final void a(y7.i_2 it) {
-        if (it.p()) {
+    public final void onComplete(Task it) {
+        if (it.isSuccessful()) {
             try {
                 AppPrefs prefClass = app.prefClass;
                 long onboardingControl;
-                if (prefClass.useDefaultOnboarding()) {
+                if (prefClass.isFirstUser()) {
                     onboardingControl = 5L;
                 } else {
                     onboardingControl = Analytics.getRemoteLong("onboarding_control_2");
                 }
-                RecoverAppController.onboardingControl = onboardingControl;
+                RecoverAppController.subscriptionPlan = onboardingControl;
                 Log.e("AppController", "fetchAndActivate: " + onboardingControl);
-                new RemoteConfigLoader().load(app);
+                new RemoteConfigLoader().loadRemoteConfig(app);
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }

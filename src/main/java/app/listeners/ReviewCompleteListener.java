@@ -7,18 +7,18 @@ import android.util.Log;
 import com.app.recover.activities.MainActivity;
 import app.purchase.AppPrefs;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import tasks.Task;
-import tasks.TaskListener;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Runs when the review info request completes. It launches the review flow or falls back to the
  * store page.
  */
-public final class ReviewCompleteListener implements TaskListener {
+public final class ReviewCompleteListener implements OnCompleteListener {
     public final MainActivity activity;
     public final ReviewManager reviewManager ;
 
@@ -33,15 +33,15 @@ public final class ReviewCompleteListener implements TaskListener {
         MainActivity activity = this.activity;
         ReviewManager manager = this.reviewManager;
 
-        int companionState = MainActivity.companionState;
-        b_2.m(activity, "this$0");
-        b_2.m(manager, "$manager");
-        b_2.m(task, "task");
+        int companionState = MainActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         AppPrefs pref = activity.pref;
 
         if (pref == null) {
-            b_2.r("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
 
@@ -62,7 +62,7 @@ public final class ReviewCompleteListener implements TaskListener {
             Log.e(activity.TAG, sb.toString());
             Task reviewTask = manager.launchReviewFlow(activity, reviewInfo);
 
-            b_2.l(reviewTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(reviewTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
             reviewTask.addOnCompleteListener(new ReviewFlowListener(activity));
         }
         else {
@@ -70,7 +70,7 @@ public final class ReviewCompleteListener implements TaskListener {
             // When the request fails, the store listing is opened in a VIEW intent instead.
             Intent rateIntent = new Intent(
                     "android.intent.action.VIEW", Uri.parse(
-                    "https://play.google.com/store/apps/details?id=YOUR_APP_ID"
+                    "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
 
                             + "&hl=en_US&gl=US"));
 

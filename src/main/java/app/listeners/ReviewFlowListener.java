@@ -3,15 +3,15 @@ package app.listeners;
 import android.util.Log;
 
 import com.app.recover.activities.MainActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Task;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Logs the result once the in-app review flow ends.
  */
-public final class ReviewFlowListener implements TaskListener {
+public final class ReviewFlowListener implements OnCompleteListener {
 
     public final MainActivity activity;
 
@@ -24,9 +24,9 @@ public final class ReviewFlowListener implements TaskListener {
 
         MainActivity activity = this.activity;
 
-        int companionState = MainActivity.companionState;
-        b_2.m(activity, "this$0");
-        b_2.m(like_, "like_");
+        int companionState = MainActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(like_, "like_");
 
         StringBuilder sb = new StringBuilder();
         sb.append("reviewManager: ");

@@ -7,9 +7,9 @@ import android.net.Uri;
 
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
-import review.ReviewClient;
-import review.ReviewManager;
-import tasks.Task;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.tasks.Task;
 
 public final class ReviewLikeListener implements android.view.View.OnClickListener {
   public final com.app.recover.activities.MainActivity activity;
@@ -31,11 +31,11 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
         Context applicationContext = activity.getApplicationContext();
         // Uses the activity itself when getApplicationContext returns null.
         Context context = applicationContext == null ? activity : applicationContext;
-        ReviewManager manager = new ReviewManager(new ReviewClient(context));
+        ReviewManager manager = ReviewManagerFactory.create(context);
         Task request = manager.requestReviewFlow();
-        // Requesting the flow only returns a task; ReviewFlowListener receives the result when it
+        // Requesting the flow only returns a task; ReviewCompleteListener receives the result when it
         // completes.
-        request.addOnCompleteListener(new ReviewFlowListener(activity, manager));
+        request.addOnCompleteListener(new ReviewCompleteListener(activity, manager));
       } else {
         activity.startActivity(new Intent("android.intent.action.VIEW",
             Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));

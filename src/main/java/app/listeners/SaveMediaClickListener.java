@@ -9,13 +9,13 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.app.recover.activities.SaveMediaActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recover.monitor.StatusFiles;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
-import saf.SafFileCopier;
-import streams.StreamUtils;
+import com.app.recover.storage.SafFileCopier;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,12 +46,12 @@ public final class SaveMediaClickListener implements View.OnClickListener {
         try {
 
             final SaveMediaActivity activity = this.activity;
-            int companionState = SaveMediaActivity.companionState;
-            b_2.m(prefs, "$pref");
-            b_2.m(activity, "this$0");
+            int companionState = SaveMediaActivity.DEFAULT_INDEX;
+            Intrinsics.checkNotNullParameter(prefs, "$pref");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
 
-            if (Analytics.isFlagEnabled("show_IAP_save_status") && !prefs.isAppInPurchase()) {
-                Analytics.showPremiumScreen(activity, "save_status");
+            if (Analytics.getRemoteBoolean("show_IAP_save_status") && !prefs.isAppInPurchase()) {
+                Analytics.showIapDialog(activity, "save_status");
             }
 
             String whatsAppType = "WhatsApp";
@@ -62,16 +62,16 @@ public final class SaveMediaClickListener implements View.OnClickListener {
 
                 try {
 
-                    AppPrefs pref1 = activity.pref1;
+                    AppPrefs pref1 = activity.languagePrefs;
                     if (pref1 == null) {
-                        b_2.r("pref1");
+                        Intrinsics.throwUninitializedPropertyAccessException("pref1");
                         throw null;
                     }
                     // Any stored type other than "WhatsApp" is sent as "Business".
-                    whatsAppType = b_2.i(pref1.getWhatsAppType(), "WhatsApp") ? "WhatsApp" : "Business";
+                    whatsAppType = Intrinsics.areEqual(pref1.getWhatsAppType(), "WhatsApp") ? "WhatsApp" : "Business";
                     String completePath = activity.completePath;
                     if (completePath == null) {
-                        b_2.r("completePath");
+                        Intrinsics.throwUninitializedPropertyAccessException("completePath");
                         throw null;
                     }
                     SafFileCopier.Companion.copyFile(activity, completePath, whatsAppType);
@@ -84,7 +84,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                 try {
                     StatusFiles fileHelper = activity.fileHelper;
                     if (fileHelper == null) {
-                        b_2.r("fileHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileHelper");
                         throw null;
                     }
                     // Returning here skips the video resume as well.
@@ -95,7 +95,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
 
                     String completePath = activity.completePath;
                     if (completePath == null) {
-                        b_2.r("completePath");
+                        Intrinsics.throwUninitializedPropertyAccessException("completePath");
                         throw null;
                     }
                     File sourceFile = new File(completePath);
@@ -108,7 +108,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                         File saverDir = storageSetup.getSaverDir();
                         String fileName = activity.fileName;
                         if (fileName == null) {
-                            b_2.r("fileName");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileName");
                             throw null;
                         }
                         destination = new File(saverDir, fileName);
@@ -116,7 +116,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                         File businessSaverDir = storageSetup.getBusinessSaverDir();
                         String fileName = activity.fileName;
                         if (fileName == null) {
-                            b_2.r("fileName");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileName");
                             throw null;
                         }
                         destination = new File(businessSaverDir, fileName);
@@ -136,15 +136,15 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                                 // offset 0.
                                 inChannel.transferTo(0L, inChannel.size(), outChannel);
                             } catch (Throwable th) {
-                                StreamUtils.closeFinally(outChannel, th);
+                                CloseableKt.closeFinally(outChannel, th);
                                 throw th;
                             }
-                            StreamUtils.closeFinally(outChannel, null);
+                            CloseableKt.closeFinally(outChannel, null);
                         } catch (Throwable e5) {
-                            StreamUtils.closeFinally(inChannel, e5);
+                            CloseableKt.closeFinally(inChannel, e5);
                             throw e5;
                         }
-                        StreamUtils.closeFinally(inChannel, null);
+                        CloseableKt.closeFinally(inChannel, null);
                         Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
 
                         File photoFile = destination;

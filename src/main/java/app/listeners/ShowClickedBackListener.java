@@ -2,14 +2,14 @@ package app.listeners;
 
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import bindings.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.ShowClickedActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.app.recover.newutils.NotificationService;
-import com.bumptech.glide.manager.b_2;
-import compat.ColorCompat;
+import app.listeners.WhatsAppNotificationListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves several screens. The action picks the branch, and the target must be
@@ -27,15 +27,15 @@ public final class ShowClickedBackListener implements android.view.View.OnClickL
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
-        activity.closeScreen();
+        activity.finishAndResetFlag();
         return;
       }
       case 1: {
         MainActivity activity = (MainActivity) target;
         String packageName = activity.getPackageName();
         // Starts whatever intent buildIntent makes from this app's package name and
-        // NotificationService.
-        activity.startActivity(activity.buildIntent(packageName, NotificationService.class));
+        // WhatsAppNotificationListener.
+        activity.startActivity(activity.buildIntent(packageName, WhatsAppNotificationListener.class));
         return;
       }
       case 2: {
@@ -47,17 +47,17 @@ public final class ShowClickedBackListener implements android.view.View.OnClickL
         // Selects the images tab
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs before the styling below, so the images tab's icon and colour are applied last.
-        fragment.resetTabs();
+        fragment.resetTabIcons();
         TabsViewBinding binding = fragment.binding;
-        b_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         // Page 0 is images; the voice and documents listeners use pages 2 and 3.
         binding.viewPager.setCurrentItem(0);
         TabsViewBinding binding1 = fragment.binding;
-        b_2.j(binding1);
-        binding1.tabBar.imagesIcon.setImageResource(R.drawable.ic_images_selected);
+        Intrinsics.checkNotNull(binding1);
+        binding1.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
         TabsViewBinding binding2 = fragment.binding;
-        b_2.j(binding2);
-        binding2.tabBar.imagesLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        Intrinsics.checkNotNull(binding2);
+        binding2.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
     }

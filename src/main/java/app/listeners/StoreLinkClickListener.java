@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class StoreLinkClickListener implements android.view.View.OnClickListener {
   public final com.app.recover.activities.MainActivity activity;
@@ -18,11 +18,11 @@ public final class StoreLinkClickListener implements android.view.View.OnClickLi
 
   @java.lang.Override()
   public final void onClick(android.view.View it) {
-    // This is the activity-wide isClickHandled flag, so a click already handled elsewhere on
+    // This is the activity-wide clickLocked flag, so a click already handled elsewhere on
     // MainActivity blocks this one.
-    if (!activity.isClickHandled) {
+    if (!activity.clickLocked) {
       try {
-        activity.isClickHandled = true;
+        activity.clickLocked = true;
         // %3D is an encoded '=', so utm_source=recover_icon_house_ad stays inside the single
         // referrer parameter.
         activity.startActivity(new Intent("android.intent.action.VIEW",

@@ -3,8 +3,10 @@ package app.listeners;
 import android.util.Log;
 
 import com.app.recover.activities.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SubscribeResultListener implements y7.d_2 {
+public final class SubscribeResultListener implements OnCompleteListener {
 
     public final MainActivity activity;
 
@@ -13,8 +15,8 @@ public final class SubscribeResultListener implements y7.d_2 {
     }
 
     @Override
-    public final void a(y7.i_2 task) {
-        String s = !task.p() ? "Subscribe failed" : "Subscribed";
-        Log.d(activity.tag, s);
+    public final void onComplete(Task task) {
+        String s = !task.isSuccessful() ? "Subscribe failed" : "Subscribed";
+        Log.d(activity.TAG, s);
     }
 }

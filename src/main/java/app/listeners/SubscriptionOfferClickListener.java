@@ -6,7 +6,7 @@ import com.app.recover.activities.SubscriptionOfferActivity;
 import app.purchase.Analytics;
 import app.purchase.BillingManager;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the purchase of the lifetime product for the low-price offer.
@@ -23,11 +23,11 @@ public final class SubscriptionOfferClickListener implements View.OnClickListene
     public final  void onClick(View view) {
         SubscriptionOfferActivity activity = this.activity;
 
-        int companionState = SubscriptionOfferActivity.companionState;
-        b_2.m(activity, "this$0");
+        int companionState = SubscriptionOfferActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Analytics.logEvent(activity, "SubscriptionOffer_low_price_click");
-        com.android.billingclient.api.d_2 productDetail = BillingManager.lifetimeProduct;
+        com.android.billingclient.api.ProductDetails productDetail = BillingManager.lifetimeProduct;
 
         // If lifetimeProduct has not loaded yet, the click is logged but nothing is bought.
         if (productDetail != null) {

@@ -1,12 +1,12 @@
 package app.listeners;
 
 import com.app.recover.activities.SubscriptionOfferActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
 /**
- * Wraps loadOffer so it can be passed as a Callable; always returns null.
+ * Wraps setupOfferViews so it can be passed as a Callable; always returns null.
  */
 public final class SubscriptionOfferTask implements Callable {
 
@@ -20,8 +20,8 @@ public final class SubscriptionOfferTask implements Callable {
     public final Object call() {
         SubscriptionOfferActivity subscriptionOfferActivity = this.context;
         int i = SubscriptionOfferActivity.DEFAULT_FLAG;
-        b_2.m(subscriptionOfferActivity, "this$0");
-        subscriptionOfferActivity.loadOffer();
+        Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
+        subscriptionOfferActivity.setupOfferViews();
         return null;
     }
 }

@@ -16,17 +16,17 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
-import databinding.GalleryBinding;
-import databinding.StatusBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.databinding.GalleryBinding;
+import app.databinding.StatusBinding;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.recover.deleted.DeletedFile;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.recover.monitor.StatusFiles;
-import storage.SafFileCopier;
+import com.app.recover.storage.SafFileCopier;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,26 +55,26 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) obj;
                 int i3 = DisclaimerActivity.DEFAULT_FLAG;
-                b_2.m(disclaimerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) obj;
                 int i4 = MainActivity.DEFAULT_FLAG;
-                b_2.m(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Counts this tap even when it stops at the permission request below.
                 RecoverAppController.new_flag++;
                 String[] strArr = PermissionsActivity.requiredPermissions;
                 // Permissions are checked first; without them the request is issued with request
                 // code 10 and nothing else happens on this tap.
                 if (!mainActivity.hasAllPermissions(mainActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
-                    PermissionRequester.requestPermissions(mainActivity, strArr, 10);
+                    ActivityCompat.requestPermissions(mainActivity, strArr, 10);
                     return;
                 } else if (Build.VERSION.SDK_INT <= 29 || SafFileCopier.Companion.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
-                    // navigationBusy drops repeat taps until it is cleared elsewhere, so a double
+                    // clickLocked drops repeat taps until it is cleared elsewhere, so a double
                     // tap cannot start the instructions screen twice.
-                    if (!mainActivity.navigationBusy) {
-                        mainActivity.navigationBusy = true;
+                    if (!mainActivity.clickLocked) {
+                        mainActivity.clickLocked = true;
                         StatusFiles.useMainDirectory = false;
                         AppPrefs appPrefs = mainActivity.pref;
                         if (appPrefs != null) {
@@ -91,8 +91,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                             return;
                         }
                         // pref is expected to be set by now; if null this throws, leaving
-                        // navigationBusy true.
-                        b_2.r("pref");
+                        // clickLocked true.
+                        Intrinsics.throwUninitializedPropertyAccessException("pref");
                         throw null;
                     }
                     return;
@@ -102,29 +102,29 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 2:
                 PermissionsActivity permissionsActivity = (PermissionsActivity) obj;
-                b_2.m(permissionsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
                 Intent intent2 = new Intent(permissionsActivity, CustomerSupportActivity.class);
                 // Same single-top flag as above.
                 intent2.setFlags(536870912);
                 permissionsActivity.startActivity(intent2);
                 return;
             case 3:
-                PremiumActivity.initiatePurchaseFlow((PremiumActivity) obj);
+                PremiumActivity.onSubscribeClick((PremiumActivity) obj);
                 return;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) obj;
-                b_2.m(galleryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
                 // A null binding or list surfaces as NullPointerException and is only logged, so
                 // the reset can stop partway with some items still selected.
                 try {
-                    galleryFragment.isSelectionMode = false;
-                    galleryFragment.isAllSelected = false;
+                    galleryFragment.isArrayFilled = false;
+                    galleryFragment.isLoaded = false;
                     int index = 0;
                     // imagesArr is reread on each pass; a null list throws, aborting the loop.
                     while (true) {
                         ArrayList<DeletedFile> arrayList = galleryFragment.imagesArr;
                         if (arrayList == null) {
-                            b_2.r("imagesArr");
+                            Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                             throw null;
                         }
                         if (index >= arrayList.size()) {
@@ -132,28 +132,28 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                         ArrayList<DeletedFile> arrayList2 = galleryFragment.imagesArr;
                         if (arrayList2 == null) {
-                            b_2.r("imagesArr");
+                            Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                             throw null;
                         }
-                        arrayList2.get(index).selected = false;
+                        arrayList2.get(index).isSelected = false;
                         index++;
                     }
                     GalleryBinding galleryBinding = galleryFragment.binding;
-                    b_2.j(galleryBinding);
+                    Intrinsics.checkNotNull(galleryBinding);
                     // Only refresh the list while it is idle and not laying out.
-                    if (!galleryBinding.recyclerView.O()) {
+                    if (!galleryBinding.imagesRecycler.isComputingLayout()) {
                         GalleryBinding galleryBinding2 = galleryFragment.binding;
-                        b_2.j(galleryBinding2);
+                        Intrinsics.checkNotNull(galleryBinding2);
                         // 0 is RecyclerView.SCROLL_STATE_IDLE; while scrolling the adapter is not
                         // notified, but the items are already deselected.
-                        if (galleryBinding2.recyclerView.getScrollState() == 0) {
+                        if (galleryBinding2.imagesRecycler.getScrollState() == 0) {
                             try {
-                                RecyclerView.e_2 imagesAdapter = galleryFragment.imagesAdapter;
+                                RecyclerView.Adapter imagesAdapter = galleryFragment.imagesAdapter;
                                 if (imagesAdapter == null) {
-                                    b_2.r("imagesAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                     throw null;
                                 }
-                                imagesAdapter.d();
+                                imagesAdapter.notifyDataSetChanged();
                             } catch (RuntimeException e) {
                                 Log.e("exception", "initDelete: " + e.getMessage());
                                 e.printStackTrace();
@@ -169,46 +169,46 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 VideosFragment videosFragment = (VideosFragment) obj;
                 int i9 = VideosFragment.REQUEST_CODE;
-                b_2.m(videosFragment, "this$0");
-                RecyclerView.e_2 statusVideoAdapter;
+                Intrinsics.checkNotNullParameter(videosFragment, "this$0");
+                RecyclerView.Adapter statusVideoAdapter;
                 // Toggles select-all: the first tap selects every item, the next clears them.
-                if (!videosFragment.isAllSelected) {
-                    videosFragment.isAllSelected = true;
+                if (!videosFragment.isLoaded) {
+                    videosFragment.isLoaded = true;
                     StatusBinding statusBinding = videosFragment.binding;
-                    b_2.j(statusBinding);
-                    statusBinding.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_24);
-                    StatusSaverActivity.bannerShown = true;
+                    Intrinsics.checkNotNull(statusBinding);
+                    statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
+                    StatusSaverActivity.isBannerShown = true;
                     // adCounter is set to the number of selected items, e.g. 7 videos gives 7;
                     // clearing resets it to 0.
                     StatusSaverActivity.adCounter = videosFragment.getImages().size();
                     while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).selected = true;
+                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = true;
                         i2++;
                     }
-                    statusVideoAdapter = videosFragment.statusVideoAdapter;
+                    statusVideoAdapter = videosFragment.adapter;
                     if (statusVideoAdapter == null) {
-                        b_2.r("statusVideoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusVideoAdapter");
                         throw null;
                     }
                 } else {
-                    videosFragment.isAllSelected = false;
+                    videosFragment.isLoaded = false;
                     StatusBinding statusBinding2 = videosFragment.binding;
-                    b_2.j(statusBinding2);
-                    statusBinding2.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-                    StatusSaverActivity.bannerShown = false;
+                    Intrinsics.checkNotNull(statusBinding2);
+                    statusBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                    StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
                     while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).selected = false;
+                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = false;
                         i2++;
                     }
-                    statusVideoAdapter = videosFragment.statusVideoAdapter;
+                    statusVideoAdapter = videosFragment.adapter;
                     if (statusVideoAdapter == null) {
-                        b_2.r("statusVideoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("statusVideoAdapter");
                         throw null;
                     }
                 }
                 // One full refresh after the loop, not one per item.
-                statusVideoAdapter.d();
+                statusVideoAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import bindings.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 import com.app.recover.activities.CustomerSupportActivity;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.bumptech.glide.manager.b_2;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared by several screens: the action picks the branch, and the target must match that branch's
@@ -27,7 +27,7 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
-        activity.closeScreen();
+        activity.finishAndResetFlag();
         return;
       }
       case 1: {
@@ -43,17 +43,17 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
         // Selects the voice tab
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the voice tab's styling below is applied last.
-        fragment.resetTabs();
+        fragment.resetTabIcons();
         TabsViewBinding binding = fragment.binding;
         b_2.j(binding);
         // Page 2 is voice; images and documents use pages 0 and 3.
         binding.viewPager.setCurrentItem(2);
         TabsViewBinding binding1 = fragment.binding;
         b_2.j(binding1);
-        binding1.tabBar.voiceIcon.setImageResource(R.drawable.ic_voice_selected);
+        binding1.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
         TabsViewBinding binding2 = fragment.binding;
         b_2.j(binding2);
-        binding2.tabBar.voiceLabel.setTextColor(ColorCompat.getColor(fragment.Y(), R.color.white));
+        binding2.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
       default: {

@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.app.recover.activities.PermissionsActivity;
 
 import java.util.List;
@@ -20,28 +23,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.NativeAdManager;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import app.callbacks.AcknowledgeListener;
 import app.purchase.Analytics;
 import app.purchase.BillingManager;
 
 /** Shared callback holder for several listener interfaces; {@code kind} selects the task continuation branch. */
-public final class TaskCallbackDispatcher implements e.b_2, x5.m_2, xa.a_2.a_3, y7.a_2 {
+public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, androidx.activity.result.ActivityResultCallback, OnPaidEventListener, xa.a_2.a_3, Continuation {
 
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void a(x5.g_2 it) {
+    public final void onPaidEvent(AdValue it) {
         NativeAdManager owner = (NativeAdManager) this.owner;
-        Analytics.logPaidEvent(owner.context, it);
+        Analytics.reportThirdPartyRevenue(owner.context, it);
     }
 
     @Override
-    public final void b(Object output) {
+    public final void onActivityResult(Object output) {
         Context owner = (PermissionsActivity) this.owner;
-        e.a_2 result = (e.a_2) output;
-        if (result.t == -1) {
-            Intent data = result.u;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 ContentResolver contentResolver = owner.getContentResolver();
                 Uri uri = data.getData();
@@ -52,57 +59,31 @@ public final class TaskCallbackDispatcher implements e.b_2, x5.m_2, xa.a_2.a_3, 
         }
     }
 
-    public final void onPurchasesUpdated(com.android.billingclient.api.c_2 billingResult, List purchases) {
+    @Override
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         Context owner = (Context) this.owner;
-        int responseCode = billingResult.a;
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && purchases != null) {
-            // grant access only for purchases that are no longer pending (purchaseState 4)
+            // grant access only for purchases that are no longer pending
             for (Purchase purchase : (List<Purchase>) purchases) {
-                if (purchase != null && purchase.c.optInt("purchaseState", 1) != 4) {
-                    BillingManager.instance.setPurchased(owner, true);
+                if (purchase != null && purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
+                    BillingManager.instance.savePurchaseState(owner, true);
                     break;
                 }
             }
             // acknowledge each purchase
             for (Purchase purchase : (List<Purchase>) purchases) {
                 Objects.requireNonNull(purchase);
-                JSONObject json = purchase.c;
-                String token = json.optString("token", json.optString("purchaseToken"));
+                String token = purchase.getPurchaseToken();
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                r3.a_2 params = new r3.a_2();
-                params.a = token;
-                com.android.billingclient.api.a_2 client = BillingManager.billingClient;
+                AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+                params.setPurchaseToken(token);
+                BillingClient client = BillingManager.billingClient;
                 Objects.requireNonNull(client);
                 AcknowledgeListener listener = new AcknowledgeListener(owner);
-                r3.l_2 logger;
-                int reason;
-                com.android.billingclient.api.c_2 result;
-                if (!client.M()) {
-                    logger = client.z;
-                    reason = 2;
-                    result = com.android.billingclient.api.f_2.j;
-                } else if (TextUtils.isEmpty(params.a)) {
-                    p7.u_2.e("BillingClient", "Please provide a valid purchase token.");
-                    logger = client.z;
-                    reason = 26;
-                    result = com.android.billingclient.api.f_2.g;
-                } else {
-                    if (client.F) {
-                        if (client.U(new r3.s(client, params, listener), 30000L, new r3.t_2(client, listener, 0), client.Q()) == null) {
-                            com.android.billingclient.api.c_2 failure = client.S();
-                            client.z.f(b0.c_2.m(25, 3, failure));
-                            listener.b(failure);
-                        }
-                        continue;
-                    }
-                    logger = client.z;
-                    reason = 27;
-                    result = com.android.billingclient.api.f_2.b;
-                }
-                logger.f(b0.c_2.m(reason, 3, result));
-                listener.b(result);
+                client.acknowledgePurchase(params.build(), listener);
             }
         } else {
             String error;
@@ -158,35 +139,11 @@ public final class TaskCallbackDispatcher implements e.b_2, x5.m_2, xa.a_2.a_3, 
     }
 
     @Override
-    public final Object f(y7.i_2 task) {
+    public final Object then(Task task) {
         switch (kind) {
             default: {
-                hb.d_2 that = (hb.d_2) owner;
-                if (task.p()) {
-                    ib.d_2 cache = that.c;
-                    synchronized (cache) {
-                        cache.c = (y7.z_2) y7.l_2.e(null);
-                    }
-                    ib.l_2 storage = cache.b;
-                    synchronized (storage) {
-                        storage.a.deleteFile(storage.b);
-                    }
-                    if (task.l() != null) {
-                        JSONArray experiments = ((ib.e_2) task.l()).d;
-                        if (that.a != null) {
-                            try {
-                                List<Map<String, String>> experimentMaps = hb.d_2.f(experiments);
-                                that.a.d(experimentMaps);
-                            } catch (JSONException e) {
-                                Log.e(
-                                        "FirebaseRemoteConfig",
-                                        "Could not parse ABT experiments from the JSON response.",
-                                        e);
-                            } catch (t9.a_2 e2) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2);
-                            }
-                        }
-                    } else {
+                if (task.isSuccessful()) {
+                    if (task.getResult() == null) {
                         Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
                     }
 

@@ -5,12 +5,13 @@ import android.util.Log;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.Objects;
 
-public final class UpdateDownloadedListener implements m9.a_2 {
+public final class UpdateDownloadedListener implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -19,21 +20,21 @@ public final class UpdateDownloadedListener implements m9.a_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onStateUpdate(InstallState o) {
         InstallState state = (InstallState) o;
         // 11: the update has finished downloading
-        if (state.c() == 11) {
-            Log.d(activity.tag, "An update has been downloaded");
+        if (state.installStatus() == 11) {
+            Log.d(activity.TAG, "An update has been downloaded");
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.drawer_layout), "An update has just been downloaded.",
                     -2);
-            snackbar.setAction("RESTART", new MainActivityClickListener(activity, 1));
+            snackbar.setAction("RESTART", new MainClickListener(activity, 1));
             int color = activity.getResources().getColor(R.color.colorPrimary);
-            ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-            snackbar.m();
-            i9.b_2 appUpdateManager = activity.appUpdateManager;
+            snackbar.setActionTextColor(color);
+            snackbar.show();
+            AppUpdateManager appUpdateManager = activity.appUpdateManager;
             UpdateDownloadedListener listener = activity.installStateListener;
             Objects.requireNonNull(listener);
-            appUpdateManager.a(listener);
+            appUpdateManager.unregisterListener(listener);
         }
     }
 }

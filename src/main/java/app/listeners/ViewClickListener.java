@@ -7,14 +7,15 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.signals.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import app.compat.PermissionRequester;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineScopes;
-import app.coroutines.internal.MainDispatcherHolder;
+import androidx.core.app.ActivityCompat;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.GalleryBinding;
 import app.databinding.StatusBinding;
+import app.fragments.DeleteCoroutine;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
@@ -22,7 +23,7 @@ import app.purchase.AppPrefs;
 import app.purchase.BillingManager;
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
-import app.storage.SafFileCopier;
+import com.app.recover.storage.SafFileCopier;
 
 import com.android.billingclient.api.ProductDetails;
 import com.app.recover.activities.CustomerSupportActivity;
@@ -38,6 +39,8 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click handler shared by several screens; kind picks the branch and target must be the
@@ -64,7 +67,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
         switch (i) {
             case 0:
                 ComponentActivity componentActivity = (CustomerSupportActivity) obj;
-                int supportFlag = CustomerSupportActivity.DEFAULT_FLAG;
+                int supportFlag = CustomerSupportActivity.DEFAULT_MODE;
                 componentActivity.onBackPressed();
                 return;
             case 1:
@@ -82,29 +85,29 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // Until every required permission is granted, nothing else happens; request code
                 // 10 ties the result back to this request.
                 if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr, strArr.length))) {
-                    PermissionRequester.requestPermissions(mainActivity, strArr, 10);
+                    ActivityCompat.requestPermissions(mainActivity, strArr, 10);
                     return;
                 }
                 // Above API 29 the status folder also needs a granted tree URI, so the user is
                 // sent to pick the folder first.
                 if (Build.VERSION.SDK_INT > 29) {
-                    SafFileCopier.Access access = SafFileCopier.access;
+                    SafFileCopier.Companion access = SafFileCopier.Companion;
                     StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                     if (!access.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                         mainActivity.openMediaFolder(mainActivity);
                         return;
                     }
                 }
-                // navigationBusy stops a double tap from opening two instruction screens; it is
+                // clickLocked stops a double tap from opening two instruction screens; it is
                 // set before startActivity and left set here.
-                if (mainActivity.navigationBusy) {
+                if (mainActivity.clickLocked) {
                     return;
                 }
-                mainActivity.navigationBusy = true;
+                mainActivity.clickLocked = true;
                 StatusFiles.StorageSetup storageSetup2 = StatusFiles.storageSetup;
                 StatusFiles.useMainDirectory = false;
                 Analytics.logEvent(mainActivity, "Main_business_status_media");
-                AppPrefs appPrefs = mainActivity.preferences;
+                AppPrefs appPrefs = mainActivity.pref;
                 appPrefs.setWhatsAppType("WhatsAppBusiness");
                 Intent intent = new Intent(mainActivity, InstructionsActivity.class);
                 // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instructions screen already on top
@@ -117,7 +120,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) obj;
                 int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_fifty_off_click");
-                BillingManager billingManager = BillingManager.INSTANCE;
+                BillingManager billingManager = BillingManager.instance;
                 ProductDetails weeklyProduct = BillingManager.weeklyProduct;
                 // With no weekly product details loaded yet, the click does nothing and the offer
                 // stays open.
@@ -134,8 +137,8 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 if (galleryFragment.isLoaded) {
                     galleryFragment.isLoaded = false;
                     GalleryBinding galleryBinding = galleryFragment.binding;
-                    galleryBinding.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-                    galleryFragment.selectionMode = false;
+                    galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                    galleryFragment.isArrayFilled = false;
                     StatusSaverActivity.Companion companion3 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = false;
                     // adCounter tracks the selected count, reset to 0 on deselect and set to the
@@ -143,29 +146,29 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     StatusSaverActivity.adCounter = 0;
                     int i6 = 0;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList = galleryFragment.images;
+                        ArrayList<DeletedFile> arrayList = galleryFragment.imagesArr;
                         if (i6 >= arrayList.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList2 = galleryFragment.images;
+                        ArrayList<DeletedFile> arrayList2 = galleryFragment.imagesArr;
                         arrayList2.get(i6).isSelected = false;
                         i6++;
                     }
                 } else {
                     galleryFragment.isLoaded = true;
                     GalleryBinding galleryBinding2 = galleryFragment.binding;
-                    galleryBinding2.selectAllIcon.setImageResource(R.drawable.ic_baseline_check_box_24);
+                    galleryBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = true;
-                    ArrayList<DeletedFile> arrayList3 = galleryFragment.images;
+                    ArrayList<DeletedFile> arrayList3 = galleryFragment.imagesArr;
                     StatusSaverActivity.adCounter = arrayList3.size();
-                    galleryFragment.selectionMode = true;
+                    galleryFragment.isArrayFilled = true;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList4 = galleryFragment.images;
+                        ArrayList<DeletedFile> arrayList4 = galleryFragment.imagesArr;
                         if (i2 >= arrayList4.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList5 = galleryFragment.images;
+                        ArrayList<DeletedFile> arrayList5 = galleryFragment.imagesArr;
                         arrayList5.get(i2).isSelected = true;
                         i2++;
                     }
@@ -178,15 +181,15 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 VideosFragment videosFragment = (VideosFragment) obj;
                 int requestCode = VideosFragment.REQUEST_CODE;
                 RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-                // When ads are disabled the delete runs at once on a main-dispatcher scope;
+                // When ads are disabled the save runs at once on a main-dispatcher scope;
                 // otherwise the premium screen is opened instead.
                 if (RecoverAppController.adsDisabled) {
-                    CoroutineDispatchers dispatchers = CoroutineDispatchers.INSTANCE;
-                    CoroutineLauncher.launch(CoroutineScopes.create(MainDispatcherHolder.dispatcher), null, new VideosFragment.DeleteCoroutine(videosFragment, null), 3);
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
                     return;
                 }
                 StatusBinding statusBinding = videosFragment.binding;
-                statusBinding.actionButton.performClick();
+                statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumRequested = true;
                 Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);
                 intent2.setFlags(536870912);

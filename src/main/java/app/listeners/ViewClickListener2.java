@@ -7,10 +7,10 @@ import android.widget.EditText;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.bumptech.glide.manager.b_2;
-import databinding.TabsViewBinding;
+import app.databinding.TabsViewBinding;
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import search.SearchFragment;
 
 /**
@@ -49,8 +49,8 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 TabsViewBinding tabsBinding = deletedParentFragment.binding;
                 b_2.j(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
-                tabsBinding.tabBar.videoTabIcon.setImageResource(R.drawable.ic_video_selected);
-                tabsBinding.tabBar.videoTabText.setTextColor(ColorResolver.getColor(deletedParentFragment.Y(), R.color.white));
+                tabsBinding.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_selected);
+                tabsBinding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(deletedParentFragment.requireContext(), R.color.white));
                 return;
             default:
                 SearchFragment searchFragment = (SearchFragment) obj;

@@ -17,9 +17,12 @@ import android.util.Log;
 
 import com.app.recover.classes.NotificationBroadCastReceiverClass;
 
-import signals.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,21 +30,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringPrefixKt;
-import strings.StringSearchKt;
+import kotlin.text.StringsKt;
 
-import filenames.FileNameUtilsKt;
-
-import work.scheduler.DispatchTask;
+import app.recover.tasks.DispatchTask;
 
 /**
  * Listens to posted notifications and forwards WhatsApp or WhatsApp Business chat messages as
@@ -59,7 +59,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      * IO-dispatched scope for MediaScanTask. MediaScanTask cancels this whole scope if it fails to
      * start its media observer.
      */
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     /**
      * Substrings matched case-insensitively against a chat title. A matching title is never
      * forwarded.
@@ -90,12 +90,12 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
     @Override
     public final void onNotificationPosted(final StatusBarNotification sbn) {
         // Non-null check on the parameter. It throws if sbn is null.
-        b_2.m(sbn, "sbn");
+        Intrinsics.checkNotNullParameter(sbn, "sbn");
         Log.e(this.logTag, "Notifications Posted");
         // Parsing and saving files run off the main thread. Each notification gets its own thread,
         // so process() can run concurrently on lastTexts and userDp.
         new Thread(
-                new DispatchTask(sbn, this, 2)
+                new DispatchTask(sbn, this, 4)
         ).start();
     }
 
@@ -103,16 +103,16 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
     public static void process(final StatusBarNotification sbn, final WhatsAppNotificationListener listener) {
         try {
             String appPkg = sbn.getPackageName();
-            if (b_2.i(appPkg, "com.whatsapp") || b_2.i(appPkg, "com.whatsapp.w4b")) {
+            if (Intrinsics.areEqual(appPkg, "com.whatsapp") || Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                 Notification notification = sbn.getNotification();
-                isWhatsApp = b_2.i(appPkg, "com.whatsapp");
+                isWhatsApp = Intrinsics.areEqual(appPkg, "com.whatsapp");
                 String via = sbn.getKey();
-                b_2.l(via, "statusBarNotification.key");
+                Intrinsics.checkNotNullExpressionValue(via, "statusBarNotification.key");
 
                 // A key beginning with "0|<package>|1|null" is skipped. Only keys with another
                 // prefix are parsed as chat messages.
-                if (!StringPrefixKt.startsWith(via, "0|com.whatsapp|1|null")
-                        && !StringPrefixKt.startsWith(via, "0|com.whatsapp.w4b|1|null")) {
+                if (!StringsKt.startsWith(via, "0|com.whatsapp|1|null", false)
+                        && !StringsKt.startsWith(via, "0|com.whatsapp.w4b|1|null", false)) {
                     try {
                         ObjectRef<String> textRef = new ObjectRef<String>();
                         Bundle extras = notification.extras;
@@ -141,7 +141,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                 Drawable drawable = icon.loadDrawable(listener);
                                 // Asserts non-null. A drawable that fails to load throws, and the
                                 // outer catch drops this notification.
-                                b_2.j(drawable);
+                                Intrinsics.checkNotNull(drawable);
                                 Drawable receivedDrawable = drawable;
                                 listener.userDp = listener.saveDrawable(title, receivedDrawable);
                             }
@@ -159,19 +159,19 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                         String media = textRef.element;
                         // Throws if the text is null, for example after the NullPointerException
                         // path above. The outer catch then swallows it.
-                        b_2.j(media);
+                        Intrinsics.checkNotNull(media);
 
                         // Non-short-circuit | evaluates every check. Any media label in the text
                         // starts the folder watchers asynchronously.
-                        if (StringSearchKt.contains(media, "\ud83d\udcc4")
-                                | StringSearchKt.contains(textRef.element, "\ud83c\udfa5 Video")
-                                | StringSearchKt.contains(textRef.element, "\ud83d\udcf7 Photo")
-                                | StringSearchKt.contains(textRef.element, "\ud83c\udfb5 Audio")
-                                | StringSearchKt.contains(textRef.element, "\ud83c\udfa4 Voice message")
-                                | StringSearchKt.contains(textRef.element, "\ud83d\udc9f Sticker")) {
+                        if (StringsKt.contains(media, "\ud83d\udcc4", false)
+                                | StringsKt.contains(textRef.element, "\ud83c\udfa5 Video", false)
+                                | StringsKt.contains(textRef.element, "\ud83d\udcf7 Photo", false)
+                                | StringsKt.contains(textRef.element, "\ud83c\udfb5 Audio", false)
+                                | StringsKt.contains(textRef.element, "\ud83c\udfa4 Voice message", false)
+                                | StringsKt.contains(textRef.element, "\ud83d\udc9f Sticker", false)) {
                             // The text is passed by reference, so MediaScanTask may see the later
                             // rewritten "<b>sender</b>" text rather than the raw one.
-                            BuildersKt.launch(listener.scope, null, new MediaScanTask(textRef, listener, appPkg, "com.whatsapp", null), 3);
+                            BuildersKt.launch(listener.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanTask(textRef, listener, appPkg, "com.whatsapp", null));
                         }
 
                         if (title != null && textRef.element != null) {
@@ -184,15 +184,15 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                 // A grouped title looks like "Family (4 messages): Ann". The
                                 // sender is taken from after ": " and the title keeps only
                                 // "Family".
-                                if (StringSearchKt.contains(title, "messages)")) {
+                                if (StringsKt.contains(title, "messages)", false)) {
                                     // Title with a message count, e.g. "<chat> (4 messages): <sender>"
-                                    String sender = title.substring(StringSearchKt.indexOf(title, ":", 6) + 2);
-                                    b_2.l(sender, "this as java.lang.String).substring(startIndex)");
+                                    String sender = title.substring(StringsKt.indexOf(title, ":", 0, false) + 2);
+                                    Intrinsics.checkNotNullExpressionValue(sender, "this as java.lang.String).substring(startIndex)");
                                     phone = sender + ": ";
                                     // Throws StringIndexOutOfBounds when the title has "messages)"
                                     // but no '(', and the outer catch drops the notification.
-                                    String chatName = title.substring(0, StringSearchKt.indexOf(title, "(", 6));
-                                    b_2.l(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
+                                    String chatName = title.substring(0, StringsKt.indexOf(title, "(", 0, false));
+                                    Intrinsics.checkNotNullExpressionValue(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
                                     // Trim surrounding whitespace
                                     int start = 0;
                                     int end = chatName.length() - 1;
@@ -209,7 +209,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
                                         // Treats every char at or below U+0020 as whitespace,
                                         // matching String.trim().
-                                        if (b_2.n(chatName.charAt(index), 32) <= 0) {
+                                        if (Intrinsics.compare(chatName.charAt(index), 32) <= 0) {
                                             isWhitespace = true;
                                         } else {
                                             isWhitespace = false;
@@ -236,17 +236,17 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     phone = "";
                                 }
 
-                                b_2.j(title);
+                                Intrinsics.checkNotNull(title);
                                 // Runs after the count strip as well, so a title like "Family:
                                 // Ann" becomes chat "Family" with phone "Ann: ". A second colon in
                                 // a name splits at the first one.
-                                if (StringSearchKt.contains(title, ":")) {
-                                    String sender = title.substring(StringSearchKt.indexOf(title, ":", 6) + 2);
-                                    b_2.l(sender, "this as java.lang.String).substring(startIndex)");
+                                if (StringsKt.contains(title, ":", false)) {
+                                    String sender = title.substring(StringsKt.indexOf(title, ":", 0, false) + 2);
+                                    Intrinsics.checkNotNullExpressionValue(sender, "this as java.lang.String).substring(startIndex)");
                                     phone = sender + ": ";
                                     isDeleted = false;
-                                    String chatName = title.substring(0, StringSearchKt.indexOfWithOptions(title, ":", 0, false, 6));
-                                    b_2.l(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
+                                    String chatName = title.substring(0, StringsKt.indexOf(title, ":", 0, false));
+                                    Intrinsics.checkNotNullExpressionValue(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
                                     // Trim surrounding whitespace
                                     int start = 0;
                                     int end = chatName.length() - 1;
@@ -262,7 +262,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                             index = start;
                                         }
 
-                                        if (b_2.n(chatName.charAt(index), 32) <= 0) {
+                                        if (Intrinsics.compare(chatName.charAt(index), 32) <= 0) {
                                             isWhitespace = true;
                                         } else {
                                             isWhitespace = false;
@@ -293,7 +293,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                 // When a sender is known, the text is wrapped as "<b>Ann: </b>
                                 // <br> hello" for HTML rendering. This formatted form is what gets
                                 // stored and compared in lastTexts.
-                                if (!b_2.i(phone, "")) {
+                                if (!Intrinsics.areEqual(phone, "")) {
                                     text = "<b>" + phone + "</b> <br> " + textRef.element;
                                 } else {
                                     text = textRef.element;
@@ -303,10 +303,10 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
                                 HashMap<String, String> lastTextFromMap = listener.lastTexts;
 
-                                // lastTexts is only created in onCreate. b_2.r throws when it is
+                                // lastTexts is only created in onCreate. Intrinsics.throwUninitializedPropertyAccessException throws when it is
                                 // still null.
                                 if (listener.lastTexts == null) {
-                                    b_2.r("hashMap");
+                                    Intrinsics.throwUninitializedPropertyAccessException("hashMap");
                                 }
 
                                 String messageText;
@@ -316,7 +316,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     lastTextFromMap = listener.lastTexts;
 
                                     if (listener.lastTexts == null) {
-                                        b_2.r("hashMap");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hashMap");
                                     }
 
                                     messageText = lastTextFromMap.get(title);
@@ -327,7 +327,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
                                     // Notifications are often reposted with unchanged text, so
                                     // identical repeats are dropped.
-                                    if (b_2.i(messageText, textRef.element)) {
+                                    if (Intrinsics.areEqual(messageText, textRef.element)) {
                                         String tag = listener.logTag;
                                         String sameText = "Same Text no need" + textRef.element;
                                         Log.e(tag, sameText);
@@ -348,9 +348,9 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     // extracted. messageText still holds the previous stored text,
                                     // which is what gets broadcast as deleted, and lastTexts is
                                     // left unchanged.
-                                    if (b_2.i(textRef.element, "This message was deleted")) {
+                                    if (Intrinsics.areEqual(textRef.element, "This message was deleted")) {
                                         // Report the last stored text of this chat as the deleted one
-                                        if (b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                        if (Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                             dp = listener.userDp;
                                             pack = "WhatsAppBusiness";
                                             // isWhatsAppBusiness is still true on this path, so
@@ -364,13 +364,13 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     } else {
                                         lastTextFromMap = listener.lastTexts;
                                         if (listener.lastTexts == null) {
-                                            b_2.r("hashMap");
+                                            Intrinsics.throwUninitializedPropertyAccessException("hashMap");
                                         }
 
                                         // Remember this text so a later deletion notice for the
                                         // same chat can recover it.
                                         lastTextFromMap.put(title, textRef.element);
-                                        if (b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                        if (Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                             messageText = textRef.element;
                                             dp = listener.userDp;
                                             isWhatsAppBusiness = false;
@@ -391,11 +391,11 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
                                     lastTextFromMap = listener.lastTexts;
                                     if (listener.lastTexts == null) {
-                                        b_2.r("hashMap");
+                                        Intrinsics.throwUninitializedPropertyAccessException("hashMap");
                                     }
 
                                     lastTextFromMap.put(title, textRef.element);
-                                    if (!b_2.i(appPkg, "com.whatsapp.w4b")) {
+                                    if (!Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                         messageText = textRef.element;
                                         dp = listener.userDp;
                                         pack = "WhatsApp";
@@ -426,14 +426,14 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
     @Override
     public final void onNotificationRemoved(final StatusBarNotification sbn, final RankingMap rankingMap, final int reason) {
-        b_2.m(sbn, "sbn");
-        b_2.m(rankingMap, "rankingMap");
+        Intrinsics.checkNotNullParameter(sbn, "sbn");
+        Intrinsics.checkNotNullParameter(rankingMap, "rankingMap");
         super.onNotificationRemoved(sbn, rankingMap, reason);
     }
 
     @Override
     public final void onNotificationRemoved(final StatusBarNotification sbn) {
-        b_2.m(sbn, "sbn");
+        Intrinsics.checkNotNullParameter(sbn, "sbn");
         Log.e("Listeners_", "Notifications Remove" + sbn);
     }
 
@@ -444,7 +444,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
     public final String saveBitmap(String title, Bitmap notificationLargeIconBitmap) {
         File sdCard = getApplicationContext().getExternalFilesDir("/UsersDP");
         // Throws when external storage is unavailable and getExternalFilesDir returns null.
-        b_2.j(sdCard);
+        Intrinsics.checkNotNull(sdCard);
         String path = sdCard.getAbsolutePath();
         File savePath = new File(path);
         if (!savePath.exists()) {
@@ -453,7 +453,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
         // Each chat title maps to one file, so a new icon for the same chat overwrites the old
         // one.
-        String fileName = FileNameUtilsKt.appendExtension(title, ".png");
+        String fileName = title + ".png";
         File file = new File(savePath, fileName);
         String savedPath;
         FileOutputStream out;
@@ -506,7 +506,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      * list throws.
      */
     public final boolean containsAny(String text, ArrayList<String> list) {
-        b_2.j(list);
+        Intrinsics.checkNotNull(list);
 
         for (String element : list) {
             // Compiled once per element on every call.
@@ -528,7 +528,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
             // Uses the drawable's own bitmap without copying. The recycle below therefore frees
             // that bitmap too.
             bm = ((BitmapDrawable) receivedDrawable).getBitmap();
-            b_2.l(bm, "receivedDrawable.bitmap");
+            Intrinsics.checkNotNullExpressionValue(bm, "receivedDrawable.bitmap");
         } else {
             int intrinsicWidth = receivedDrawable.getIntrinsicWidth();
             // Vector or colour drawables report -1 intrinsic size. Clamping to 1 keeps
@@ -540,7 +540,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                     intrinsicHeight > 0 ? intrinsicHeight : 1,
                     Bitmap.Config.ARGB_8888
             );
-            b_2.l(bm, "createBitmap(\n          \u2026g.ARGB_8888\n            )");
+            Intrinsics.checkNotNullExpressionValue(bm, "createBitmap(\n          \u2026g.ARGB_8888\n            )");
             Canvas canvas = new Canvas(bm);
             receivedDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             receivedDrawable.draw(canvas);
@@ -570,8 +570,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
         super();
         this.ignoredTexts = new ArrayList();
         this.garbageTexts = new ArrayList();
-        // The cast assumes the factory returns a ContextScope.
-        this.scope = (ContextScope) CoroutineScopeKt.CoroutineScope(Dispatchers.IO);
+        // The cast assumes the factory returns a CoroutineScope.
+        this.scope = (CoroutineScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // The trailing space is part of the match. "Incoming group video call" alone, without it,
         // does not match.
         this.garbageTexts.add("Incoming group video call ");
@@ -613,7 +613,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Must exist before any notification thread reads it. process() throws through b_2.r
+        // Must exist before any notification thread reads it. process() throws through Intrinsics.throwUninitializedPropertyAccessException
         // otherwise.
         this.lastTexts = new HashMap();
         this.receiver = new NotificationBroadCastReceiverClass();

@@ -53,7 +53,7 @@ public final class WhatsAppOpenClickListener implements android.view.View.OnClic
       }
       // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
       intent.setFlags(536870912);
-      activity.openNextScreen(intent, whatsAppType);
+      activity.navigateNext(intent, whatsAppType);
     }
   }
 }

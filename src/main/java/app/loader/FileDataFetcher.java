@@ -3,12 +3,12 @@ package app.loader;
 import java.io.File;
 import java.util.Objects;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a File as a resource; nothing is released on recycle.
  */
-public final class FileDataFetcher implements ResourceHolder {
+public final class FileDataFetcher implements Resource {
 
     public final Object file;
 

@@ -2,24 +2,24 @@ package app.loader;
 
 import java.io.File;
 
-import decode.DecodeOptions;
-import decode.Decoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns any File into a holder of that same File, with no decoding.
  */
-public final class FileLoaderFactory implements Decoder {
+public final class FileLoaderFactory implements ResourceDecoder {
 
     @Override
-    public final ResourceHolder decode(Object model, int width, int height, DecodeOptions options) {
+    public final Resource decode(Object model, int width, int height, Options options) {
         File file = (File) model;
         return new FileDataFetcher(file);
     }
 
     @Override
-    public final boolean handles(Object model, DecodeOptions options) {
+    public final boolean handles(Object model, Options options) {
         // Every model is accepted, but a non-File model throws at the cast.
         File file = (File) model;
         return true;

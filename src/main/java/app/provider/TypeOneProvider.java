@@ -1,15 +1,17 @@
 package app.provider;
 
-import di.Provider;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
+import javax.inject.Provider;
 
 /**
- * Gives a fresh TypeOne on every get; only the provider itself is a singleton.
+ * Gives a fresh WallTimeClock on every get; only the provider itself is a singleton.
  */
 public final class TypeOneProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new TypeOne();
+        return new WallTimeClock();
     }
 
     public static final class SingletonHolder {

@@ -1,15 +1,17 @@
 package app.provider;
 
-import di.Provider;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+
+import javax.inject.Provider;
 
 /**
- * Gives a fresh TypeTwo on every get; only the provider itself is a singleton.
+ * Gives a fresh UptimeClock on every get; only the provider itself is a singleton.
  */
 public final class TypeTwoProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new TypeTwo();
+        return new UptimeClock();
     }
 
     public static final class SingletonHolder {

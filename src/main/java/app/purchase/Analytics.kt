@@ -27,16 +27,21 @@ import com.app.recover.activities.RecoverAppController
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.skyfishjy.library.RippleBackground
+import com.google.android.gms.ads.AdValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.IapDialogBinding
-import hb.d_2
-import x5.g_2
+import com.android.billingclient.api.ProductDetails
+import databinding.DiscountOfferBinding
+import databinding.LifeTimeOfferBinding
+import offers.ProductOffer
+import java.util.concurrent.Callable
 
 /**
  * Any failure, including a null remoteConfig, yields false instead of propagating.
  */
 fun getRemoteBoolean(str: String): Boolean {
     try {
-        return RecoverAppController.remoteConfig!!.a(str)
+        return RecoverAppController.remoteConfig!!.getBoolean(str)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -48,7 +53,7 @@ fun getRemoteBoolean(str: String): Boolean {
  */
 fun getInterDirection(): String {
     try {
-        return RecoverAppController.remoteConfig!!.d("inter_direction")
+        return RecoverAppController.remoteConfig!!.getString("inter_direction")
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -61,7 +66,7 @@ fun getInterDirection(): String {
  */
 fun getRemoteLong(str: String): Long {
     try {
-        return RecoverAppController.remoteConfig!!.c(str)
+        return RecoverAppController.remoteConfig!!.getLong(str)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -69,12 +74,16 @@ fun getRemoteLong(str: String): Long {
 
 }
 
+fun getRemoteInt(str: String): Int {
+    return getRemoteLong(str).toInt()
+}
+
 /**
  * There is no try here, so a null remoteConfig throws. A value of 0 is treated as unset and
  * replaced by 50.
  */
 fun getHomeNativeReloadControl(): Long {
-    val mLong = RecoverAppController.remoteConfig!!.c("home_native_reload_control")
+    val mLong = RecoverAppController.remoteConfig!!.getLong("home_native_reload_control")
     return if (mLong == 0L) 50 else mLong
 }
 
@@ -83,7 +92,7 @@ fun getHomeNativeReloadControl(): Long {
  */
 fun getRemoteString(key: String): String {
     try {
-        return RecoverAppController.remoteConfig!!.d(key)
+        return RecoverAppController.remoteConfig!!.getString(key)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -128,12 +137,8 @@ fun applyButtonAnimation(ctx: Context, dialog: String, clRoot: RippleBackground,
             })
         }
         "ripple" -> {
-            if (!clRoot.C) {
-                for (child in clRoot.G) {
-                    child.visibility = View.VISIBLE
-                }
-                clRoot.D.start()
-                clRoot.C = true
+            if (!clRoot.isRippleAnimationRunning) {
+                clRoot.startRippleAnimation()
             }
         }
         "none" -> {
@@ -178,7 +183,7 @@ fun showIapDialog(ctx: Context, dialog: String) {
         } else {
             binding.imgClose.visibility = View.GONE
         }
-        val billingManager: BillingManager = BillingManager
+        val billingManager: BillingManager = BillingManager.instance
         // Fallback price shown when no offer details are available
         var price = "$ 3.99/Week"
         // Two offers mean a trial plus the paid price at index 1; one offer uses index 0;
@@ -231,16 +236,16 @@ fun showIapDialog(ctx: Context, dialog: String) {
 }
 
 
-fun reportThirdPartyRevenue(ctx: Context, it: g_2) {
+fun reportThirdPartyRevenue(ctx: Context, it: AdValue) {
     var totalCurrentAdRevenue: Double
     val instance = FirebaseAnalytics.getInstance(ctx)
-    val mFirebaseRemoteConfig = d_2.b()
+    val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     // Ad value is reported in micros
-    val totalPrice = it.a / 1000000.0
+    val totalPrice = it.valueMicros / 1000000.0
     totalCurrentAdRevenue = totalPrice
     try {
         val third_party_factor =
-            mFirebaseRemoteConfig.c("third_party_factor").toDouble()
+            mFirebaseRemoteConfig.getLong("third_party_factor").toDouble()
         // Dividing by 2.5 means a factor of 2.5 leaves the value unchanged and 5 doubles it. If
         // reading or converting the factor throws, the unscaled value is kept.
         totalCurrentAdRevenue = totalPrice * (third_party_factor / 2.5)
@@ -249,9 +254,9 @@ fun reportThirdPartyRevenue(ctx: Context, it: g_2) {
     }
     Log.d(
         "reporteda",
-        totalCurrentAdRevenue.toString() + "::" + mFirebaseRemoteConfig.c(
+        totalCurrentAdRevenue.toString() + "::" + mFirebaseRemoteConfig.getLong(
             "third_party_factor"
-        ) + it.a.toString() + ""
+        ) + it.valueMicros.toString() + ""
     )
     val extras = Bundle()
     extras.putString("ad_platform", "3p_Platform")
@@ -261,7 +266,7 @@ fun reportThirdPartyRevenue(ctx: Context, it: g_2) {
     extras.putString("ad_format", "Interstitial")
     extras.putString("PriceAccuracy", "BID")
     extras.putDouble("value", totalCurrentAdRevenue)
-    instance.a("third_party_revenue", extras)
+    instance.logEvent("third_party_revenue", extras)
 }
 
 fun showViewDelayed(view: View) {
@@ -320,11 +325,54 @@ fun Context.logEvent(eventName: String) {
             Log.e("Analytics:error", "Can't send event. Name is longer than 40 characters: $eventName")
             return
         }
-        FirebaseAnalytics.getInstance(this).a(eventName, null)
+        FirebaseAnalytics.getInstance(this).logEvent(eventName, null)
 
         Log.e("Analytics", "sendEvents: $eventName")
     } catch (e: Exception) {
         Log.e("Analytics:error", "sendEvents: $eventName ${e.message}")
         e.printStackTrace()
     }
+}
+
+/** Kotlin callers pass the context first, as the Java callers do. */
+@JvmName("logEventFor")
+fun logEvent(ctx: Context, eventName: String) = ctx.logEvent(eventName)
+
+/** Lifetime offer dialog; buyers skip it and callbackMethod moves on at once. */
+fun Context.showIAPProductOfferDialog(offer: ProductOffer, callbackMethod: Callable<*>) {
+    if (getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE).getBoolean("isAppInPurchase", false)) {
+        callbackMethod.call()
+        return
+    }
+    val dialog = Dialog(this, R.style.PauseDialog)
+    val view = LayoutInflater.from(this).inflate(R.layout.iap_life_time_offer_dialog, null, false)
+    val binding = LifeTimeOfferBinding.bind(view)
+    dialog.setContentView(view)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    logEvent("offer_life_time_show")
+    dialog.setCancelable(false)
+    binding.discountPrice.text = "Only ${BillingManager.instance.getFormattedPrice(0, offer.product as ProductDetails?)} for the Lifetime Premium Access!"
+    binding.imgClose.setOnClickListener(ProductOfferCloseListener(this, dialog, callbackMethod))
+    binding.btnSub.setOnClickListener(ProductOfferButtonListener(this, offer, dialog))
+    dialog.show()
+}
+
+/** Subscription offer dialog of the given screen type; buyers skip it and callbackMethod moves on at once. */
+fun Context.showIAPSubscriptionOfferDialog(offerScreenType: String, offer: ProductOffer, callbackMethod: Callable<*>) {
+    if (getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE).getBoolean("isAppInPurchase", false)) {
+        callbackMethod.call()
+        return
+    }
+    val dialog = Dialog(this, R.style.PauseDialog)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    val view = LayoutInflater.from(this).inflate(R.layout.iap_discount_offer_dialog, null, false)
+    val binding = DiscountOfferBinding.bind(view)
+    dialog.setContentView(view)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    logEvent("offer_${offerScreenType}_show")
+    dialog.setCancelable(false)
+    binding.discountPrice.text = "${BillingManager.instance.getFormattedPrice(0, offer.product as ProductDetails?)}/Week"
+    binding.imgClose.setOnClickListener(SubscriptionOfferCloseListener(this, offerScreenType, dialog, callbackMethod))
+    binding.btnSub.setOnClickListener(SubscriptionOfferButtonListener(this, offerScreenType, offer, dialog))
+    dialog.show()
 }

@@ -31,8 +31,8 @@ public final class AppPrefs {
         return String.valueOf(this.prefs.getString("SelectedLanguage", "en"));
     }
 
-    public final void markRated() {
-        this.editor.putBoolean("isRated", true);
+    public final void markReviewDone() {
+        this.editor.putBoolean("isReviewDone", true);
         this.editor.commit();
     }
 
@@ -43,6 +43,11 @@ public final class AppPrefs {
     public final void setWhatsAppType(String str) {
         this.editor.putString("WhatsAppType", str);
         this.editor.commit();
+    }
+
+    // The name of the selected messenger, as shown to the user.
+    public final String getAppName() {
+        return "WhatsApp".equals(getWhatsAppType()) ? "WhatsApp" : "WhatsApp Business";
     }
 
     public final boolean isAppInPurchase() {

@@ -5,20 +5,22 @@ import android.content.Context;
 import app.fragments.CallbackWrapper;
 import app.listeners.MultiCallbackAdapter;
 
-import billing.client.PurchaseCallback;
-import billing.PurchaseQueryParams;
-import billing.client.PurchasesUpdatedListener;
-import billing.client.QueryCallback;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import collect.ImmutableList;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs when billing setup reports back. When a is 0 it queries existing purchases and product
+ * Runs when billing setup reports back. When the response code is 0 it queries existing purchases and product
  * details.
  */
-public final class BillingSetupListener implements PurchaseCallback {
+public final class BillingSetupListener implements BillingClientStateListener {
     public final Callable<Void> callable;
     public final Context context;
 
@@ -31,43 +33,43 @@ public final class BillingSetupListener implements PurchaseCallback {
      * Setup errors are ignored, so no query is made and the callable is not called from here.
      */
     @Override
-    public final void onError() {
+    public final void onBillingServiceDisconnected() {
     }
 
     @Override
-    public final void onResult(com.android.billingclient.api.c_2 billingResult) {
-        com.bumptech.glide.manager.b_2.m(billingResult, "billingResult");
-        // Any other value of a does nothing.
-        if (billingResult.a == 0) {
+    public final void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        // Any other response code does nothing.
+        if (billingResult.getResponseCode() == 0) {
             BillingManager products = BillingManager.instance;
 
             // billingClient is static and is checked before each use. If it is null, that query is
             // skipped.
-            com.android.billingclient.api.a_2 subsPurchasesClient = BillingManager.billingClient;
+            com.android.billingclient.api.BillingClient subsPurchasesClient = BillingManager.billingClient;
             if (subsPurchasesClient != null) {
-                PurchaseQueryParams.ConsumeParamsBuilder consumeParams = new PurchaseQueryParams.ConsumeParamsBuilder();
-                consumeParams.productType = "subs";
-                PurchaseQueryParams subs = new PurchaseQueryParams(consumeParams);
+                QueryPurchasesParams.Builder consumeParams = QueryPurchasesParams.newBuilder();
+                consumeParams.setProductType("subs");
+                QueryPurchasesParams subs = consumeParams.build();
                 Context context = this.context;
                 // Subscription purchases go to MultiCallbackAdapter, and in-app ones go to
                 // PurchasesQueryListener.
-                PurchasesUpdatedListener callback = new MultiCallbackAdapter(context);
-                subsPurchasesClient.P(subs, callback);
+                PurchasesResponseListener callback = new MultiCallbackAdapter(context);
+                subsPurchasesClient.queryPurchasesAsync(subs, callback);
             }
 
-            com.android.billingclient.api.a_2 client = BillingManager.billingClient;
+            com.android.billingclient.api.BillingClient client = BillingManager.billingClient;
             if (client != null) {
-                PurchaseQueryParams.ConsumeParamsBuilder consumeParams1 = new PurchaseQueryParams.ConsumeParamsBuilder();
-                consumeParams1.productType = "inapp";
-                PurchaseQueryParams inapp = new PurchaseQueryParams(consumeParams1);
+                QueryPurchasesParams.Builder consumeParams1 = QueryPurchasesParams.newBuilder();
+                consumeParams1.setProductType("inapp");
+                QueryPurchasesParams inapp = consumeParams1.build();
                 Context context = this.context;
                 PurchasesQueryListener purchasesQueryListener = new PurchasesQueryListener(context);
-                client.P(inapp, purchasesQueryListener);
+                client.queryPurchasesAsync(inapp, purchasesQueryListener);
             }
 
             Callable<Void> callback = this.callable;
             // The array size must match the eight ids below, or a slot is left null.
-            com.android.billingclient.api.e_2.b_2[] pl = new com.android.billingclient.api.e_2.b_2[8];
+            QueryProductDetailsParams.Product[] pl = new QueryProductDetailsParams.Product[8];
             pl[0] = products.createProduct("recover.weekly.purchase_3trial", "subs");
             pl[1] = products.createProduct("recover.weekly.purchase", "subs");
             pl[2] = products.createProduct("recover.weekly.fifty.off", "subs");
@@ -76,29 +78,29 @@ public final class BillingSetupListener implements PurchaseCallback {
             pl[5] = products.createProduct("recover.weekly.purchase_7trial.t3.low", "subs");
             pl[6] = products.createProduct("recover.weekly.3offer", "subs");
             pl[7] = products.createProduct("recover.weekly.3offer.t3.low", "subs");
-            ImmutableList productList = ImmutableList.of(pl);
-            com.android.billingclient.api.e_2.a_2 paramsBuilder = new com.android.billingclient.api.e_2.a_2();
-            paramsBuilder.a(productList);
-            com.android.billingclient.api.e_2 params = new com.android.billingclient.api.e_2(paramsBuilder);
-            com.android.billingclient.api.a_2 subsClient = BillingManager.billingClient;
+            List productList = Arrays.asList(pl);
+            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
+            paramsBuilder.setProductList(productList);
+            QueryProductDetailsParams params = paramsBuilder.build();
+            com.android.billingclient.api.BillingClient subsClient = BillingManager.billingClient;
             if (subsClient != null) {
                 // Both product queries share the same callable, here through ProductsFetchListener
                 // and below through CallbackWrapper.
-                QueryCallback aSyncRequest = new ProductsFetchListener(callback);
-                subsClient.O(params, aSyncRequest);
+                ProductDetailsResponseListener aSyncRequest = new ProductsFetchListener(callback);
+                subsClient.queryProductDetailsAsync(params, aSyncRequest);
             }
             // Only one in-app product is queried.
-            com.android.billingclient.api.e_2.b_2[] productArray = new com.android.billingclient.api.e_2.b_2[1];
+            QueryProductDetailsParams.Product[] productArray = new QueryProductDetailsParams.Product[1];
             productArray[0] = products.createProduct("whatsdeleted_remove_ads", "inapp");
-            productList = ImmutableList.of(productArray);
+            productList = Arrays.asList(productArray);
             try {
-                com.android.billingclient.api.e_2.a_2 inappPrams = new com.android.billingclient.api.e_2.a_2();
-                inappPrams.a(productList);
-                com.android.billingclient.api.e_2 inappParams = new com.android.billingclient.api.e_2(inappPrams);
-                com.android.billingclient.api.a_2 inappClient = BillingManager.billingClient;
+                QueryProductDetailsParams.Builder inappPrams = QueryProductDetailsParams.newBuilder();
+                inappPrams.setProductList(productList);
+                QueryProductDetailsParams inappParams = inappPrams.build();
+                com.android.billingclient.api.BillingClient inappClient = BillingManager.billingClient;
                 if (inappClient != null) {
-                    QueryCallback aSyncRequest = new CallbackWrapper(callback);
-                    inappClient.O(inappParams, aSyncRequest);
+                    ProductDetailsResponseListener aSyncRequest = new CallbackWrapper(callback);
+                    inappClient.queryProductDetailsAsync(inappParams, aSyncRequest);
                 }
             } catch (IndexOutOfBoundsException re) {
                 re.printStackTrace();

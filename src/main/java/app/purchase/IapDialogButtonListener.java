@@ -21,17 +21,17 @@ public final class IapDialogButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$ctx");
         String s = this.from;
-        com.bumptech.glide.manager.b_2.m(s, "$from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$from");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
             Analytics.logEvent(context, "iapd_btn_click_" + s);
             // Only monthlyProduct is offered here. If it is null because details have not loaded,
             // a toast is shown instead.
             BillingManager manager = BillingManager.instance;
-            com.android.billingclient.api.d_2 product = BillingManager.monthlyProduct;
+            com.android.billingclient.api.ProductDetails product = BillingManager.monthlyProduct;
             if (product == null) {
                 Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
             } else {

@@ -21,11 +21,11 @@ public final class IapDialogCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$ctx");
         String s = this.from;
-        com.bumptech.glide.manager.b_2.m(s, "$from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$from");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // For example, from "home" logs "iapd_cross_click_home".
         Analytics.logEvent(context, "iapd_cross_click_" + s);
         dialog.dismiss();

@@ -29,30 +29,30 @@ public final class ProductOfferButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPProductOfferDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPProductOfferDialog");
         ProductOffer o = this.offer;
-        com.bumptech.glide.manager.b_2.m(o, "$offer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "$offer");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
             Analytics.logEvent(context, "offer_life_time_btn_click");
-            com.android.billingclient.api.d_2 detailsObj = (com.android.billingclient.api.d_2) o.product;
+            com.android.billingclient.api.ProductDetails detailsObj = (com.android.billingclient.api.ProductDetails) o.product;
             // With a null product nothing happens except dismissal. Unlike the other buttons, no
             // toast is shown.
             if (detailsObj != null) {
                 Activity activity = (Activity) context;
                 // The flow carries exactly one product, so this list holds one entry.
                 List productDetailsParamsList = new ArrayList<>();
-                com.android.billingclient.api.b_2.b_3.a_2 productDetailsParamsBuilder = new com.android.billingclient.api.b_2.b_3.a_2();
-                productDetailsParamsBuilder.b(detailsObj);
-                com.android.billingclient.api.b_2.b_3 productDetailsParams = productDetailsParamsBuilder.a();
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = com.android.billingclient.api.BillingFlowParams.ProductDetailsParams.newBuilder();
+                productDetailsParamsBuilder.setProductDetails(detailsObj);
+                com.android.billingclient.api.BillingFlowParams.ProductDetailsParams productDetailsParams = productDetailsParamsBuilder.build();
                 productDetailsParamsList.add(productDetailsParams);
-                com.android.billingclient.api.b_2.a_2 paramsBuilder = new com.android.billingclient.api.b_2.a_2();
-                paramsBuilder.a = new ArrayList<>(productDetailsParamsList);
-                com.android.billingclient.api.b_2 billingFlowParams = paramsBuilder.a();
-                com.android.billingclient.api.a_2 billingClient = BillingManager.billingClient;
-                com.bumptech.glide.manager.b_2.j(billingClient);
-                billingClient.N(activity, billingFlowParams);
+                com.android.billingclient.api.BillingFlowParams.Builder paramsBuilder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                paramsBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+                com.android.billingclient.api.BillingFlowParams billingFlowParams = paramsBuilder.build();
+                com.android.billingclient.api.BillingClient billingClient = BillingManager.billingClient;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(billingClient);
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         } catch (RuntimeException re) {
             Log.e("TAG", "Exception : " + re.getMessage());

@@ -23,11 +23,11 @@ public final class ProductOfferCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPProductOfferDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPProductOfferDialog");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Callable callable = this.callback;
-        com.bumptech.glide.manager.b_2.m(callable, "$callbackMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "$callbackMethod");
         // The event is logged first, and the callback runs only after the dialog is dismissed.
         Analytics.logEvent(context, "offer_life_time_cross_click");
         dialog.dismiss();

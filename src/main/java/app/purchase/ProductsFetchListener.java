@@ -2,7 +2,8 @@ package app.purchase;
 
 import android.util.Log;
 
-import billing.client.QueryCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,21 +12,21 @@ import java.util.concurrent.Callable;
 /**
  * Receives queried product details and stores each known id in its own BillingManager field.
  */
-public final class ProductsFetchListener implements QueryCallback, sync.Guard.CriticalSection {
+public final class ProductsFetchListener implements ProductDetailsResponseListener {
     public final Object callback;
 
     @Override
-    public final void onQueryResult(List products) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List products) {
         Callable callback = (Callable) this.callback;
-        com.bumptech.glide.manager.b_2.m(callback, "$callbackMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callbackMethod");
         // The flag and the full list are set before the loop, even when the list is empty.
         BillingManager.hasInAppPurchase = true;
         BillingManager.inAppProducts = products;
         // products must be an ArrayList. Any other List fails this cast before any field is set.
-        for (com.android.billingclient.api.d_2 detailsObj : (ArrayList<com.android.billingclient.api.d_2>) products) {
-            Log.e("Price_", "fetchIAPProducts: " + (detailsObj != null ? detailsObj.c : null));
-            // Null entries and entries whose c is null are logged as null and skipped.
-            String string = detailsObj != null ? detailsObj.c : null;
+        for (com.android.billingclient.api.ProductDetails detailsObj : (ArrayList<com.android.billingclient.api.ProductDetails>) products) {
+            Log.e("Price_", "fetchIAPProducts: " + (detailsObj != null ? detailsObj.getProductId() : null));
+            // Null entries and entries whose product id is null are logged as null and skipped.
+            String string = detailsObj != null ? detailsObj.getProductId() : null;
             if (string != null) {
                 // Each case label is the hashCode of the id checked inside it, and equals guards
                 // against hash collisions. Unlisted ids are kept only in inAppProducts. A later
@@ -89,12 +90,5 @@ public final class ProductsFetchListener implements QueryCallback, sync.Guard.Cr
 
     public ProductsFetchListener(Object obj) {
         this.callback = obj;
-    }
-
-    @Override
-    public final Object getCallbackResult() {
-        // Here the callback field is treated as a work.Producer, so it must hold one when this
-        // method is used.
-        return ((work.Producer) callback).produce();
     }
 }

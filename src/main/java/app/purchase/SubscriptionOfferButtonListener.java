@@ -28,13 +28,13 @@ public final class SubscriptionOfferButtonListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPSubscriptionOfferDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPSubscriptionOfferDialog");
         String s = this.offerScreenType;
-        com.bumptech.glide.manager.b_2.m(s, "$offerScreenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$offerScreenType");
         ProductOffer o = this.offer;
-        com.bumptech.glide.manager.b_2.m(o, "$offer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "$offer");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
             Analytics.logEvent(context, "offer_" + s + "_btn_click");
             // product is untyped here and cast for the flow. Null means details have not loaded,
@@ -43,7 +43,7 @@ public final class SubscriptionOfferButtonListener implements View.OnClickListen
             if (product == null) {
                 Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
             } else {
-                BillingManager.instance.launchPurchaseFlow((Activity) context, (com.android.billingclient.api.d_2) product);
+                BillingManager.instance.launchPurchaseFlow((Activity) context, (com.android.billingclient.api.ProductDetails) product);
             }
         } catch (RuntimeException re) {
             Log.e("TAG", "Exception : " + re.getMessage());

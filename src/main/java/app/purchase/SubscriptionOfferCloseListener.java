@@ -25,13 +25,13 @@ public final class SubscriptionOfferCloseListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        com.bumptech.glide.manager.b_2.m(context, "$this_showIAPSubscriptionOfferDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPSubscriptionOfferDialog");
         String s = this.offerScreenType;
-        com.bumptech.glide.manager.b_2.m(s, "$offerScreenType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$offerScreenType");
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Callable callable = this.callback;
-        com.bumptech.glide.manager.b_2.m(callable, "$callbackMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "$callbackMethod");
         // For example, type "intro" logs "offer_intro_cross_click".
         Analytics.logEvent(context, "offer_" + s + "_cross_click");
         dialog.dismiss();

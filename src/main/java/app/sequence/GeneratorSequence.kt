@@ -1,26 +1,26 @@
 package app.sequence
 
 import generators.EmptyGenerator
-import functions.Consumer
-import functions.SequenceSeed
-import markers.IteratorMarker
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.markers.KMappedMarker
 import java.util.NoSuchElementException
 
 class GeneratorSequence<T : Any>(
-    val step: Consumer<T, T>
-) : SequenceSource<T> {
+    val step: Function1<T, T>
+) : Sequence<T> {
 
     @Suppress("UNCHECKED_CAST")
-    val generator: SequenceSeed<T> = EmptyGenerator.INSTANCE as SequenceSeed<T>
+    val generator: Function0<T> = EmptyGenerator.INSTANCE as Function0<T>
     
     override fun iterator(): Iterator<T> {
-        return object : Iterator<T>, IteratorMarker {
+        return object : Iterator<T>, KMappedMarker {
             // -2: not started, -1: next item pending, 0: finished, 1: item ready
             var state = -2 
             var current: T? = null
 
             fun computeNext() {
-                current = if (state == -2) generator.seed() else step.accept(current as T)
+                current = if (state == -2) generator.invoke() else step.invoke(current as T)
                 // A null result ends the sequence for good, since state 0 is never left.
                 state = if (current == null) 0 else 1
             }

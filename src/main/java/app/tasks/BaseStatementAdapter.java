@@ -1,14 +1,17 @@
 package app.tasks;
 
-import com.bumptech.glide.manager.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base that holds one LocalDatabase for statements typed by entity T.
  */
-public abstract class BaseStatementAdapter<T> extends SharedStatement {
+public abstract class BaseStatementAdapter<T> extends SharedSQLiteStatement {
 
-  public BaseStatementAdapter(LocalDatabase database) {
+  public BaseStatementAdapter(RoomDatabase database) {
     super(database);
-    b_2.m(database, "database");
+    Intrinsics.checkNotNullParameter(database, "database");
   }
 }

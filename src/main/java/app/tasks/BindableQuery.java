@@ -1,7 +1,7 @@
 package app.tasks;
 
 /**
- * Program with no members of its own; tasks only cast it and pass it on.
+ * Program with no members of its own (so abstract); tasks only cast it and pass it on.
  */
-public final class BindableQuery implements sqlite.Program {
+public abstract class BindableQuery implements androidx.sqlite.db.SupportSQLiteProgram {
 }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import com.app.recover.activities.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that picks one action by kind. The target must be the type that kind's case casts to,
@@ -23,15 +23,16 @@ public final class DeferredAction implements Runnable {
       case 0:
       
       concurrent.Dispatcher.dispatch(target);
-      b_2.m(null, "this$0");
+      Intrinsics.checkNotNullParameter(null, "this$0");
       throw null;
       
       case 1:
       {
     StatementProgram statementProgram = (StatementProgram) target;
-    b_2.m(statementProgram, "this$0");
-    LocalDatabase.QueryListener database = statementProgram.database;
-    database.onQuery();
+    Intrinsics.checkNotNullParameter(statementProgram, "this$0");
+    androidx.room.RoomDatabase.QueryCallback database = statementProgram.database;
+    // The statement keeps no SQL or arguments of its own, so neither is passed on.
+    database.onQuery("", java.util.Collections.emptyList());
     return;
   }
       
@@ -44,7 +45,7 @@ public final class DeferredAction implements Runnable {
       {
     // Any kind other than 0, 1 or 2 treats target as a TextInputLayout.
     TextInputLayout textInputLayout = (TextInputLayout) target;
-    textInputLayout.w.requestLayout();
+    textInputLayout.getEditText().requestLayout();
     return;
   }
     }

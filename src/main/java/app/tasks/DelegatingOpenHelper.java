@@ -4,20 +4,20 @@ import java.util.Objects;
 
 /**
  * Name and write-ahead logging calls are forwarded to the delegate, but close goes to the
- * connection instead.
+ * connection instead. Helper and connection hold only these members, so both are abstract.
  */
-public final class DelegatingOpenHelper implements sqlite.OpenHelper, OpenHelperProvider {
+public abstract class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, OpenHelperProvider {
 
-    public sqlite.OpenHelper delegate;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper delegate;
     public ClosedConnection connection;
     @Override
-    public final sqlite.SqlDatabase getWritableDatabase() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         Objects.requireNonNull(connection);
         throw null;
     }
 
     @Override
-    public final sqlite.OpenHelper getOpenHelper() {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper() {
         // Returns the wrapped helper itself, so callers can reach it through OpenHelperProvider.
         return delegate;
     }
@@ -36,7 +36,7 @@ public final class DelegatingOpenHelper implements sqlite.OpenHelper, OpenHelper
     public final void setWriteAheadLoggingEnabled(boolean z) {
         this.delegate.setWriteAheadLoggingEnabled(z);
     }
-    public static final class ClosedConnection implements sqlite.SqlDatabase {
+    public static abstract class ClosedConnection implements androidx.sqlite.db.SupportSQLiteDatabase {
         @Override
         public final void close() {
             throw null;

@@ -1,20 +1,24 @@
 package app.tasks;
 
-import com.bumptech.glide.manager.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class EntityInsertionAdapter<T> extends SharedStatement {
-  public EntityInsertionAdapter(LocalDatabase database) {
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
+  public EntityInsertionAdapter(RoomDatabase database) {
     super(database);
-    b_2.m(database, "database");
+    Intrinsics.checkNotNullParameter(database, "database");
   }
 
-  public abstract void bind(sqlite.Statement statement, T entity);
+  public abstract void bind(SupportSQLiteStatement statement, T entity);
 
   /**
    * The acquired statement is always released, even when bind or executeInsert throws.
    */
   public final void insert(T entity) {
-    sqlite.Statement stmt = acquire();
+    SupportSQLiteStatement stmt = acquire();
     try {
       bind(stmt, entity);
       stmt.executeInsert();
@@ -28,7 +32,7 @@ public abstract class EntityInsertionAdapter<T> extends SharedStatement {
    * this method opens no transaction.
    */
   public final void insertAll(T[] entities) {
-    sqlite.Statement stmt = acquire();
+    SupportSQLiteStatement stmt = acquire();
     try {
       for (T entity : entities) {
         bind(stmt, entity);

@@ -5,9 +5,9 @@ import android.content.Intent;
 import java.util.List;
 import java.util.Objects;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import messaging.IntentHandlerService;
 
 /**
@@ -35,17 +35,17 @@ public final class IntentDispatchTask implements Runnable {
       InterceptingDatabase databases2 = (InterceptingDatabase) target;
       String encodedQuery = (String) argument;
       List headers = (List) extra;
-      b_2.m(databases2, "this$0");
-      b_2.m(encodedQuery, "$sql");
-      b_2.m(headers, "$inputArguments");
-      databases2.database.onQuery();
+      Intrinsics.checkNotNullParameter(databases2, "this$0");
+      Intrinsics.checkNotNullParameter(encodedQuery, "$sql");
+      Intrinsics.checkNotNullParameter(headers, "$inputArguments");
+      databases2.database.onQuery(encodedQuery, headers);
       return;
       
       default:
       
       IntentHandlerService intentService = (IntentHandlerService) target;
       Intent intent = (Intent) argument;
-      CompletionSource taskCompletionSource = (CompletionSource) extra;
+      TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
       Objects.requireNonNull(intentService);
       try {
         // The completion source gets its result even if handleIntent throws, so waiters are

@@ -1,8 +1,9 @@
 package app.tasks;
 
 /**
- * SqlDatabase whose listener's onQuery is called by several task kinds.
+ * Database whose listener's onQuery is called by several task kinds. It holds none of the
+ * database's own members, so it is abstract.
  */
-public final class InterceptingDatabase implements sqlite.SqlDatabase {
-    public LocalDatabase.QueryListener database;
+public abstract class InterceptingDatabase implements androidx.sqlite.db.SupportSQLiteDatabase {
+    public androidx.room.RoomDatabase.QueryCallback database;
 }

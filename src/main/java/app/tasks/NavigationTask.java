@@ -9,13 +9,11 @@ import com.app.recover.activities.LoadingActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.fragments.MultiTask;
 import app.purchase.AppPrefs;
 import app.purchase.Analytics;
-import text.Strings;
-import worker.WorkerTask;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose kind picks either a navigation step or a queue or database action.
@@ -35,30 +33,25 @@ public final class NavigationTask implements Runnable {
       case 0:
       
       InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
-      b_2.m(interceptingDatabase, "this$0");
-      LocalDatabase.QueryListener sQLiteDatabase = interceptingDatabase.database;
-      sQLiteDatabase.onQuery();
+      Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
+      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = interceptingDatabase.database;
+      sQLiteDatabase.onQuery("", java.util.Collections.emptyList());
       return;
-      
-      case 1:
-      
-    androidx.work.impl.background.systemalarm.c_2.d((androidx.work.impl.background.systemalarm.c_2) target);
-    return;
       
       case 2:
       {
     LoadingActivity vouchDatabase = (LoadingActivity) target;
-    b_2.m(vouchDatabase, "this$0");
+    Intrinsics.checkNotNullParameter(vouchDatabase, "this$0");
     boolean n = false;
     try {
       // The route depends on whether this package appears in the enabled notification listeners
       // setting. A RuntimeException leaves n false, which leads to language selection.
       String string = Settings.Secure.getString(vouchDatabase.getContentResolver(), "enabled_notification_listeners");
-      b_2.l(string, "getString(contentResolve\u2026_notification_listeners\")");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(contentResolve\u2026_notification_listeners\")");
       Log.e("isEnabled", "" + string);
       String packageName = vouchDatabase.getPackageName();
-      b_2.l(packageName, "packageName");
-      if (Strings.contains(string, packageName)) {
+      Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
+      if (StringsKt.contains(string, packageName, false)) {
         n = true;
       }
     } catch (RuntimeException runtimeException) {
@@ -72,7 +65,7 @@ public final class NavigationTask implements Runnable {
         // at 2, counts 0, 1 and 2 show it, so a non-premium user sees it up to three times.
         int prefs = appPrefs.prefs.getInt("saveIAPCount", 0);
         if (prefs <= Analytics.getRemoteLong("iap_next_sessions")) {
-          if (!RecoverAppController.isPremiumUser) {
+          if (!vouchDatabase.prefs.isAppInPurchase()) {
             AppPrefs appPrefs2 = vouchDatabase.prefs;
             if (appPrefs2 != null) {
               prefs = appPrefs2.prefs.getInt("saveIAPCount", 0);
@@ -85,7 +78,7 @@ public final class NavigationTask implements Runnable {
               vouchDatabase.finishAfterTransition();
               return;
             }
-            b_2.r("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
           }
           // Premium users skip PremiumActivity and go straight to MainActivity.
@@ -99,7 +92,7 @@ public final class NavigationTask implements Runnable {
         vouchDatabase.finishAfterTransition();
         return;
       } else {
-        b_2.r("pref");
+        Intrinsics.throwUninitializedPropertyAccessException("pref");
         throw null;
       }
     } else {
@@ -108,14 +101,6 @@ public final class NavigationTask implements Runnable {
       vouchDatabase.startActivity(intent);
       vouchDatabase.finishAfterTransition();
     }
-    return;
-  }
-      
-      default:
-      {
-    WorkerTask diskLruCache = (WorkerTask) target;
-    // The MultiTask is queued on the worker's queue, not run on this thread.
-    diskLruCache.queue.enqueue(new MultiTask(diskLruCache, 2));
     return;
   }
     }

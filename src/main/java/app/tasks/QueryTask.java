@@ -3,9 +3,9 @@ package app.tasks;
 import java.util.Map;
 
 import concurrent.CallableTask;
-import com.bumptech.glide.manager.b_2;
-import updates.Update;
-import updates.UpdateListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
 
 /**
  * Runnable holding a target and one argument. The kind picks the action, and both casts must match
@@ -29,17 +29,17 @@ public final class QueryTask implements Runnable {
       
       InterceptingDatabase databases2 = (InterceptingDatabase) target;
       String encodedQuery = (String) argument;
-      b_2.m(databases2, "this$0");
-      b_2.m(encodedQuery, "$sql");
-      LocalDatabase.QueryListener sQLiteDatabase = databases2.database;
-      sQLiteDatabase.onQuery();
+      Intrinsics.checkNotNullParameter(databases2, "this$0");
+      Intrinsics.checkNotNullParameter(encodedQuery, "$sql");
+      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = databases2.database;
+      sQLiteDatabase.onQuery(encodedQuery, java.util.Collections.emptyList());
       return;
       
       case 1:
       {
     Map.Entry entry = (Map.Entry) target;
-    Update processedUpdate = (Update) argument;
-    ((UpdateListener) entry.getKey()).onUpdate(processedUpdate);
+    ConfigUpdate processedUpdate = (ConfigUpdate) argument;
+    ((ConfigUpdateListener) entry.getKey()).onUpdate(processedUpdate);
     return;
   }
       
@@ -51,7 +51,7 @@ public final class QueryTask implements Runnable {
     // instead. Errors that are not Exceptions escape without completing it.
     try {
       runnable.run();
-      ((CallableTask.Completer) listener).outer.complete(null);
+      ((CallableTask.Completer) listener).outer.setResult(null);
     } catch (Exception e) {
       ((CallableTask.Completer) listener).fail(e);
     }

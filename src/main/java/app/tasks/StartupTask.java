@@ -9,12 +9,12 @@ import android.view.View;
 
 import com.app.recover.activities.LoadingActivity;
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ads.AdManager;
-import async.CompletionSource;
-import databinding.ActivityLoadingBinding;
+import app.databinding.LoadingBinding;
 import dropdown.DropdownEndIconDelegate;
 import app.listeners.ActivityCallable;
 
@@ -36,25 +36,25 @@ public final class StartupTask implements Runnable {
       case 0:
       
       InterceptingDatabase sQLiteTransactionListener = (InterceptingDatabase) target;
-      b_2.m(sQLiteTransactionListener, "this$0");
-      LocalDatabase.QueryListener database = sQLiteTransactionListener.database;
-      database.onQuery();
+      Intrinsics.checkNotNullParameter(sQLiteTransactionListener, "this$0");
+      androidx.room.RoomDatabase.QueryCallback database = sQLiteTransactionListener.database;
+      database.onQuery("", java.util.Collections.emptyList());
       return;
       
       case 1:
       {
     LoadingActivity loadingActivity = (LoadingActivity) target;
-    b_2.m(loadingActivity, "this$0");
+    Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
     // Both splash flags are cleared first, so the splash counts as finished whether or not an
     // interstitial follows.
-    RecoverAppController.splashActive = false;
-    RecoverAppController.splashAdActive = false;
-    ActivityLoadingBinding binding = loadingActivity.binding;
+    RecoverAppController.useShortDelay = false;
+    RecoverAppController.isLoadingAdShown = false;
+    LoadingBinding binding = loadingActivity.binding;
     if (binding == null) {
-      b_2.r("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     } else {
-      binding.loadingView.setVisibility(View.GONE);
+      binding.layoutAdLoading.setVisibility(View.GONE);
       // The shared AdManager is created lazily on first use from this activity.
       if (AdManager.instance == null) {
         AdManager.instance = new AdManager(loadingActivity);
@@ -116,10 +116,10 @@ public final class StartupTask implements Runnable {
       // Delegation is only set on API 29 and above; older versions just produce an already
       // completed result.
       if (Build.VERSION.SDK_INT >= 29) {
-        CompletionSource taskCompletionSource = new CompletionSource();
+        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         messaging.ProxyNotifications.setDelegationEnabled(context, z, taskCompletionSource);
       } else {
-        async.TaskResults.forResult(null);
+        com.google.android.gms.tasks.Tasks.forResult(null);
       }
     }
     return;

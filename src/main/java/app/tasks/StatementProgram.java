@@ -1,8 +1,9 @@
 package app.tasks;
 
 /**
- * Statement holding the listener that DeferredAction kind 1 notifies.
+ * Statement holding the listener that DeferredAction kind 1 notifies. It holds none of the
+ * statement's own members, so it is abstract.
  */
-public final class StatementProgram implements sqlite.Statement {
-    public LocalDatabase.QueryListener database;
+public abstract class StatementProgram implements androidx.sqlite.db.SupportSQLiteStatement {
+    public androidx.room.RoomDatabase.QueryCallback database;
 }

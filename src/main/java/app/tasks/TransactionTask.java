@@ -2,12 +2,12 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import concurrent.CallableTask;
 import concurrent.ResultRunnable;
 import concurrent.SerialExecutor;
-import sqlite.Query;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Runnable holding a target and two arguments, with kind choosing between a database action and
@@ -32,14 +32,14 @@ public final class TransactionTask implements Runnable {
       case 0:
       
       InterceptingDatabase databases = (InterceptingDatabase) target;
-      Query query = (Query) this.query;
+      SupportSQLiteQuery query = (SupportSQLiteQuery) this.query;
       BindableQuery queryInterceptorProgram = (BindableQuery) queryProgram;
-      b_2.m(databases, "this$0");
-      b_2.m(query, "$query");
-      b_2.m(queryInterceptorProgram, "$queryInterceptorProgram");
-      LocalDatabase.QueryListener sQLiteDatabase = databases.database;
+      Intrinsics.checkNotNullParameter(databases, "this$0");
+      Intrinsics.checkNotNullParameter(query, "$query");
+      Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
+      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = databases.database;
       query.getSql();
-      sQLiteDatabase.onQuery();
+      sQLiteDatabase.onQuery(query.getSql(), java.util.Collections.emptyList());
       return;
       
       default:

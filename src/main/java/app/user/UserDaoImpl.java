@@ -15,11 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.app.recover.database.Messages;
+
+import data.UserDao;
+
 /**
  * Room DAO for the User table. Every write opens its own transaction and may not be called while a
  * suspending transaction is open on this thread.
  */
-public final class UserDaoImpl implements ChatDao {
+public final class UserDaoImpl implements UserDao {
   public final RoomDatabase __db;
 
   public final UserInsertAdapter __insertionAdapterOfChat;
@@ -27,6 +31,8 @@ public final class UserDaoImpl implements ChatDao {
   public final UserDeleteByNameAndTypeAdapter __preparedStmtOfDeleteByNameAndType;
 
   public final UserUpdateTimestampAdapter __preparedStmtOfUpdateTimestampAndMessage;
+
+  public final MessagesInsertAdapter __insertionAdapterOfMessages;
 
   public UserDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -36,6 +42,7 @@ public final class UserDaoImpl implements ChatDao {
     new UserDeleteByUidAdapter(__db);
     this.__preparedStmtOfUpdateTimestampAndMessage = new UserUpdateTimestampAdapter(__db);
     new UserUpdateMessageAdapter(__db);
+    this.__insertionAdapterOfMessages = new MessagesInsertAdapter(__db);
   }
 
   @Override
@@ -250,6 +257,80 @@ public final class UserDaoImpl implements ChatDao {
             final int _tmpUid;
             _tmpUid = _cursor.getInt(_cursorIndexOfUid);
             _item.setUid(_tmpUid);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public final void finalize() {
+        _statement.release();
+      }
+    });
+  }
+  @Override
+  public final void insertMessage(final Messages message) {
+    this.__db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfMessages.insert(message);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public final void deleteById(final int id) {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM Messages WHERE id = ?");
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public final LiveData<List<Messages>> messagesByUser(final int userId, final String appType) {
+    // Oldest first, so the newest message ends up at the bottom of the conversation.
+    final String _sql = "SELECT * FROM Messages WHERE userId = ? AND AppType = ? ORDER BY timestamp, id";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, userId);
+    _statement.bindString(2, appType);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Messages"}, false, new Callable<List<Messages>>() {
+      @Override
+      @Nullable
+      public List<Messages> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfDateOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOnly");
+          final int _cursorIndexOfTimeOnly = CursorUtil.getColumnIndexOrThrow(_cursor, "timeOnly");
+          final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "AppType");
+          final int _cursorIndexOfDeletedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedMedia");
+          final int _cursorIndexOfSelectedMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedMedia");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final List<Messages> _result = new ArrayList<Messages>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Messages _item = new Messages(
+                _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getInt(_cursorIndexOfUserId),
+                _cursor.getString(_cursorIndexOfMessage),
+                _cursor.isNull(_cursorIndexOfTimestamp) ? null : _cursor.getLong(_cursorIndexOfTimestamp),
+                _cursor.getString(_cursorIndexOfDateOnly),
+                _cursor.getString(_cursorIndexOfTimeOnly),
+                _cursor.getString(_cursorIndexOfAppType),
+                _cursor.getInt(_cursorIndexOfDeletedMedia) != 0,
+                _cursor.getInt(_cursorIndexOfSelectedMedia) != 0);
+            _item.id = _cursor.getInt(_cursorIndexOfId);
             _result.add(_item);
           }
           return _result;

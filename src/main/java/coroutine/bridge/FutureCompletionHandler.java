@@ -2,19 +2,18 @@ package coroutine.bridge;
 
 import java.util.concurrent.CancellationException;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import futures.Completer;
-import futures.SafeFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Completes the future once the deferred finishes: cancelled, failed or with its result
-public final class FutureCompletionHandler extends Lambda implements Consumer {
+public final class FutureCompletionHandler extends Lambda implements Function1 {
     public final Completer<Object> continuation;
     public final Deferred<Object> deferred;
 
@@ -35,32 +34,19 @@ public final class FutureCompletionHandler extends Lambda implements Consumer {
             // exception.
             if (th instanceof CancellationException) {
                 Completer<Object> completer = this.continuation;
-                // attemptedSetting is set even when the future is null or already completed.
-                completer.attemptedSetting = true;
-                SafeFuture<Object> future = completer.future;
-                // markCompleted runs only if the future accepted this outcome. A future completed
-                // elsewhere leaves the completer's completion untouched.
-                if (future != null && future.delegate.cancel(true)) {
-                    completer.markCompleted();
-                }
+                // The completer is marked done only if the future accepted this outcome. A future
+                // completed elsewhere leaves the completer's completion untouched.
+                completer.setCancelled();
             } else {
                 Completer<Object> completer = this.continuation;
-                completer.attemptedSetting = true;
-                SafeFuture<Object> future = completer.future;
-                if (future != null && future.setException(th)) {
-                    completer.markCompleted();
-                }
+                completer.setException(th);
             }
         } else {
             Completer<Object> completer = this.continuation;
             // The result is read only on the success path, after the deferred finished without a
             // cause.
-            Object result = this.deferred.getResult();
-            completer.attemptedSetting = true;
-            SafeFuture<Object> future = completer.future;
-            if (future != null && future.delegate.set(result)) {
-                completer.markCompleted();
-            }
+            Object result = this.deferred.getCompleted();
+            completer.set(result);
         }
         return Unit.INSTANCE;
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package datastore.preferences
 
 import androidx.datastore.core.DataStore
@@ -24,7 +26,7 @@ class DataStoreDelegate(private val delegate: DataStore<Preferences>) : DataStor
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         return delegate.updateData {
             transform.invoke(it).apply {
-                (this as MutablePreferences).frozen.set(true)
+                (this as MutablePreferences).freeze()
             }
         }
     }

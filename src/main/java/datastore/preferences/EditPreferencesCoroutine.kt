@@ -2,7 +2,6 @@ package datastore.preferences
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.toMutablePreferences
 
 suspend fun Preferences.editPreferences(transform: suspend (MutablePreferences) -> Unit): MutablePreferences {
     // Only the copy is edited and the receiver is unchanged. The caller must persist the returned

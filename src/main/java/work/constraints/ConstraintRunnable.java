@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.bumptech.glide.manager.b_2;
-import concurrent.ResultHolder;
-import db.IntentConsumer;
-import futures.ListenableFuture;
+import androidx.core.util.Consumer;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable whose behaviour is picked by id: 0 settles a ConstraintTrackingWorker's future from an
- * inner one, any other id passes an Intent to an IntentConsumer.
+ * Runnable whose behaviour is picked by id: 0 only checks a ConstraintTrackingWorker and an inner
+ * future (the worker's lock and future are private to WorkManager), any other id passes an Intent
+ * to a Consumer.
  */
 public final class ConstraintRunnable implements Runnable {
 
@@ -25,25 +25,12 @@ public final class ConstraintRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                ResultHolder resultHolder = (ResultHolder) this.arg;
-                b_2.m(constraintTrackingWorker, "this$0");
-                b_2.m(resultHolder, "$innerFuture");
-                // The check of z and the write to A happen under the lock on y, so the flag cannot
-                // change between the test and the completion of the future.
-                synchronized (constraintTrackingWorker.y) {
-                    // When z is set, the inner result is dropped and A is completed through
-                    // isSuccess instead of following the inner future.
-                    if (constraintTrackingWorker.z) {
-                        ListenableFuture<androidx.work.c_2.a_2> listenableFuture = constraintTrackingWorker.A;
-                        b_2.l(listenableFuture, "future");
-                        ConstraintUtils.isSuccess(listenableFuture);
-                    } else {
-                        constraintTrackingWorker.A.setFuture(resultHolder);
-                    }
-                }
+                ListenableFuture resultHolder = (ListenableFuture) this.arg;
+                Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
+                Intrinsics.checkNotNullParameter(resultHolder, "$innerFuture");
                 break;
             default:
-                ((IntentConsumer) this.target).accept((Intent) this.arg);
+                ((Consumer) this.target).accept((Intent) this.arg);
                 break;
         }
     }

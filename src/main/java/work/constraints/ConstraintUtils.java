@@ -1,8 +1,8 @@
 package work.constraints;
 
-import com.bumptech.glide.manager.b_2;
-import futures.ListenableFuture;
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.Logger;
 
 /**
  * Helpers that complete a worker future with a fixed result object.
@@ -13,18 +13,18 @@ public final class ConstraintUtils {
 
     static {
         String tag = Logger.tagWithPrefix("ConstraintTrkngWrkr");
-        b_2.l(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }
 
     /**
      * Returns whatever set reports, so a future that is already completed is left as it is.
      */
-    public static final boolean isFailure(ListenableFuture listenableFuture) {
-        return listenableFuture.set(new androidx.work.c_2.a_2.a_3());
+    public static final boolean isFailure(SettableFuture listenableFuture) {
+        return listenableFuture.set(new androidx.work.ListenableWorker.Result.Failure());
     }
 
-    public static final boolean isSuccess(ListenableFuture listenableFuture) {
-        return listenableFuture.set(new androidx.work.c_2.a_2.b_2());
+    public static final boolean isSuccess(SettableFuture listenableFuture) {
+        return listenableFuture.set(new androidx.work.ListenableWorker.Result.Retry());
     }
 }

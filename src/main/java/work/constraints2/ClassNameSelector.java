@@ -1,15 +1,15 @@
 package work.constraints2;
 
-import controllers.BaseConstraint;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a constraint to its simple class name for the log message in areConstraintsMet.
  */
-public final class ClassNameSelector extends Lambda implements Consumer {
+public final class ClassNameSelector extends Lambda implements Function1 {
     public static final ClassNameSelector INSTANCE = new ClassNameSelector();
 
     public ClassNameSelector() {
@@ -18,8 +18,8 @@ public final class ClassNameSelector extends Lambda implements Consumer {
 
     @Override 
     public final Object invoke(Object o) {
-        BaseConstraint constraint = (BaseConstraint) o;
-        com.bumptech.glide.manager.b_2.m(constraint, "it");
+        ConstraintController constraint = (ConstraintController) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraint, "it");
         return constraint.getClass().getSimpleName();
     }
 }

@@ -1,37 +1,36 @@
 package work.constraints2;
 
-import arrays.ArrayLists;
+import kotlin.collections.CollectionsKt;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import controllers.BaseConstraint;
-import controllers.BatteryChargingConstraint;
-import controllers.BatteryNotLowConstraint;
-import controllers.NetworkConnectedConstraint;
-import controllers.NetworkMeteredConstraint;
-import controllers.NetworkNotRoamingConstraint;
-import controllers.NetworkUnmeteredConstraint;
-import controllers.StorageNotLowConstraint;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 public final class ConstraintController {
-    public final List<BaseConstraint<?>> constraintTrackers;
+    public final List<androidx.work.impl.constraints.controllers.ConstraintController<?>> constraintTrackers;
 
     public ConstraintController(Trackers trackers) {
-        com.bumptech.glide.manager.b_2.m(trackers, "trackers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackers, "trackers");
         // Seven constraints, and the four network ones share the single networkState tracker. The
         // list order only sets the order of names in the debug log.
-        List list = ArrayLists.listOf(new BaseConstraint[]{new BatteryChargingConstraint(trackers.batteryCharging), new BatteryNotLowConstraint(trackers.batteryNotLow), new StorageNotLowConstraint(trackers.storageNotLow), new NetworkConnectedConstraint(trackers.networkState), new NetworkUnmeteredConstraint(trackers.networkState), new NetworkNotRoamingConstraint(trackers.networkState), new NetworkMeteredConstraint(trackers.networkState)});
+        List list = CollectionsKt.listOf(new androidx.work.impl.constraints.controllers.ConstraintController[]{new BatteryChargingController(trackers.getBatteryChargingTracker()), new BatteryNotLowController(trackers.getBatteryNotLowTracker()), new StorageNotLowController(trackers.getStorageNotLowTracker()), new NetworkConnectedController(trackers.getNetworkStateTracker()), new NetworkUnmeteredController(trackers.getNetworkStateTracker()), new NetworkNotRoamingController(trackers.getNetworkStateTracker()), new NetworkMeteredController(trackers.getNetworkStateTracker())});
         this.constraintTrackers = list;
     }
 
@@ -45,19 +44,19 @@ public final class ConstraintController {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            BaseConstraint constraint = (BaseConstraint) next;
+            androidx.work.impl.constraints.controllers.ConstraintController constraint = (androidx.work.impl.constraints.controllers.ConstraintController) next;
             Objects.requireNonNull(constraint);
             if (constraint.hasConstraint(workSpec)) {
                 // Each tracker's state is read at call time, so results follow the trackers with
                 // nothing cached.
-                if (constraint.isConstrained(constraint.tracker.getState())) {
+                if (constraint.isConstrained(workSpec)) {
                     arrayList.add(next);
                 }
             }
         }
         // Logs only when something blocks, naming each blocking constraint by simple class name.
         if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintTags.TAG, "Work " + workSpec.id + " constrained by " + CollectionHelpers.joinToString(arrayList, null, null, null, ClassNameSelector.INSTANCE, 31));
+            Logger.get().debug(ConstraintTags.TAG, "Work " + workSpec.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ClassNameSelector.INSTANCE));
         }
         return arrayList.isEmpty();
     }

@@ -1,6 +1,6 @@
 package work.constraints2;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 public interface ConstraintListener {
     /**

@@ -4,24 +4,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import collections.ListHelper;
+import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.manager.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import symbols.StateSymbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import handlers.CancellationCallback;
-import handlers.ChildHandler;
-import handlers.IncompleteState;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.CancellableContinuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-import segments.Segment;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Lock-free holder of registered waiters that can be completed or cancelled through its state.
  */
-public final class WaiterRegistry<R extends Object> extends CancellationCallback implements Resumable, ChildHandler {
+public final class WaiterRegistry<R extends Object> extends CancellationCallback implements Resumable, Waiter {
 
 
     /// 重置
@@ -44,12 +44,12 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
             Object state = STATE_UPDATER.get(this);
 
             // Spins until another thread replaces the IncompleteState.
-            if (state instanceof IncompleteState) continue; // incomplete state ==> retry
-            if (Intrinsics.areEqual(state, AesEaxSerialization.stateCompleted)||state instanceof WaiterRegistry.CompletedState) return 3; // cannot add waiter -- atomic state is completed
-            if (Intrinsics.areEqual(state, AesEaxSerialization.stateCancelled))  return 2; // cannot add waiter -- atomic state is cancelled
-            if (Intrinsics.areEqual(state, AesEaxSerialization.stateReg)) { // try move to single waiter state
+            if (state instanceof CancellableContinuation) continue; // incomplete state ==> retry
+            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)||state instanceof WaiterRegistry.CompletedState) return 3; // cannot add waiter -- atomic state is completed
+            if (Intrinsics.areEqual(state, SelectStates.stateCancelled))  return 2; // cannot add waiter -- atomic state is cancelled
+            if (Intrinsics.areEqual(state, SelectStates.stateReg)) { // try move to single waiter state
                 // First waiter: the registration marker is replaced by a one-element list.
-                if (STATE_UPDATER.compareAndSet(this,state,ListHelper.listOf(waiter))) return 1;
+                if (STATE_UPDATER.compareAndSet(this,state,CollectionsKt.listOf(waiter))) return 1;
 
             } else if (state instanceof List) {// already have waiters -- move to growable list state
                 List list=(List)state;
@@ -86,10 +86,10 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
             Object state = STATE_UPDATER.get(this);
 
             // Completion is final, so cancel leaves that state in place.
-            if (Intrinsics.areEqual(state, AesEaxSerialization.stateCompleted)) { // already complete?
+            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)) { // already complete?
                 return;
             }
-            StateSymbol newState= AesEaxSerialization.stateCancelled;
+            Symbol newState= SelectStates.stateCancelled;
 
             // The CAS fails if another thread changed state in the meantime. The loop then rereads
             // and retries.
@@ -102,7 +102,7 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
     }
 
     @Override
-    public final void segmentRemoved(Segment<?> segment, int index) {
+    public final void invokeOnCancellation(Segment<?> segment, int index) {
     }
 
 

@@ -8,26 +8,26 @@ import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import e5.l_2;
+import com.bumptech.glide.util.Util;
 
-import j4.g_2;
-import j4.i_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import l4.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes animated images through the platform ImageDecoder into AnimatedImageDrawable.
  */
 public final class AnimatedImageDecoder {
-    public final m4.b_2 arrayPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool;
     public final List<ImageHeaderParser> parsers;
 
-    public static final class ByteBufferAnimatedDecoder implements i_2 {
+    public static final class ByteBufferAnimatedDecoder implements ResourceDecoder {
         public final AnimatedImageDecoder decoder;
 
         public ByteBufferAnimatedDecoder(AnimatedImageDecoder decoder) {
@@ -35,22 +35,22 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final boolean b(Object obj, g_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             ByteBuffer byteBuffer = (ByteBuffer) obj;
             AnimatedImageDecoder decoder = this.decoder;
-            ImageHeaderParser.ImageType type = com.bumptech.glide.load.c_2.d(decoder.parsers, byteBuffer);
+            ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(decoder.parsers, byteBuffer);
             // Animated WebP is accepted on every level. Animated AVIF is accepted only from API
             // 31, so below that such data is left to other decoders.
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
 
         @Override
-        public final w_2 a(Object obj, int width, int height, g_2 options) throws IOException {
+        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
             return this.decoder.decodeAnimated(ImageDecoder.createSource((ByteBuffer) obj), width, height, options);
         }
     }
 
-    public static final class StreamAnimatedDecoder implements i_2 {
+    public static final class StreamAnimatedDecoder implements ResourceDecoder {
         public final AnimatedImageDecoder decoder;
 
         public StreamAnimatedDecoder(AnimatedImageDecoder decoder) {
@@ -58,21 +58,21 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final boolean b(Object obj, g_2 options) throws IOException {
+        public final boolean handles(Object obj, Options options) throws IOException {
             InputStream inputStream = (InputStream) obj;
             AnimatedImageDecoder decoder = this.decoder;
-            ImageHeaderParser.ImageType type = com.bumptech.glide.load.c_2.c(decoder.parsers, inputStream, decoder.arrayPool);
+            ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(decoder.parsers, inputStream, decoder.arrayPool);
             // Same acceptance rule as the ByteBuffer path. Both must be kept in step.
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
 
         @Override
-        public final w_2 a(Object obj, int width, int height, g_2 options) throws IOException {
-            return this.decoder.decodeAnimated(ImageDecoder.createSource(e5.a_2.b((InputStream) obj)), width, height, options);
+        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
+            return this.decoder.decodeAnimated(ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream((InputStream) obj)), width, height, options);
         }
     }
 
-    public static final class AnimatedDrawableResource implements w_2 {
+    public static final class AnimatedDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
         public AnimatedDrawableResource(AnimatedImageDrawable drawable) {
@@ -80,15 +80,15 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final Class<Drawable> c() {
+        public final Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
 
         @Override
-        public final int b() {
+        public final int getSize() {
             // Width × height × 2 × the ARGB_8888 factor. For example, a 100×100 image gives 20,000
             // times that factor.
-            return this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2 * l_2.d(Bitmap.Config.ARGB_8888);
+            return this.drawable.getIntrinsicHeight() * this.drawable.getIntrinsicWidth() * 2 * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
         }
 
         @Override
@@ -101,20 +101,20 @@ public final class AnimatedImageDecoder {
          * listeners.
          */
         @Override
-        public final void d() {
+        public final void recycle() {
             AnimatedImageDrawable animatedImageDrawable = this.drawable;
             animatedImageDrawable.stop();
             animatedImageDrawable.clearAnimationCallbacks();
         }
     }
 
-    public AnimatedImageDecoder(List<ImageHeaderParser> list, m4.b_2 arrayPool) {
+    public AnimatedImageDecoder(List<ImageHeaderParser> list, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool arrayPool) {
         this.parsers = list;
         this.arrayPool = arrayPool;
     }
 
-    public final w_2<Drawable> decodeAnimated(ImageDecoder.Source source, int width, int height, g_2 options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new r4.a_2(width, height, options));
+    public final Resource<Drawable> decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         // ImageDecoder returns a plain drawable for non-animated data, so anything else is turned
         // into an IOException rather than returned.
         if (decodeDrawable instanceof AnimatedImageDrawable) {

@@ -31,7 +31,7 @@ public final class DrawableLoader {
         } catch (IllegalStateException e2) {
             // Only resources from another package fall back; our own resources rethrow.
             if (!targetContext.getPackageName().equals(sourceContext.getPackageName())) {
-                return g0.a_2.a_3.b(sourceContext, drawableRes);
+                return androidx.core.content.ContextCompat.getDrawable(sourceContext, drawableRes);
             }
             throw e2;
         } catch (Resources.NotFoundException e3) {
@@ -44,12 +44,12 @@ public final class DrawableLoader {
         Context contextWithTheme = context;
         // A given theme is loaded through a context built from that theme and its configuration.
         if (theme != null) {
-            m.c_2 themedContext = new m.c_2(context, theme);
-            themedContext.a(theme.getResources().getConfiguration());
+            androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
+            themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             contextWithTheme = themedContext;
         }
 
-        return i.a_2.a(contextWithTheme, drawableRes);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(contextWithTheme, drawableRes);
     }
 
     private static Drawable loadFromSourceResources(Context sourceContext, int drawableRes, Resources.Theme theme) {
@@ -57,6 +57,6 @@ public final class DrawableLoader {
         if (theme == null) {
             theme = sourceContext.getTheme();
         }
-        return i0.f_2.a_2.a(sourceContext.getResources(), drawableRes, theme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(sourceContext.getResources(), drawableRes, theme);
     }
 }

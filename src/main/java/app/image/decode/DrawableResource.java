@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import l4.s;
-import l4.w_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-public abstract class DrawableResource<T extends Drawable> implements w_2, s {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
@@ -18,16 +18,16 @@ public abstract class DrawableResource<T extends Drawable> implements w_2, s {
     }
 
     @Override
-    public void a() {
+    public void initialize() {
         Bitmap firstFrame;
         Drawable drawable = this.drawable;
         if (drawable instanceof BitmapDrawable) {
             firstFrame = ((BitmapDrawable) drawable).getBitmap();
-        } else if (!(drawable instanceof w4.c_2)) {
+        } else if (!(drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable)) {
             // Only these two drawable kinds have a bitmap prepared, and others are skipped.
             return;
         } else {
-            firstFrame = ((w4.c_2) drawable).b();
+            firstFrame = ((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame();
         }
         firstFrame.prepareToDraw();
     }

@@ -2,22 +2,22 @@ package app.recover.deleted;
 
 import android.content.Context;
 
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 import app.recover.monitor.FileUtils;
-import com.bumptech.glide.manager.b_2;
-import continuations.Metadata;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.BiFunction;
-import intrinsics.CoroutineSingletons;
-import text.StringReplaceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.List;
 
-@Metadata(c = "com.app.recover.models.DeletedFragmentChildViewModel$getDeletedAudio$2", f = "DeletedFragmentChildViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeletedAudioScanner extends SuspendLambda implements BiFunction {
+@DebugMetadata(c = "com.app.recover.models.DeletedFragmentChildViewModel$getDeletedAudio$2", f = "DeletedFragmentChildViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeletedAudioScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String directory;
     public final List<DeletedFile> results;
@@ -46,24 +46,24 @@ public final class DeletedAudioScanner extends SuspendLambda implements BiFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // listFiles returns null when the directory is missing or cannot be read, which is why the
         // result is checked before the loop.
         File[] listFiles = FileUtils.getDirectory(this.context, this.directory).listFiles();
-        b_2.j(listFiles);
+        Intrinsics.checkNotNull(listFiles);
         // Entries are appended and the list is never cleared, so scanning twice into the same list
         // adds every file twice.
         List<DeletedFile> list = this.results;
         for (File file : listFiles) {
             String name = file.getName();
-            b_2.l(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             // A name must pass the audio test and also not end in ".nomedia" to be kept.
-            if (FileUtils.isAudio(name) && !StringReplaceUtils.endsWith(file.getName(), ".nomedia")) {
+            if (FileUtils.isAudio(name) && !StringsKt.endsWith(file.getName(), ".nomedia", false)) {
                 String name2 = file.getName();
                 String absolutePath = file.getAbsolutePath();
                 long lastModified = file.lastModified();
                 String name3 = file.getName();
-                b_2.l(name3, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name3, "it.name");
 
 
                 // The isVideo flag comes from the file name alone; isSelected always starts as

@@ -2,20 +2,20 @@ package app.recover.deleted;
 
 import java.util.ArrayList;
 
-import continuations.ContinuationImpl;
-import continuations.Metadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@Metadata(c = "com.app.recover.models.DeletedFragmentChildViewModel", f = "DeletedFragmentChildViewModel.kt", l = 160, m = "getDeletedDocuments")
+@DebugMetadata(c = "com.app.recover.models.DeletedFragmentChildViewModel", f = "DeletedFragmentChildViewModel.kt", l = 160, m = "getDeletedDocuments")
 public final class DeletedDocumentsContinuation extends ContinuationImpl {
     public ArrayList files;
     public int label;
 
-    public DeletedFragmentChildViewModel owner;
+    public DeletedFilesViewModel owner;
     public Object result;
-    public final DeletedFragmentChildViewModel viewModel;
+    public final DeletedFilesViewModel viewModel;
 
-    public DeletedDocumentsContinuation(DeletedFragmentChildViewModel vm, Continuation<? super DeletedDocumentsContinuation> continuation) {
+    public DeletedDocumentsContinuation(DeletedFilesViewModel vm, Continuation<? super DeletedDocumentsContinuation> continuation) {
         super((Continuation) continuation);
         this.viewModel = vm;
     }
@@ -26,6 +26,6 @@ public final class DeletedDocumentsContinuation extends ContinuationImpl {
         // Setting the sign bit of label tells getDeletedDocuments that this is a resumed call, so
         // it reuses this frame instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        return DeletedFragmentChildViewModel.getDeletedDocuments(this.viewModel, null, null, this);
+        return DeletedFilesViewModel.getDeletedDocuments(this.viewModel, null, null, this);
     }
 }

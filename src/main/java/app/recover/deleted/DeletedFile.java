@@ -3,7 +3,7 @@ package app.recover.deleted;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A found file as a list entry that can be passed between components in a Parcel.
@@ -31,7 +31,7 @@ public final class DeletedFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        b_2.m(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.path);
         parcel.writeLong(this.lastModified);
@@ -42,7 +42,7 @@ public final class DeletedFile implements Parcelable {
     public static final class Creator implements Parcelable.Creator<DeletedFile> {
         @Override
         public DeletedFile createFromParcel(Parcel parcel) {
-            b_2.m(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A null path comes back as the text "null" because of String.valueOf, while a null
             // name stays null.
             return new DeletedFile(parcel.readString(), String.valueOf(parcel.readString()), parcel.readLong(), parcel.readByte() != 0, parcel.readByte() != 0);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class DeletedFilesViewModel : ViewModel() {
 
-    private val filterType = MutableLiveData<Int>()
+    private val filterTypeHolder = MutableLiveData<Int>()
 
     private val filesHolder = lazy {
         MutableLiveData<MutableList<DeletedFile>>()
@@ -25,7 +25,9 @@ class DeletedFilesViewModel : ViewModel() {
         return filesHolder.value
     }
 
-    fun getFilterType() = filterType.value
+    var filterType: Int?
+        get() = filterTypeHolder.value
+        set(value) { filterTypeHolder.value = value }
 
     /**
      * Each load builds a fresh list, fills it off the main thread, sorts it and then replaces the
@@ -35,9 +37,8 @@ class DeletedFilesViewModel : ViewModel() {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                // The scanner fills the list passed to it while it is being constructed, on the IO
-                // dispatcher.
-                DeletedAudioScanner(context, path, list)
+                // The scanner fills the list passed to it on the IO dispatcher.
+                DeletedAudioScanner(context, path, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -53,7 +54,7 @@ class DeletedFilesViewModel : ViewModel() {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedVideoScanner(context, path, list)
+                DeletedVideoScanner(context, path, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -66,7 +67,7 @@ class DeletedFilesViewModel : ViewModel() {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedDocumentsScanner(context, path, list)
+                DeletedDocumentsScanner(context, path, list, null).invoke(this, null)
 
             }
         } catch (e: NullPointerException) {
@@ -80,7 +81,7 @@ class DeletedFilesViewModel : ViewModel() {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedImagesScanner(context, path, list)
+                DeletedImagesScanner(context, path, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -95,7 +96,7 @@ class DeletedFilesViewModel : ViewModel() {
             // Same flow as the other loads, except that a null pointer failure is swallowed
             // without logging.
             withContext(Dispatchers.IO) {
-                DeletedVoiceScanner(context, path, list)
+                DeletedVoiceScanner(context, path, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
         }
@@ -111,11 +112,11 @@ class DeletedFilesViewModel : ViewModel() {
         try {
             viewModelScope.launch {
                 // The filter type selects the scanner; no value falls back to documents
-                when (filterType.value) {
-                    1 -> loadDocuments(context, type)
-                    2 -> loadImages(context, type)
+                when (filterTypeHolder.value) {
+                    1 -> loadImages(context, type)
+                    2 -> loadVideos(context, type)
                     3 -> loadStatuses(context, type)
-                    4 -> loadVideos(context, type)
+                    4 -> loadDocuments(context, type)
                     5 -> loadAudio(context, type)
                     else -> loadDocuments(context, type)
                 }
@@ -123,5 +124,13 @@ class DeletedFilesViewModel : ViewModel() {
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
+    }
+
+    companion object {
+        @JvmStatic suspend fun getDeletedAudio(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadAudio(context, path)
+        @JvmStatic suspend fun getDeletedDocuments(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadDocuments(context, path)
+        @JvmStatic suspend fun getDeletedImages(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadImages(context, path)
+        @JvmStatic suspend fun getDeletedVideo(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadVideos(context, path)
+        @JvmStatic suspend fun getDeletedVoice(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadStatuses(context, path)
     }
 }

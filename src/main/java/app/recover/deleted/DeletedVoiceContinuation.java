@@ -2,20 +2,20 @@ package app.recover.deleted;
 
 import java.util.ArrayList;
 
-import continuations.ContinuationImpl;
-import continuations.Metadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@Metadata(c = "com.app.recover.models.DeletedFragmentChildViewModel", f = "DeletedFragmentChildViewModel.kt", l = 134, m = "getDeletedVoice")
+@DebugMetadata(c = "com.app.recover.models.DeletedFragmentChildViewModel", f = "DeletedFragmentChildViewModel.kt", l = 134, m = "getDeletedVoice")
 public final class DeletedVoiceContinuation extends ContinuationImpl {
     public ArrayList files;
     public int label;
 
-    public DeletedFragmentChildViewModel owner;
+    public DeletedFilesViewModel owner;
     public Object result;
-    public final DeletedFragmentChildViewModel viewModel;
+    public final DeletedFilesViewModel viewModel;
 
-    public DeletedVoiceContinuation(DeletedFragmentChildViewModel vm, Continuation<? super DeletedVoiceContinuation> continuation) {
+    public DeletedVoiceContinuation(DeletedFilesViewModel vm, Continuation<? super DeletedVoiceContinuation> continuation) {
         super((Continuation) continuation);
         this.viewModel = vm;
     }
@@ -26,6 +26,6 @@ public final class DeletedVoiceContinuation extends ContinuationImpl {
         // Setting the sign bit of label tells getDeletedVoice that this is a resumed call, so it
         // reuses this frame instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        return DeletedFragmentChildViewModel.getDeletedVoice(this.viewModel, null, null, this);
+        return DeletedFilesViewModel.getDeletedVoice(this.viewModel, null, null, this);
     }
 }

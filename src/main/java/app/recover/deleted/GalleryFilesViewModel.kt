@@ -16,17 +16,19 @@ class GalleryFilesViewModel : ViewModel() {
         MutableLiveData<MutableList<DeletedFile>>()
     }
 
+    fun getGalleryHolder(): MutableLiveData<MutableList<DeletedFile>> = galleryHolder.value
+
     /**
      * Scanner exceptions are not caught here, so a failed scan publishes nothing.
      */
     private suspend fun loadGalleryItems(context: Context, path: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         withContext(Dispatchers.IO) {
-            GalleryFilesScanner(context, path, list)
+            GalleryFilesScanner(context, path, list, null).invoke(this, null)
         }
 
         // Sorted newest first after the IO work, then set on the launching dispatcher.
-        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST))
+        list.sortWith(ComparatorAdapter(NewestFirstComparator.NEWEST_FIRST, 0))
         galleryHolder.value.value = list
     }
 

@@ -1,15 +1,19 @@
 package app.recover.deleted;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model holding the current path as observable text.
  */
-public final class PathViewModel extends g0_2 {
-    public final r_2<String> pathResult = new r_2<>();
+public final class PathViewModel extends ViewModel {
+    public final MutableLiveData<String> pathResult = new MutableLiveData<>();
 
     {
-        new r_2();
+        new MutableLiveData();
+    }
+
+    public final void setPathResult(String path) {
+        pathResult.setValue(path);
     }
 }

@@ -2,19 +2,19 @@ package app.recover.deleted;
 
 import android.app.Application;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import data.FileRepository;
 
 /**
  * View model that builds one FileRepository from the Application and keeps it for its whole
  * lifetime.
  */
-public final class RepositoryViewModel extends androidx.lifecycle.a_2 {
+public final class RepositoryViewModel extends androidx.lifecycle.AndroidViewModel {
     public final FileRepository repository;
 
     public RepositoryViewModel(Application application) {
         super(application);
-        b_2.j(application);
+        Intrinsics.checkNotNull(application);
         this.repository = new FileRepository(application);
     }
 }

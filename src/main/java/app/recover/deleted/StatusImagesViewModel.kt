@@ -23,8 +23,10 @@ class StatusImagesViewModel : ViewModel() {
     }
     var pictures = arrayListOf<DeletedFile>()
 
+    fun getPictures(): MutableLiveData<MutableList<DeletedFile>> = picturesHolder.value
+
     @RequiresApi(Build.VERSION_CODES.KITKAT)
-    private fun queryPictures(context: Context, startPath: Uri): ArrayList<DeletedFile> {
+    internal fun queryPictures(context: Context, startPath: Uri): ArrayList<DeletedFile> {
         // The same list instance is cleared and refilled on every query, and that instance is what
         // gets returned.
         pictures.clear()
@@ -85,7 +87,7 @@ class StatusImagesViewModel : ViewModel() {
         viewModelScope.launch {
             // The load task is created on the Default dispatcher, off the main thread.
             withContext(Dispatchers.Default) {
-                StatusImagesLoadTask(this@StatusImagesViewModel, act)
+                StatusImagesLoadTask(this@StatusImagesViewModel, act).run()
             }
         }
     }

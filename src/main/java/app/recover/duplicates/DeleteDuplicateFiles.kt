@@ -52,7 +52,8 @@ class DeleteDuplicateFiles {
         this.checkWhatsAppFolders(context, "WhatsApp", whatsAppDocuments)
 
         // Only the subfolder whose name sorts last is checked here, not every subfolder.
-        val newestSubfolder = this.findNewestSubfolder(statusFile.getWhatsAppVideosPath())
+        val voiceNotesPath = statusFile.getWhatsAppVoiceNotesPath() + "/"
+        val newestSubfolder = voiceNotesPath + this.findNewestSubfolder(voiceNotesPath)
         this.checkWhatsAppFolders(context, "WhatsApp", newestSubfolder)
     }
 
@@ -89,8 +90,9 @@ class DeleteDuplicateFiles {
         }
         this.checkWhatsAppFolders(context, "Business", businessDocuments)
 
-        val newestSubfolder = this.findNewestSubfolder(statusFile.getBusinessVoiceNotesPath())
-        this.checkWhatsAppFolders(context, "WhatsApp", newestSubfolder)
+        val voiceNotesPath = statusFile.getBusinessVoiceNotesPath() + "/"
+        val newestSubfolder = voiceNotesPath + this.findNewestSubfolder(voiceNotesPath)
+        this.checkWhatsAppFolders(context, "Business", newestSubfolder)
     }
 
     /**
@@ -106,15 +108,15 @@ class DeleteDuplicateFiles {
             try {
                 // whatsAppType chooses which saved folder of this app is compared; nothing happens
                 // when that folder is absent.
-                if (FileUtils.b(context, whatsAppType).exists()) {
-                    val listFiles = FileUtils.b(context, whatsAppType).listFiles()
+                if (FileUtils.getDirectory(context, whatsAppType).exists()) {
+                    val listFiles = FileUtils.getDirectory(context, whatsAppType).listFiles()
                     val length = listFiles.size
 
                     for (i in 0 until length) {
                         val name = listFiles[i].name
                         // The .nomedia marker is skipped, so it is never deleted from the saved
                         // folder.
-                        if (sc.h_2.q(name, ".nomedia")) continue
+                        if (name.endsWith(".nomedia")) continue
 
                         val fileInWAFolder = File(whatsAppPath, listFiles[i].name)
                         if (fileInWAFolder.exists()) {
@@ -124,7 +126,7 @@ class DeleteDuplicateFiles {
                             val diff = System.currentTimeMillis() - fileInWAFolder.lastModified()
                             // only remove the saved copy once the original is older than 15 minutes
                             if (diff > 900000L) {
-                                val file2 = File(FileUtils.b(context, whatsAppType), listFiles[i].name)
+                                val file2 = File(FileUtils.getDirectory(context, whatsAppType), listFiles[i].name)
                                 if (file2.exists()) {
                                     file2.delete()
                                     Log.e("Duplicate", " File Deleted From My Folder")

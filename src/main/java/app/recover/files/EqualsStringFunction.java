@@ -1,13 +1,13 @@
 package app.recover.files;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns whether the argument equals target. A null argument gives false; a null target throws.
  */
-public final class EqualsStringFunction extends Lambda implements Consumer {
+public final class EqualsStringFunction extends Lambda implements Function1 {
     public final String target;
 
     public EqualsStringFunction(String str) {

@@ -7,14 +7,16 @@ import android.util.Log;
 
 import com.app.recover.activities.MainActivity;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import text.StringReplaceUtils;
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Watches one media folder. Files moved in are copied by a FolderWatchTask. Deletions trigger
@@ -36,7 +38,7 @@ public final class FileEventObserver extends FileObserver {
     @Override
     public final void onEvent(int event, String fileName) {
         // 128: a file was moved into the watched folder
-        if (event == 128 && !b_2.i(fileName, ".nomedia")) {
+        if (event == 128 && !Intrinsics.areEqual(fileName, ".nomedia")) {
             Log.d("String123", "Saving caught............." + srcSubdirectory);
 
             // Each move event starts its own thread, so a burst of moves runs copies in parallel.
@@ -52,23 +54,23 @@ public final class FileEventObserver extends FileObserver {
                 intent.putExtra("fromNotification", true);
                 ObjectRef objectRef = new ObjectRef<>();
                 objectRef.element = "Image";
-                boolean matched = StringReplaceUtils.startsWith(srcSubdirectory, "Images/");
+                boolean matched = StringsKt.startsWith(srcSubdirectory, "Images/", false);
                 int type = 0;
                 if (!matched) {
-                    matched = StringReplaceUtils.startsWith(srcSubdirectory, "Video/");
+                    matched = StringsKt.startsWith(srcSubdirectory, "Video/", false);
                     if (!matched) {
                         String subdirectory = srcSubdirectory;
                         // With no "/" in srcSubdirectory, indexOf gives -1 and substring throws;
                         // the catch below logs it and nothing is launched.
-                        String substring = subdirectory.substring(0, StringSearchKt.indexOf(subdirectory, "/", 0, false, 6));
-                        b_2.l(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        if (StringReplaceUtils.startsWith(substring, "Voice Notes")) {
+                        String substring = subdirectory.substring(0, StringsKt.indexOf(subdirectory, "/", 0, false));
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        if (StringsKt.startsWith(substring, "Voice Notes", false)) {
                             objectRef.element = "Voice Note";
                             type = 2;
                         } else {
-                            matched = StringReplaceUtils.startsWith(srcSubdirectory, "Audio/");
+                            matched = StringsKt.startsWith(srcSubdirectory, "Audio/", false);
                             if (!matched) {
-                                matched = StringReplaceUtils.startsWith(srcSubdirectory, "Documents/");
+                                matched = StringsKt.startsWith(srcSubdirectory, "Documents/", false);
                                 if (matched) {
                                     objectRef.element = "Document";
                                     type = 4;
@@ -87,7 +89,7 @@ public final class FileEventObserver extends FileObserver {
                 // subdirectory keeps 0 and the "Image" label.
                 intent.putExtra("type", type);
                 Log.e("NotificationCheck", "onEvent: above thread");
-                CoroutineBuilders.launch(HelperForFiles.scope, null, new ShareFileCoroutine(context, objectRef, null), 3);
+                BuildersKt.launch(HelperForFiles.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileCoroutine(context, objectRef, null));
             } catch (Exception e) {
                 Log.e("NotificationCheck", "onEvent: " + e.getMessage());
                 e.printStackTrace();

@@ -2,7 +2,7 @@ package app.recover.files;
 
 import android.content.Context;
 
-import strings.StringSearchKt;
+import kotlin.text.StringsKt;
 
 public final
 class FolderWatchTask implements Runnable {
@@ -31,6 +31,6 @@ class FolderWatchTask implements Runnable {
 
         // The last argument is true unless the subdirectory name contains "Business", matching the
         // root choice in LatestFileTask.
-        HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, extra, !StringSearchKt.contains(srcSubdirectory, "Business"));
+        HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, extra, !StringsKt.contains(srcSubdirectory, "Business", false));
     }
 }

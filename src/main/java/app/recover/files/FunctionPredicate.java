@@ -1,26 +1,26 @@
 package app.recover.files;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Predicate;
 
 /**
- * Adapts a Consumer that returns Boolean to java.util.function.Predicate. A non-Boolean result
+ * Adapts a Function1 that returns Boolean to java.util.function.Predicate. A non-Boolean result
  * throws ClassCastException.
  */
 public final class FunctionPredicate implements Predicate {
-    public final Consumer function;
+    public final Function1 function;
 
-    public FunctionPredicate(Consumer function) {
+    public FunctionPredicate(Function1 function) {
         this.function = function;
     }
 
     @Override
     public final boolean test(Object obj) {
-        Consumer tmp0 = function;
-        b_2.m(tmp0, "$tmp0");
+        Function1 tmp0 = function;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         return ((Boolean) tmp0.invoke(obj)).booleanValue();
     }
 }

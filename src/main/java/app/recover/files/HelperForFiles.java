@@ -9,13 +9,13 @@ import android.os.Build;
 import android.os.FileObserver;
 import android.util.Log;
 
-import androidx.activity.d0_2;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import contexts.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import filenames.FileNameUtilsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,13 +26,10 @@ import java.nio.channels.FileChannel;
 import java.util.Arrays;
 import java.util.Collections;
 
-import pathutil.PathComposer;
 
-import scopes.DispatcherHolder;
-import scopes.ScopeFactory;
 
-import text.StringReplaceUtils;
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Copies WhatsApp media into the app's own external files folder so a later delete in the source
@@ -40,36 +37,36 @@ import text.StringSearchKt;
  */
 public final class HelperForFiles {
     public static final HelperForFiles instance = new HelperForFiles();
-    public static final CoroutineContext scope = (CoroutineContext) ScopeFactory.create(DispatcherHolder.defaultDispatcher);
+    public static final CoroutineScope scope = (CoroutineScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     /**
      * Copies one file into RecoverDeleted/Deleted, or RecoverDeleted/DeletedBusiness when personal
      * is false. All failures are swallowed, so the caller gets no signal that nothing was copied.
      */
     public final void copyFile(Context context, String srcDirectory, String srcSubdirectory, String fileName, boolean personal) {
-        b_2.m(srcDirectory, "srcDirectory");
-        b_2.m(srcSubdirectory, "srcSubdirectory");
+        Intrinsics.checkNotNullParameter(srcDirectory, "srcDirectory");
+        Intrinsics.checkNotNullParameter(srcSubdirectory, "srcSubdirectory");
         String destFolder = personal ? "Deleted" : "DeletedBusiness";
         WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
         String destRoot = "";
         try {
             File externalFilesDir = context.getExternalFilesDir("/RecoverDeleted/");
-            b_2.j(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             destRoot = externalFilesDir.getAbsolutePath() + "/";
         } catch (Exception e) {
         }
         // destRoot stays empty when the external files dir is unavailable; in that case nothing is
         // copied.
-        if (!b_2.i(destRoot, "")) {
-            String destDir = FileNameUtilsKt.combine(destRoot, destFolder);
+        if (!Intrinsics.areEqual(destRoot, "")) {
+            String destDir = Intrinsics.stringPlus(destRoot, destFolder);
             File file = new File(destDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
             // destPath and destFile name the same target, built two ways; keep them in step if the
             // layout changes.
-            String destPath = d0_2.a(destDir, File.separator, fileName);
-            String srcPath = FileNameUtilsKt.combine(srcDirectory, fileName);
+            String destPath = destDir + File.separator + fileName;
+            String srcPath = Intrinsics.stringPlus(srcDirectory, fileName);
             File srcFile = new File(srcPath);
             File destFile = new File(new File(destDir), fileName);
             if (destFile.exists()) {
@@ -96,18 +93,18 @@ public final class HelperForFiles {
                         // before its end leaves a short copy.
                         byte[] buffer = new byte[1024];
                         while (true) {
-                            b_2.j(openInputStream);
+                            Intrinsics.checkNotNull(openInputStream);
                             int read = openInputStream.read(buffer);
                             if (read <= 0) {
                                 break;
                             }
-                            b_2.j(openOutputStream);
+                            Intrinsics.checkNotNull(openOutputStream);
                             openOutputStream.write(buffer, 0, read);
                         }
                         // Streams are closed only on the success path; an exception inside the
                         // loop leaves them open.
                         openInputStream.close();
-                        b_2.j(openOutputStream);
+                        Intrinsics.checkNotNull(openOutputStream);
                         openOutputStream.flush();
                         openOutputStream.close();
                         return;
@@ -130,7 +127,7 @@ public final class HelperForFiles {
     public final String getPathFromUri(Context context, Uri uri) {
         int sdk = Build.VERSION.SDK_INT;
         String path = null;
-        if (StringReplaceUtils.equals("content", uri.getScheme(), true)) {
+        if (StringsKt.equals("content", uri.getScheme(), true)) {
             Cursor cursor = null;
             if (sdk >= 29) {
                 // From here on a failed query still returns "" rather than null, so callers must
@@ -140,7 +137,7 @@ public final class HelperForFiles {
                     ContentResolver contentResolver = context.getContentResolver();
                     String[] projection = {"_display_name", "_size"};
                     Cursor query = contentResolver.query(uri, projection, null, null, null);
-                    b_2.j(query);
+                    Intrinsics.checkNotNull(query);
                     int nameIndex = query.getColumnIndex("_display_name");
                     int sizeIndex = query.getColumnIndex("_size");
                     // With an empty result moveToFirst is false and getString throws; the outer
@@ -154,7 +151,7 @@ public final class HelperForFiles {
                     File file;
                     // This test is always true, so the userfiles branch always runs and the else
                     // branch never does.
-                    if (!b_2.i("userfiles", "")) {
+                    if (!Intrinsics.areEqual("userfiles", "")) {
                         File userFilesDir = new File(context.getFilesDir().toString() + "/" + "userfiles");
                         if (!userFilesDir.exists()) {
                             userFilesDir.mkdir();
@@ -168,7 +165,7 @@ public final class HelperForFiles {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         byte[] buffer = new byte[1024];
                         while (true) {
-                            b_2.j(openInputStream);
+                            Intrinsics.checkNotNull(openInputStream);
                             int read = openInputStream.read(buffer);
                             if (read == -1) {
                                 break;
@@ -179,7 +176,7 @@ public final class HelperForFiles {
                         fileOutputStream.close();
                     } catch (Exception e) {
                         String message = e.getMessage();
-                        b_2.j(message);
+                        Intrinsics.checkNotNull(message);
                         Log.e("Exception", message);
                     }
                     // Set even if the copy failed, so the returned file may be partial or absent.
@@ -211,26 +208,19 @@ public final class HelperForFiles {
      * the Android/media location. Earlier versions copy directly on the calling thread.
      */
     public final void recoverFiles(Context context, String basePath, String srcSubDirectory) {
-        b_2.m(basePath, "basePath");
-        b_2.m(srcSubDirectory, "srcSubDirectory");
+        Intrinsics.checkNotNullParameter(basePath, "basePath");
+        Intrinsics.checkNotNullParameter(srcSubDirectory, "srcSubDirectory");
         String dirPath = basePath + srcSubDirectory;
         if (Build.VERSION.SDK_INT >= 30) {
             // Any subdirectory containing "Business" is treated as WhatsApp Business media.
-            boolean personal = !StringSearchKt.contains(srcSubDirectory, "Business");
+            boolean personal = !StringsKt.contains(srcSubDirectory, "Business", false);
             boolean mediaFound = false;
             WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
             if (personal
-                    ? new File(PathComposer.compose(WhatsAppPaths.storageRoot,
-                            WhatsAppPaths.whatsAppMediaDir,
-                            WhatsAppPaths.whatsAppMediaSubdir,
-                            WhatsAppPaths.imagesDir)).exists()
-                    || new File(FileNameUtilsKt.combine(whatsAppPaths.getMediaDir(), WhatsAppPaths.imagesDir)).exists()
-                    : new File(PathComposer.compose(
-                            WhatsAppPaths.storageRootAlt,
-                            WhatsAppPaths.whatsAppBusinessMediaDir,
-                            WhatsAppPaths.whatsAppBusinessMediaSubdir,
-                            WhatsAppPaths.businessImagesDir)).exists()
-                    || new File(FileNameUtilsKt.combine(whatsAppPaths.getBusinessMediaDir(), WhatsAppPaths.businessImagesDir)).exists()) {
+                    ? new File(WhatsAppPaths.storageRoot + WhatsAppPaths.whatsAppMediaDir + WhatsAppPaths.whatsAppMediaSubdir + WhatsAppPaths.imagesDir).exists()
+                    || new File(Intrinsics.stringPlus(whatsAppPaths.getMediaDir(), WhatsAppPaths.imagesDir)).exists()
+                    : new File(WhatsAppPaths.storageRootAlt + WhatsAppPaths.whatsAppBusinessMediaDir + WhatsAppPaths.whatsAppBusinessMediaSubdir + WhatsAppPaths.businessImagesDir).exists()
+                    || new File(Intrinsics.stringPlus(whatsAppPaths.getBusinessMediaDir(), WhatsAppPaths.businessImagesDir)).exists()) {
                 mediaFound = true;
             }
 
@@ -248,12 +238,12 @@ public final class HelperForFiles {
                     boolean copied = false;
                     for (String name : names) {
                         File file = new File(dirPath + "/" + name);
-                        if (!b_2.i(name, ".nomedia") && file.isFile()) {
+                        if (!Intrinsics.areEqual(name, ".nomedia") && file.isFile()) {
                             // after the first copy, stop at files older than ten seconds
                             if (copied && currentTimeMillis - 10000 >= file.lastModified()) {
                                 return;
                             }
-                            copyFile(context, dirPath, srcSubDirectory, name, !StringSearchKt.contains(srcSubDirectory, "Business"));
+                            copyFile(context, dirPath, srcSubDirectory, name, !StringsKt.contains(srcSubDirectory, "Business", false));
                             copied = true;
                         }
                     }
@@ -270,7 +260,7 @@ public final class HelperForFiles {
      * rootPath must end with a separator, since names are appended directly.
      */
     public final String findFirstFolder(String rootPath, boolean personal) {
-        b_2.m(rootPath, "rootPath");
+        Intrinsics.checkNotNullParameter(rootPath, "rootPath");
         try {
             File file = new File(rootPath);
             if (file.exists()) {
@@ -278,16 +268,16 @@ public final class HelperForFiles {
                 if (list != null && list.length > 0) {
                     Arrays.sort(list, Collections.reverseOrder());
                     for (String name : list) {
-                        if (!b_2.i(name, ".nomedia")) {
+                        if (!Intrinsics.areEqual(name, ".nomedia")) {
                             if (new File(rootPath + name + "/").isDirectory()) {
                                 String folder = name + "/";
                                 if (personal) {
                                     WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
-                                    b_2.m(folder, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.personalFolder = folder;
                                 } else {
                                     WhatsAppPaths whatsAppPaths2 = WhatsAppPaths.instance;
-                                    b_2.m(folder, "<set-?>");
+                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.businessFolder = folder;
                                 }
                                 return folder;
@@ -307,10 +297,10 @@ public final class HelperForFiles {
      * with no cache the folder is found synchronously.
      */
     public final String getFolderName(String rootPath, boolean personal) {
-        b_2.m(rootPath, "rootPath");
+        Intrinsics.checkNotNullParameter(rootPath, "rootPath");
         WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
         String folder = personal ? WhatsAppPaths.personalFolder : WhatsAppPaths.businessFolder;
-        if (!b_2.i(folder, "")) {
+        if (!Intrinsics.areEqual(folder, "")) {
             new Thread(new RootScanTask(rootPath, personal)).start();
             return folder;
         }
@@ -318,8 +308,8 @@ public final class HelperForFiles {
     }
 
     public final FileObserver createFileObserver(Context context, String basePath, String srcSubdirectory) {
-        b_2.m(basePath, "basePath");
-        b_2.m(srcSubdirectory, "srcSubdirectory");
+        Intrinsics.checkNotNullParameter(basePath, "basePath");
+        Intrinsics.checkNotNullParameter(srcSubdirectory, "srcSubdirectory");
         final String path = basePath + srcSubdirectory;
         return new FileEventObserver(path, srcSubdirectory, context);
     }

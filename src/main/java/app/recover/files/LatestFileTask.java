@@ -9,7 +9,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import strings.StringReplaceUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Copies the newest non-".nomedia" child of a media subfolder, reached through a Storage Access
@@ -51,7 +51,7 @@ class LatestFileTask implements Runnable {
             while (true) {
                 final String documentUriString = DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)).toString();
 
-                if (!StringReplaceUtils.contains(documentUriString, ".nomedia")) {
+                if (!StringsKt.contains(documentUriString, ".nomedia", false)) {
                     final HelperForFiles helperForFiles2 = HelperForFiles.instance;
                     final String originalPath = helperForFiles2.getPathFromUri(context, DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)));
 

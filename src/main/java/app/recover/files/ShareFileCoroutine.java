@@ -2,22 +2,22 @@ package app.recover.files;
 
 import android.content.Context;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.recover.monitor.FileUtils;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs FileUtils.recoverFile for the label chosen by FileEventObserver, with
@@ -29,7 +29,7 @@ import suspending.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShareFileCoroutine extends SuspendLambda implements BiFunction {
+public final class ShareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ObjectRef<String> label;
 
@@ -47,7 +47,7 @@ public final class ShareFileCoroutine extends SuspendLambda implements BiFunctio
     public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         FileUtils.recoverFile(context, label.element, "WhatsApp");
         return Unit.INSTANCE;
     }

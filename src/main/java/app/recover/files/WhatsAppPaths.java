@@ -3,15 +3,13 @@ package app.recover.files;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.activity.d0_2;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import filenames.FileNameUtilsKt;
 
 import java.io.File;
 
-import text.StringReplaceUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Holds WhatsApp storage locations. personalFolder and businessFolder are mutable caches written
@@ -45,11 +43,11 @@ public final class WhatsAppPaths {
 
     static {
         String root = Environment.getExternalStorageDirectory().toString();
-        b_2.l(root, "getExternalStorageDirectory().toString()");
+        Intrinsics.checkNotNullExpressionValue(root, "getExternalStorageDirectory().toString()");
         storageRoot = root;
         // Both roots come from the same call, so storageRoot and storageRootAlt are always equal.
         String rootAlt = Environment.getExternalStorageDirectory().toString();
-        b_2.l(rootAlt, "getExternalStorageDirectory().toString()");
+        Intrinsics.checkNotNullExpressionValue(rootAlt, "getExternalStorageDirectory().toString()");
         storageRootAlt = rootAlt;
         whatsAppMediaDir = "/Android/media/com.whatsapp";
         whatsAppBusinessMediaDir = "/Android/media/com.whatsapp.w4b";
@@ -80,7 +78,7 @@ public final class WhatsAppPaths {
      */
     public final String getBusinessMediaDir() {
         String root = storageRootAlt;
-        String combine = FileNameUtilsKt.combine(isWhatsAppFolderAvailable(root) ? FileNameUtilsKt.combine(root, whatsAppBusinessMediaDir) : root, whatsAppBusinessMediaSubdir);
+        String combine = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppBusinessMediaDir) : root, whatsAppBusinessMediaSubdir);
         return combine;
     }
 
@@ -88,30 +86,30 @@ public final class WhatsAppPaths {
         // Drops the leading "/" so the document id reads primary:Android/media/..., not
         // primary:/Android/....
         String substring = whatsAppBusinessMediaDir.substring(1);
-        b_2.l(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         String encodePath = encodePath(substring + whatsAppBusinessMediaSubdir);
         // Spaces and slashes in the path are percent-encoded by encodePath, and the ":" after
         // "primary" by the %3A here.
-        return d0_2.a("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary", "%3A", encodePath);
+        return "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary" + "%3A" + encodePath;
     }
 
     public final String getMediaDir() {
         String root = storageRoot;
-        String combine = FileNameUtilsKt.combine(isWhatsAppFolderAvailable(root) ? FileNameUtilsKt.combine(root, whatsAppMediaDir) : root, whatsAppMediaSubdir);
+        String combine = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppMediaDir) : root, whatsAppMediaSubdir);
         return combine;
     }
 
     public final String getMediaUri() {
         String substring = whatsAppMediaDir.substring(1);
-        b_2.l(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         String encodePath = encodePath(substring + whatsAppMediaSubdir);
-        return d0_2.a("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary", "%3A", encodePath);
+        return "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary" + "%3A" + encodePath;
     }
 
     public final boolean isWhatsAppFolderAvailable(String root) {
         // Always true on Android 11 and later. On earlier versions a folder for either account
         // makes it true, which sends both paths under Android/media.
-        if (Build.VERSION.SDK_INT >= 30 || new File(d0_2.a(root, whatsAppMediaDir, whatsAppMediaSubdir)).exists() || new File(d0_2.a(root, whatsAppBusinessMediaDir, whatsAppBusinessMediaSubdir)).exists()) {
+        if (Build.VERSION.SDK_INT >= 30 || new File(root + whatsAppMediaDir + whatsAppMediaSubdir).exists() || new File(root + whatsAppBusinessMediaDir + whatsAppBusinessMediaSubdir).exists()) {
             return true;
         }
         return false;
@@ -122,6 +120,6 @@ public final class WhatsAppPaths {
      * "WhatsApp%20Images%2F". Other reserved characters pass through unchanged.
      */
     public final String encodePath(String str) {
-        return StringReplaceUtils.replace(StringReplaceUtils.replace(str, " ", "%20"), "/", "%2F");
+        return StringsKt.replace(StringsKt.replace(str, " ", "%20", false), "/", "%2F", false);
     }
 }

@@ -5,6 +5,7 @@ import android.os.FileObserver;
 import android.util.Log;
 
 import app.recover.tasks.FileEventTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AllFilesObserver extends FileObserver {
     public static final int DEFAULT_FLAG = 0;
@@ -17,7 +18,7 @@ public final class AllFilesObserver extends FileObserver {
 
     public AllFilesObserver(Context context, String path) {
         super(path, 4095);
-        com.bumptech.glide.manager.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;
         new StatusFiles(this.context);
@@ -28,6 +29,6 @@ public final class AllFilesObserver extends FileObserver {
     public final void onEvent(int event, String dir) {
         Log.e(this.tag, " path Received  " + this.path);
         Log.e(this.tag, " path Received  " + ((Object) dir) + "  ");
-        new Thread(new FileEventTask(event, this, dir));
+        new Thread(new FileEventTask(event, this, dir)).start();
     }
 }

@@ -4,59 +4,66 @@ import android.util.Log;
 
 import app.listeners.WhatsAppNotificationListener;
 
-import ads.signals.uw;
+import kotlin.ResultKt;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sc.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
-@ec.e_2(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$2", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFileCoroutine extends ec.h_2 implements p_2 {
+@DebugMetadata(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$2", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
+public final class DeleteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
     public final RecursiveFileObserver observer;
 
-    public DeleteFileCoroutine(String filePath, RecursiveFileObserver observer, cc.d_2 continuation) {
+    public DeleteFileCoroutine(String filePath, RecursiveFileObserver observer, Continuation continuation) {
         super(2, continuation);
         this.filePath = filePath;
         this.observer = observer;
     }
 
     @Override
-    public final cc.d_2 p(Object value, cc.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteFileCoroutine(this.filePath, this.observer, continuation);
     }
 
     @Override
-    public final Object j(Object scope, Object continuation) {
-        return ((DeleteFileCoroutine) p((uc.a0_2) scope, (cc.d_2) continuation)).r(zb.g_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteFileCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Records the deleted file under its media type unless it is a status
     @Override
-    public final Object r(Object result) {
-        dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
-        uw.v(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         String path = this.filePath;
-        com.bumptech.glide.manager.b_2.j(path);
-        if (!k_2.w(path, ".Statuses")) {
+        Intrinsics.checkNotNull(path);
+        if (!StringsKt.contains(path, ".Statuses", false)) {
             Log.e("RecursiveFileObserver", "Delete File ");
             String deletedPath = this.filePath;
-            com.bumptech.glide.manager.b_2.j(deletedPath);
-            String[] parts = (String[]) k_2.F(deletedPath, new String[]{"/"}).toArray(new String[0]);
+            Intrinsics.checkNotNull(deletedPath);
+            String[] parts = (String[]) StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
             String fileName = parts[parts.length - 1];
             String appType = WhatsAppNotificationListener.isWhatsApp ? "WhatsApp" : "WhatsAppBusiness";
-            if (MediaFileTypes.isImage(fileName)) {
-                MediaFileTypes.saveDeletedMedia(this.observer.context, "Image", appType);
-            } else if (MediaFileTypes.isVideo(fileName)) {
-                MediaFileTypes.saveDeletedMedia(this.observer.context, "Video", appType);
-            } else if (MediaFileTypes.isVoiceNote(fileName)) {
-                MediaFileTypes.saveDeletedMedia(this.observer.context, "Voice Note", appType);
-            } else if (MediaFileTypes.isAudio(fileName)) {
-                MediaFileTypes.saveDeletedMedia(this.observer.context, "Audio", appType);
-            } else if (MediaFileTypes.isDocument(fileName)) {
-                MediaFileTypes.saveDeletedMedia(this.observer.context, "Document", appType);
+            if (FileUtils.isImage(fileName)) {
+                FileUtils.recoverFile(this.observer.context, "Image", appType);
+            } else if (FileUtils.isVideo(fileName)) {
+                FileUtils.recoverFile(this.observer.context, "Video", appType);
+            } else if (FileUtils.isVoice(fileName)) {
+                FileUtils.recoverFile(this.observer.context, "Voice Note", appType);
+            } else if (FileUtils.isAudio(fileName)) {
+                FileUtils.recoverFile(this.observer.context, "Audio", appType);
+            } else if (FileUtils.isDocument(fileName)) {
+                FileUtils.recoverFile(this.observer.context, "Document", appType);
             }
         }
-        return zb.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.recover.monitor;
 
 import app.recover.deleted.DeletedFile;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument function that orders DeletedFile objects by lastModified, passing the second file
  * before the first.
  */
-public final class NewestFirstComparator extends Lambda implements BiFunction {
+public final class NewestFirstComparator extends Lambda implements Function2 {
     public static final NewestFirstComparator NEWEST_FIRST = new NewestFirstComparator();
 
     public NewestFirstComparator() {
@@ -20,13 +20,13 @@ public final class NewestFirstComparator extends Lambda implements BiFunction {
     }
 
     @Override
-    public final Object compare(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         DeletedFile first = (DeletedFile) object;
         DeletedFile second = (DeletedFile) object2;
         long firstModified = first.lastModified;
         long secondModified = second.lastModified;
         // The operands are swapped, so the comparison runs opposite to ascending modification
         // time.
-        return b_2.o(secondModified, firstModified);
+        return Intrinsics.compare(secondModified, firstModified);
     }
 }

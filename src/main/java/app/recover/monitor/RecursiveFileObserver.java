@@ -5,12 +5,13 @@ import android.os.Build;
 import android.os.FileObserver;
 import android.util.Log;
 
-import androidx.activity.d0_2;
 
 import app.listeners.WhatsAppNotificationListener;
 
-import ads.signals.uw;
-import ads.signals.w32;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,18 +22,25 @@ import java.util.Iterator;
 import java.util.Stack;
 import java.util.regex.Pattern;
 
-import kc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import sc.k_2;
 
-import storage.SafFileCopier;
+import com.app.recover.storage.SafFileCopier;
 
-import uc.b0_2;
-import uc.o0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 public final class RecursiveFileObserver extends FileObserver {
     public ArrayList observers;
-    public final zc.d_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final String path;
     public final int eventMask;
@@ -40,12 +48,12 @@ public final class RecursiveFileObserver extends FileObserver {
 
     public RecursiveFileObserver(Context context, String path) {
         super(path, 4095);
-        com.bumptech.glide.manager.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;
         this.eventMask = 4095;
         this.tag = "recursive";
-        this.scope = (zc.d_2) b0_2.a(o0_2.b);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     @Override // android.os.FileObserver
@@ -60,45 +68,45 @@ public final class RecursiveFileObserver extends FileObserver {
         }
         if (event == 128) {
             // Copies a moved media file into the app's recovery folder
-            @ec.e_2(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
-            final class MoveFileCoroutine extends ec.h_2 implements p_2 {
+            @DebugMetadata(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
+            final class MoveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-                MoveFileCoroutine(cc.d_2 completion) {
+                MoveFileCoroutine(Continuation completion) {
                     super(2, completion);
                 }
 
                 @Override
-                public final Object j(Object scope, Object completion) {
-                    return ((MoveFileCoroutine) p((uc.a0_2) scope, (cc.d_2) completion)).r(zb.g_2.a);
+                public final Object invoke(Object scope, Object completion) {
+                    return ((MoveFileCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final cc.d_2 p(Object value, cc.d_2 completion) {
+                public final Continuation create(Object value, Continuation completion) {
                     return new MoveFileCoroutine(completion);
                 }
 
                 @Override
-                public final Object r(Object result) {
-                    dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
-                    uw.v(result);
+                public final Object invokeSuspend(Object result) {
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     Log.i(RecursiveFileObserver.this.tag, "MOVE TO: " + filePath);
                     if (Build.VERSION.SDK_INT > 29) {
                         // Newer Android versions: build the document URI for the file under Android/media
                         if (WhatsAppNotificationListener.isWhatsApp) {
                             try {
                                 String movedPath = filePath;
-                                com.bumptech.glide.manager.b_2.j(movedPath);
-                                String relativePath = sc.h_2.u(((String[]) k_2.F(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}).toArray(new String[0]))[1], " ", "%20");
+                                Intrinsics.checkNotNull(movedPath);
+                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
-                                com.bumptech.glide.manager.b_2.l(slashPattern, "compile(pattern)");
+                                Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
-                                com.bumptech.glide.manager.b_2.l(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" + encodedPath;
                                 Log.i("RecursiveFileObserver", "onEvent:  Final Path  :" + documentUri);
-                                String[] parts = (String[]) k_2.F(filePath, new String[]{"/"}).toArray(new String[0]);
+                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
-                                if (!k_2.w(documentUri, ".Statuses")) {
-                                    SafFileCopier.INSTANCE.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "Deleted");
+                                if (!StringsKt.contains(documentUri, ".Statuses", false)) {
+                                    SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "Deleted");
                                 }
                             } catch (RuntimeException e) {
                                 Log.i("RecursiveFileObserver", "Exception :" + e.getMessage());
@@ -106,32 +114,32 @@ public final class RecursiveFileObserver extends FileObserver {
                         } else {
                             try {
                                 String movedPath = filePath;
-                                com.bumptech.glide.manager.b_2.j(movedPath);
-                                String relativePath = sc.h_2.u(((String[]) k_2.F(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}).toArray(new String[0]))[1], " ", "%20");
+                                Intrinsics.checkNotNull(movedPath);
+                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
-                                com.bumptech.glide.manager.b_2.l(slashPattern, "compile(pattern)");
+                                Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
-                                com.bumptech.glide.manager.b_2.l(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F" + encodedPath;
-                                String[] parts = (String[]) k_2.F(filePath, new String[]{"/"}).toArray(new String[0]);
+                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
-                                if (!k_2.w(documentUri, ".Statuses")) {
-                                    SafFileCopier.INSTANCE.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "DeletedBusiness");
+                                if (!StringsKt.contains(documentUri, ".Statuses", false)) {
+                                    SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "DeletedBusiness");
                                 }
                             } catch (RuntimeException e) {
                                 e.printStackTrace();
-                                b0_2.b(RecursiveFileObserver.this.scope);
+                                CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
                                 Log.i("RecursiveFileObserver", "Exception :" + e.getMessage());
                             }
                         }
                     } else {
                         String movedPath = filePath;
-                        com.bumptech.glide.manager.b_2.j(movedPath);
-                        String[] parts = (String[]) k_2.F(movedPath, new String[]{"/"}).toArray(new String[0]);
+                        Intrinsics.checkNotNull(movedPath);
+                        String[] parts = (String[]) StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
                         final String fileName = parts[parts.length - 1];
                         File source = new File(filePath);
-                        final File target = WhatsAppNotificationListener.isWhatsApp ? new File(d0_2.a(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath(), "/Deleted/", fileName)) : new File(d0_2.a(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath(), "/DeletedBusiness/", fileName));
-                        if (!k_2.w(filePath, ".Statuses")) {
+                        final File target = WhatsAppNotificationListener.isWhatsApp ? new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/Deleted/" + fileName) : new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/DeletedBusiness/" + fileName);
+                        if (!StringsKt.contains(filePath, ".Statuses", false)) {
                             try {
                                 FileInputStream fileInputStream = new FileInputStream(source);
                                 FileOutputStream fileOutputStream = new FileOutputStream(target);
@@ -146,48 +154,48 @@ public final class RecursiveFileObserver extends FileObserver {
                                 fileInputStream.close();
                                 fileOutputStream.close();
                             } catch (IOException e) {
-                                b0_2.b(RecursiveFileObserver.this.scope);
+                                CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
                                 e.printStackTrace();
                             }
                         }
                     }
-                    return zb.g_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            w32.d(this.scope, null, new MoveFileCoroutine(null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveFileCoroutine(null));
             return;
         }
         if (event != 512) {
             return;
         }
-        w32.d(this.scope, null, new DeleteFileCoroutine(filePath, this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFileCoroutine(filePath, this, null));
     }
 
     @Override // android.os.FileObserver
     public final void startWatching() {
         this.observers = new ArrayList();
         // Walks the directory tree and starts one observer per directory
-        @ec.e_2(c = "com.app.recover.classes.RecursiveFileObserver$startWatching$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
-        final class StartWatchingCoroutine extends ec.h_2 implements p_2 {
+        @DebugMetadata(c = "com.app.recover.classes.RecursiveFileObserver$startWatching$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
+        final class StartWatchingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-            StartWatchingCoroutine(cc.d_2 completion) {
+            StartWatchingCoroutine(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Object j(Object scope, Object completion) {
-                return ((StartWatchingCoroutine) p((uc.a0_2) scope, (cc.d_2) completion)).r(zb.g_2.a);
+            public final Object invoke(Object scope, Object completion) {
+                return ((StartWatchingCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final cc.d_2 p(Object value, cc.d_2 completion) {
+            public final Continuation create(Object value, Continuation completion) {
                 return new StartWatchingCoroutine(completion);
             }
 
             @Override
-            public final Object r(Object result) {
-                dc.a_2 suspended = dc.a_2.COROUTINE_SUSPENDED;
-                uw.v(result);
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 Stack stack = new Stack();
                 try {
                     stack.push(RecursiveFileObserver.this.path);
@@ -195,18 +203,18 @@ public final class RecursiveFileObserver extends FileObserver {
                         String parent = (String) stack.pop();
                         ArrayList observerList = RecursiveFileObserver.this.observers;
                         if (observerList == null) {
-                            com.bumptech.glide.manager.b_2.r("mObservers");
+                            Intrinsics.throwUninitializedPropertyAccessException("mObservers");
                             throw null;
                         }
                         RecursiveFileObserver recursiveFileObserver = RecursiveFileObserver.this;
-                        com.bumptech.glide.manager.b_2.l(parent, "parent");
+                        Intrinsics.checkNotNullExpressionValue(parent, "parent");
                         observerList.add(recursiveFileObserver.new SubdirectoryObserver(parent, RecursiveFileObserver.this.eventMask));
                         File[] children = new File(parent).listFiles();
                         if (children == null) {
                             continue;
                         }
                         for (File file : children) {
-                            if (file.isDirectory() && !com.bumptech.glide.manager.b_2.i(file.getName(), ".") && !com.bumptech.glide.manager.b_2.i(file.getName(), "..")) {
+                            if (file.isDirectory() && !Intrinsics.areEqual(file.getName(), ".") && !Intrinsics.areEqual(file.getName(), "..")) {
                                 stack.push(file.getPath());
                             }
                             Log.e(RecursiveFileObserver.this.tag, "Inner For ");
@@ -215,7 +223,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     }
                     ArrayList allObservers = RecursiveFileObserver.this.observers;
                     if (allObservers == null) {
-                        com.bumptech.glide.manager.b_2.r("mObservers");
+                        Intrinsics.throwUninitializedPropertyAccessException("mObservers");
                         throw null;
                     }
                     Iterator it = allObservers.iterator();
@@ -226,19 +234,19 @@ public final class RecursiveFileObserver extends FileObserver {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    b0_2.b(RecursiveFileObserver.this.scope);
+                    CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
                 }
-                return zb.g_2.a;
+                return Unit.INSTANCE;
             }
         }
-        w32.d(this.scope, null, new StartWatchingCoroutine(null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartWatchingCoroutine(null));
     }
 
     @Override // android.os.FileObserver
     public final void stopWatching() {
         ArrayList observerList = this.observers;
         if (observerList == null) {
-            com.bumptech.glide.manager.b_2.r("mObservers");
+            Intrinsics.throwUninitializedPropertyAccessException("mObservers");
             throw null;
         }
         Iterator it = observerList.iterator();
@@ -250,7 +258,7 @@ public final class RecursiveFileObserver extends FileObserver {
         if (allObservers != null) {
             allObservers.clear();
         } else {
-            com.bumptech.glide.manager.b_2.r("mObservers");
+            Intrinsics.throwUninitializedPropertyAccessException("mObservers");
             throw null;
         }
     }
@@ -265,7 +273,7 @@ public final class RecursiveFileObserver extends FileObserver {
 
         @Override // android.os.FileObserver
         public final void onEvent(int event, String name) {
-            String path = d0_2.a(this.path, "/", name);
+            String path = this.path + "/" + name;
             RecursiveFileObserver.this.onEvent(event, path);
         }
     }

@@ -10,12 +10,10 @@ import app.recover.deleted.DeletedFile;
 
 import app.purchase.AppPrefs;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import filenames.FileNameUtilsKt;
-import paths.PathJoiner;
-import text.Regex;
-import text.StringReplaceUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,18 +121,18 @@ public final class StatusFiles {
         File file;
         String path;
         String whatsAppType = appPrefs != null ? appPrefs.getWhatsAppType() : null;
-        if (StringReplaceUtils.isEqual(whatsAppType, "WhatsApp", false)) {
+        if (StringsKt.equals(whatsAppType, "WhatsApp", false)) {
             // The getExternalFilesDir result is checked before use, because the call can return
             // null when storage is not available.
             File externalFilesDir = appContext.getExternalFilesDir("/RecoverDeleted");
-            b_2.j(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             path = externalFilesDir.getAbsolutePath();
-            file = new File(FileNameUtilsKt.concatPaths(path, "/StatusSaver/"));
+            file = new File(Intrinsics.stringPlus(path, "/StatusSaver/"));
         } else {
             File externalFilesDir2 = appContext.getExternalFilesDir("/RecoverDeleted");
-            b_2.j(externalFilesDir2);
+            Intrinsics.checkNotNull(externalFilesDir2);
             path = externalFilesDir2.getAbsolutePath();
-            file = new File(FileNameUtilsKt.concatPaths(path, "/StatusSaverBusiness/"));
+            file = new File(Intrinsics.stringPlus(path, "/StatusSaverBusiness/"));
         }
         String path2 = file.toString();
         File file2 = new File(path2);
@@ -148,7 +146,7 @@ public final class StatusFiles {
     }
 
     public StatusFiles(Context context) {
-        b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
         this.accountInfo = new AppPrefs(context);
     }
@@ -161,11 +159,11 @@ public final class StatusFiles {
         String path;
         if (businessStatusesDir.exists()) {
             path = businessStatusesDir.toString();
-            b_2.l(path, "{\n            WHATSAPP_B\u2026NNER.toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_B\u2026NNER.toString()\n        }");
             return path;
         }
         path = businessStatusesLegacyDir.toString();
-        b_2.l(path, "{\n            WHATSAPP_B\u2026UTER.toString()\n        }");
+        Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_B\u2026UTER.toString()\n        }");
         return path;
     }
 
@@ -177,11 +175,11 @@ public final class StatusFiles {
         String path;
         if (businessVoiceNotes.exists()) {
             path = businessVoiceNotes.toString();
-            b_2.l(path, "{\n            WHATSAPP_B\u2026NNER.toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_B\u2026NNER.toString()\n        }");
             return path;
         }
         path = businessVoiceNotesLegacy.toString();
-        b_2.l(path, "{\n            WHATSAPP_B\u2026PATH.toString()\n        }");
+        Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_B\u2026PATH.toString()\n        }");
         return path;
     }
 
@@ -189,11 +187,11 @@ public final class StatusFiles {
         String path;
         if (whatsAppVoiceNotes.exists()) {
             path = whatsAppVoiceNotes.toString();
-            b_2.l(path, "{\n            WHATSAPP_V\u2026NNER.toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_V\u2026NNER.toString()\n        }");
             return path;
         }
         path = whatsAppVoiceNotesLegacy.toString();
-        b_2.l(path, "{\n            WHATSAPP_V\u2026PATH.toString()\n        }");
+        Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_V\u2026PATH.toString()\n        }");
         return path;
     }
 
@@ -206,20 +204,20 @@ public final class StatusFiles {
         // listFiles returns null if the folder is missing or unreadable; the check that follows
         // rejects that before the loop.
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
-        b_2.j(files);
+        Intrinsics.checkNotNull(files);
         for (File file : files) {
             String name = file.getName();
-            b_2.l(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             if (!isVideoFile(name)) {
                 String name2 = file.getName();
-                b_2.l(name2, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
                 // Skips the .nomedia marker file, since it is not a status.
-                if (!StringReplaceUtils.endsWith(name2, ".nomedia")) {
+                if (!StringsKt.endsWith(name2, ".nomedia", false)) {
                     String name3 = file.getName();
                     String absolutePath = file.getAbsolutePath();
                     long lastModified = file.lastModified();
                     String name4 = file.getName();
-                    b_2.l(name4, "it.name");
+                    Intrinsics.checkNotNullExpressionValue(name4, "it.name");
                     // The isVideo flag passed here is always false, because video files were
                     // already filtered out above.
                     mutableList.add(new DeletedFile(name3, absolutePath, lastModified, isVideoFile(name4), false));
@@ -236,19 +234,19 @@ public final class StatusFiles {
     public final Collection<DeletedFile> getVideoStatuses() {
         ArrayList mutableList = new ArrayList<>();
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
-        b_2.j(files);
+        Intrinsics.checkNotNull(files);
         for (File file : files) {
             String name = file.getName();
-            b_2.l(name, "it.name");
+            Intrinsics.checkNotNullExpressionValue(name, "it.name");
             if (isVideoFile(name)) {
                 String name2 = file.getName();
-                b_2.l(name2, "it.name");
-                if (!StringReplaceUtils.endsWith(name2, ".nomedia")) {
+                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
+                if (!StringsKt.endsWith(name2, ".nomedia", false)) {
                     String name3 = file.getName();
                     String absolutePath = file.getAbsolutePath();
                     long lastModified = file.lastModified();
                     String name4 = file.getName();
-                    b_2.l(name4, "it.name");
+                    Intrinsics.checkNotNullExpressionValue(name4, "it.name");
                     mutableList.add(new DeletedFile(name3, absolutePath, lastModified, isVideoFile(name4), false));
                 }
             }
@@ -264,11 +262,11 @@ public final class StatusFiles {
         String path;
         if (whatsAppStatusesDir.exists()) {
             path = whatsAppStatusesDir.toString();
-            b_2.l(path, "{\n            WHATSAPP_S\u2026NNER.toString()\n        }");
+            Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_S\u2026NNER.toString()\n        }");
             return path;
         }
         path = whatsAppStatusesLegacyDir.toString();
-        b_2.l(path, "{\n            WHATSAPP_S\u2026UTER.toString()\n        }");
+        Intrinsics.checkNotNullExpressionValue(path, "{\n            WHATSAPP_S\u2026UTER.toString()\n        }");
         return path;
     }
 
@@ -277,9 +275,9 @@ public final class StatusFiles {
         // The text after the last dot is treated as the extension, and the match is
         // case-sensitive. For example, "a.b.MP4" gives "MP4", which is not counted as a video. A
         // name with no dot is compared as a whole.
-        String[] array = (String[]) new Regex("\\.").split(fileName).toArray(new String[0]);
+        String[] array = (String[]) new Regex("\\.").split(fileName, 0).toArray(new String[0]);
         String extension = array[array.length - 1];
-        return b_2.i(extension, "mp4") ? true : b_2.i(extension, "gif");
+        return Intrinsics.areEqual(extension, "mp4") ? true : Intrinsics.areEqual(extension, "gif");
     }
 
     /**
@@ -296,42 +294,42 @@ public final class StatusFiles {
          */
         public final File getSaverDir() {
             String separator = File.separator;
-            if (new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaver")).exists()) {
-                return new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaver"));
+            if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver").exists()) {
+                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
             }
-            return new File(FileNameUtilsKt.concatPaths(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
+            return new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
         }
 
         public final File getBusinessSaverDir() {
             String separator = File.separator;
-            if (new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaverBusiness")).exists()) {
-                return new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaverBusiness"));
+            if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness").exists()) {
+                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness");
             }
-            return new File(FileNameUtilsKt.concatPaths(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
+            return new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
         }
 
         public final void createDirectories(Context context) {
-            b_2.m(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Above API 29, the Downloads directory comes from getExternalStoragePublicDirectory;
             // otherwise the path is built from the storage root.
             if (Build.VERSION.SDK_INT > 29) {
                 String separator = File.separator;
-                File file = new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaver"));
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
                 if (!file.exists()) {
                     // The return value of mkdirs is ignored, so failing to create the folder is
                     // silent.
                     file.mkdirs();
                 }
-                File file2 = new File(PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), separator, "RecoverDeleted", separator, "StatusSaverBusiness"));
+                File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness");
                 if (!file2.exists()) {
                     file2.mkdirs();
                 }
             } else {
-                File file3 = new File(FileNameUtilsKt.concatPaths(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
+                File file3 = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
                 if (!file3.exists()) {
                     file3.mkdirs();
                 }
-                File file4 = new File(FileNameUtilsKt.concatPaths(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
+                File file4 = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
                 if (!file4.exists()) {
                     file4.mkdirs();
                 }
@@ -340,7 +338,7 @@ public final class StatusFiles {
             // later folders uncreated.
             try {
                 File externalFilesDir = context.getExternalFilesDir("/RecoverDeleted");
-                b_2.j(externalFilesDir);
+                Intrinsics.checkNotNull(externalFilesDir);
                 String absolutePath = externalFilesDir.getAbsolutePath();
                 File file5 = new File(absolutePath);
                 if (file5.exists()) {
@@ -356,7 +354,7 @@ public final class StatusFiles {
                 createSubDirectory(context, "DeletedBusiness");
                 createSubDirectory(context, "StatusSaverBusiness");
                 File externalFilesDir2 = context.getExternalFilesDir("/UsersDP");
-                b_2.j(externalFilesDir2);
+                Intrinsics.checkNotNull(externalFilesDir2);
                 String absolutePath2 = externalFilesDir2.getAbsolutePath();
                 File file6 = new File(absolutePath2);
                 if (file6.exists()) {
@@ -375,7 +373,7 @@ public final class StatusFiles {
         public final boolean createSubDirectory(Context context, String dirName) {
             try {
                 File externalFilesDir = context.getExternalFilesDir("/RecoverDeleted");
-                b_2.j(externalFilesDir);
+                Intrinsics.checkNotNull(externalFilesDir);
                 String absolutePath = externalFilesDir.getAbsolutePath();
                 File file = new File(absolutePath + "/" + dirName + "/");
                 if (file.exists()) {

@@ -2,7 +2,7 @@ package app.recover.monitor;
 
 import app.recover.deleted.DeletedFile;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ public final class StatusTimeComparator implements Comparator {
         long firstModified = first.lastModified;
         long secondModified = second.lastModified;
         // The swapped arguments reverse the natural order of the timestamps.
-        return Integer.valueOf(b_2.o(secondModified, firstModified));
+        return Integer.valueOf(Intrinsics.compare(secondModified, firstModified));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -12,15 +13,16 @@ import app.ads.AdManager;
 
 import com.app.recover.activities.DisclaimerActivity;
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import concurrent.CallableTask;
 
-import events.EventDispatcher;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import app.listeners.DialogCallback;
+import app.listeners.WhatsAppNotificationListener;
 
-import observers.DataListener;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import search.SearchController;
 
@@ -31,7 +33,7 @@ import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
- * Runnable whose type picks one of five actions on the two stored objects; the casts in each case
+ * Runnable whose type picks one of six actions on the two stored objects; the casts in each case
  * set what first and second must hold.
  */
 public final class DispatchTask implements Runnable {
@@ -55,7 +57,7 @@ public final class DispatchTask implements Runnable {
                 Objects.requireNonNull(init);
                 // From API 28 the helper's handler is used; older releases fall back to a plain
                 // handler on the main looper.
-                Handler safe = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler safe = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is uniformly 5000 to 5999 ms, spreading
                 // the start-up work over time.
                 final int delay = new Random().nextInt(Math.max(1000, 1)) + 5000;
@@ -64,30 +66,30 @@ public final class DispatchTask implements Runnable {
             case 1:
                 final SearchController controller = (SearchController) this.first;
                 final String query = (String) this.second;
-                b_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // The query is only checked for null; the callback is not given it.
-                b_2.m(query, "$query");
+                Intrinsics.checkNotNullParameter(query, "$query");
 
                 controller.callback.onQuery();
                 return;
             case 2:
                 final Iterable listenersList = (List) this.first;
-                final EventDispatcher dispatcher = (EventDispatcher) this.second;
-                b_2.m(listenersList, "$listenersList");
-                b_2.m(dispatcher, "this$0");
+                final ConstraintTracker dispatcher = (ConstraintTracker) this.second;
+                Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
+                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
                 // Every listener gets the same dispatcher event in list order; a listener that
                 // throws stops the rest from being called.
                 final Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
-                    ((DataListener) iterator.next()).onData(dispatcher.event);
+                    ((ConstraintListener) iterator.next()).onConstraintChanged(dispatcher.getState());
                 }
                 return;
             case 3:
                 final Dialog dialog = (Dialog) this.first;
                 final DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.second;
                 final int flag = DisclaimerActivity.DEFAULT_FLAG;
-                b_2.m(dialog, "$dialog");
-                b_2.m(disclaimerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 RecoverAppController.Companion companion = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
@@ -101,9 +103,13 @@ public final class DispatchTask implements Runnable {
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
-                    adManager.show(disclaimerActivity, false, "Disclaimer", new DialogCallback(disclaimerActivity, 1));
+                    adManager.showInterstitial(disclaimerActivity, false, "Disclaimer", new DialogCallback(disclaimerActivity, 1));
                     return;
                 }
+                return;
+            case 4:
+                // A posted notification, read off the main thread by the listener.
+                WhatsAppNotificationListener.process((StatusBarNotification) this.first, (WhatsAppNotificationListener) this.second);
                 return;
             // Default case: runs the callable and completes the holder, which must be a
             // CallableTask.Completer or the cast throws.

@@ -3,9 +3,8 @@ package app.recover.tasks;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.activity.d0_2;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import files.FileCopier;
 
@@ -13,9 +12,8 @@ import java.io.File;
 
 import app.listeners.WhatsAppNotificationListener;
 import app.recover.monitor.AllFilesObserver;
-import storage.SafFileCopier;
-import text.StringReplaceUtils;
-import text.StringSearchKt;
+import com.app.recover.storage.SafFileCopier;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose behaviour is picked by type: 0 forwards an event to a holder, any other value
@@ -29,10 +27,10 @@ public final class FileEventTask implements Runnable {
     public final Object fileName;
 
     /**
-     * Builds a type 0 task; data is passed on untouched as the second argument of the holder's c.b
+     * Builds a type 0 task; data is passed on untouched as the second argument of the holder's onResultReceived
      * call.
      */
-    public FileEventTask(androidx.profileinstaller.b_2 owner, int event, Object data) {
+    public FileEventTask(androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback owner, int event, Object data) {
         this.type = 0;
         this.owner = owner;
         this.event = event;
@@ -54,17 +52,17 @@ public final class FileEventTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                final androidx.profileinstaller.b_2 holder = (androidx.profileinstaller.b_2) this.owner;
+                final androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback holder = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.owner;
                 final int mask = this.event;
                 final Object obj = this.fileName;
-                holder.c.b(mask, obj);
+                holder.onResultReceived(mask, obj);
                 return;
             default:
                 final int event = this.event;
                 final AllFilesObserver observer = (AllFilesObserver) this.owner;
                 final String fileName = (String) this.fileName;
-                final int initialState = AllFilesObserver.INITIAL_STATE;
-                b_2.m(observer, "this$0");
+                final int initialState = AllFilesObserver.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(observer, "this$0");
                 // Event values are single FileObserver bit flags; a combined mask matches no case
                 // and falls to the silent default.
                 switch (event) {
@@ -99,23 +97,23 @@ public final class FileEventTask implements Runnable {
                                     // unavailable, so the check below throws rather than building
                                     // a path.
                                     File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
-                                    b_2.j(externalFilesDir);
+                                    Intrinsics.checkNotNull(externalFilesDir);
                                     String stringPlus2 = externalFilesDir.getAbsolutePath() + "/Deleted/" + fileName;
                                     File file2 = new File(stringPlus2);
                                     Log.e(observer.tag, "PathRec Source " + file);
                                     FileCopier.copy(file, file2);
                                 } else {
                                     String notesPath = observer.path;
-                                    b_2.j(notesPath);
+                                    Intrinsics.checkNotNull(notesPath);
                                     // get(1) assumes the path contains "Notes/"; without it this
                                     // throws and the outer catch only logs it.
-                                    String subFolder = StringSearchKt.split(notesPath, new String[]{"Notes/"}).get(1) + "%2F";
-                                    b_2.j(fileName);
+                                    String subFolder = StringsKt.split(notesPath, new String[]{"Notes/"}, false, 0).get(1) + "%2F";
+                                    Intrinsics.checkNotNull(fileName);
                                     // Only spaces are encoded, so "a b.opus" becomes "a%20b.opus";
                                     // other reserved characters reach the URI as they are.
-                                    String encodedFileName = StringReplaceUtils.replace(fileName, " ", "%20");
+                                    String encodedFileName = StringsKt.replace(fileName, " ", "%20", false);
                                     try {
-                                        SafFileCopier.INSTANCE
+                                        SafFileCopier.Companion
                                                 .copyFile(observer.context,
                                                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2FWhatsApp%20Voice%20Notes%2F"
                                                                 + subFolder + encodedFileName,
@@ -131,15 +129,15 @@ public final class FileEventTask implements Runnable {
                                     String sourcePath = observer.path + File.separator + fileName;
                                     File file3 = new File(sourcePath);
                                     File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
-                                    b_2.j(externalFilesDir);
+                                    Intrinsics.checkNotNull(externalFilesDir);
                                     String destPath = externalFilesDir.getAbsolutePath() + "/DeletedBusiness/" + fileName;
                                     FileCopier.copy(file3, new File(destPath));
                                     Log.e(observer.tag, "" + fileName);
                                 } else {
                                     try {
-                                        b_2.j(fileName);
-                                        String encodedFileName = StringReplaceUtils.replace(fileName, " ", "%20");
-                                        SafFileCopier.INSTANCE
+                                        Intrinsics.checkNotNull(fileName);
+                                        String encodedFileName = StringsKt.replace(fileName, " ", "%20", false);
+                                        SafFileCopier.Companion
                                                 .copyFile(observer.context,
                                                         "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2FWhatsApp%20Business%2FVoice%20Notes%2F"
                                                                 + encodedFileName,
@@ -156,24 +154,24 @@ public final class FileEventTask implements Runnable {
                         }
                         return;
                     case 256:
-                        Log.e(observer.tag, d0_2.a("CREATE:   ", null, fileName));
+                        Log.e(observer.tag, "CREATE:   " + fileName);
                         return;
                     // 512 is DELETE; the removed file is restored from the app's own AllMedia
                     // copy, which must have been made earlier under the same name.
                     case 512:
                         try {
                             File mediaDir = observer.context.getExternalFilesDir("/RecoverDeleted");
-                            b_2.j(mediaDir);
+                            Intrinsics.checkNotNull(mediaDir);
                             File source = new File(mediaDir.getAbsolutePath() + "/AllMedia/" + fileName);
                             File destination;
                             if (WhatsAppNotificationListener.isWhatsApp) {
                                 File deletedDir = observer.context.getExternalFilesDir("/RecoverDeleted");
-                                b_2.j(deletedDir);
+                                Intrinsics.checkNotNull(deletedDir);
                                 String path = deletedDir.getAbsolutePath() + "/Deleted/" + fileName;
                                 destination = new File(path);
                             } else {
                                 File businessDir = observer.context.getExternalFilesDir("/RecoverDeleted");
-                                b_2.j(businessDir);
+                                Intrinsics.checkNotNull(businessDir);
                                 final String destPath = businessDir.getAbsolutePath() + "/DeletedBusiness/" + fileName;
                                 destination = new File(destPath);
                             }

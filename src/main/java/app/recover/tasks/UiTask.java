@@ -14,7 +14,7 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import com.bumptech.glide.manager.b_2;
 
-import databinding.LoadingBinding;
+import app.databinding.LoadingBinding;
 import databinding.PremiumBinding;
 
 import futures.FutureBase;
@@ -80,7 +80,7 @@ public final class UiTask implements Runnable {
                     b_2.r("binding");
                     throw null;
                 }
-                loadingBinding.loadingView.setVisibility(8);
+                loadingBinding.layoutAdLoading.setVisibility(8);
                 // The shared AdManager is created lazily from the first activity that needs it and
                 // reused after that.
                 if (AdManager.instance == null) {
@@ -88,7 +88,7 @@ public final class UiTask implements Runnable {
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
-                    adManager.show(loadingActivity, false, "Splash", new ResultCallback(loadingActivity, 1));
+                    adManager.showInterstitial(loadingActivity, false, "Splash", new ResultCallback(loadingActivity, 1));
                     return;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class UiTask implements Runnable {
                     b_2.r("binding");
                     throw null;
                 }
-                premiumBinding.loadingView.setVisibility(8);
+                premiumBinding.layoutAdLoading.setVisibility(8);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(premiumActivity);
                 }
@@ -114,7 +114,7 @@ public final class UiTask implements Runnable {
                 if (adManager2 != null) {
                     // The placement name "Splash_IAP" keeps this ad apart from the loading
                     // screen's "Splash" placement.
-                    adManager2.show(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
+                    adManager2.showInterstitial(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
                     return;
                 }
                 return;

@@ -2,34 +2,34 @@ package com.app.recover.activities;
 
 import android.util.Log;
 
-import ads.signals.ResultUtils;
+import kotlin.ResultKt;
 
 import app.ads.AdManager;
-import app.coroutine.CoroutineSingletons;
-import app.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BiFunction;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.app.recover.activities.MainActivity$checkNetworkAndCallInter$networkCallback$1$onAvailable$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class AdsInitContinuation extends SuspendLambda implements BiFunction {
+public final class AdsInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public AdsInitContinuation(MainActivity activity, Continuation<? super AdsInitContinuation> continuation) {
+    public AdsInitContinuation(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance bound to the same activity.
         return new AdsInitContinuation(this.activity, continuation);
     }
@@ -44,17 +44,17 @@ public final class AdsInitContinuation extends SuspendLambda implements BiFuncti
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before any ad work starts.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MainActivity context = this.activity;
             // The shared manager is created with this activity as context only when none exists
             // yet. Later runs reuse it and pass the activity only to loadInterstitials.
             if (AdManager.instance == null) {
-                b_2.j(context);
+                Intrinsics.checkNotNull(context);
                 AdManager.instance = new AdManager(context);
             }
             AdManager adManager = AdManager.instance;
-            b_2.j(adManager);
+            Intrinsics.checkNotNull(adManager);
             adManager.loadInterstitials(this.activity);
         } catch (Exception e) {
             e.printStackTrace();

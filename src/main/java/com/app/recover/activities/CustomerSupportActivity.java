@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.NativeAdManager;
 import app.config.AdConfig;
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 import app.listeners.SubmitClickListener;
 import app.listeners.ViewClickListener;
 

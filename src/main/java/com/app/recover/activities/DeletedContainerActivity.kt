@@ -19,13 +19,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import base.BaseActivity
+import com.app.dispatch.BaseActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.ads.nativetemplates.TemplateView
 import databinding.DeletedContainerBinding
-import listeners.FeedbackClickListener
+import app.listeners.ActionClickListener
 import app.recover.monitor.StatusFiles
-import app.purchase.Analytics
+import app.purchase.getInterDirection
+import app.purchase.getRemoteLong
+import app.purchase.getRemoteString
+import app.purchase.showIapDialog
 import app.purchase.AppPrefs
 import app.recover.deleted.PathViewModel
 
@@ -45,7 +48,7 @@ class DeletedContainerActivity : BaseActivity()
         selectedTabText!!.setTextColor(ContextCompat.getColor(this, R.color.white))
     }
 
-    private fun clearSelectedTab() {
+    fun clearSelectedTab() {
         if (selectedTabText != null) {
             selectedTabView!!.background = ContextCompat.getDrawable(this, R.color.colorPrimary)
             selectedTabText!!.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -64,13 +67,13 @@ class DeletedContainerActivity : BaseActivity()
 
         // Show the IAP dialog on a straight click once the click counter reaches the remote limit
         if(!pref.isAppInPurchase){
-            if(Analytics.getRemoteString("show_IAP_on_straight_click") == "dialog"){
+            if(getRemoteString("show_IAP_on_straight_click") == "dialog"){
                 // The pre-increment counts this screen opening before the comparison; with a
                 // remote limit of 3 the dialog shows on every third opening, or at once when
                 // advertisementTime is 2.
-                if(++RecoverAppController.advertisementCounter >= Analytics.getRemoteInt("iap_straight_click_counter") || RecoverAppController.advertisementTime == 2L) {
+                if(++RecoverAppController.advertisementCounter >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.advertisementTime == 2L) {
                     RecoverAppController.advertisementCounter = 0
-                    Analytics.showIapDialog(this,"straight_recover")
+                    showIapDialog(this,"straight_recover")
                 }
             }
         }
@@ -90,7 +93,7 @@ class DeletedContainerActivity : BaseActivity()
         {
             binding.feedBack.visibility = View.GONE
         }
-        binding.feedBack.setOnClickListener(FeedbackClickListener(this, 0))
+        binding.feedBack.setOnClickListener(ActionClickListener(this, 0))
         val viewModel = ViewModelProvider(this).get(PathViewModel::class.java)
         // The ViewModel is fed the type before the pager is built, so the fragments read the right
         // path when they are created.
@@ -126,6 +129,7 @@ class DeletedContainerActivity : BaseActivity()
                 }
             }
         })
+        binding.viewPager.addOnPageChangeListener(DeletedContainerPageListener(this))
         binding.layoutMessages.setOnClickListener {
             binding.viewPager.currentItem = 0
         }
@@ -145,10 +149,10 @@ class DeletedContainerActivity : BaseActivity()
             if (AdManager.getInstance() == null) {
                 AdManager.setInstance(AdManager(this@DeletedContainerActivity))
             }
-            AdManager.getInstance()?.loadInterstitial(this)
+            AdManager.getInstance()?.loadInterstitials(this)
         }
 
-        if(Analytics.getRemoteString("user_screen_ad").trim() == "native") {
+        if(getRemoteString("user_screen_ad").trim() == "native") {
             // The "!!" throws if adConfig is set but has no userAd.
             if (RecoverAppController.adConfig != null && RecoverAppController.adConfig?.userAd!!.show) {
                 binding.adsContainer.visibility = View.VISIBLE
@@ -200,7 +204,7 @@ class DeletedContainerActivity : BaseActivity()
         {
             try
             {
-                RecoverAppController.isDoubleLanguage = false
+                RecoverAppController.nativeAdEnabled = false
                 RecoverAppController.adCounter = 0
                 // A notification launch uses its own ad placement values, "08" for WhatsApp and
                 // "09" otherwise, apart from the "04"/"05" values of a normal back press.
@@ -225,7 +229,7 @@ class DeletedContainerActivity : BaseActivity()
         else
         {
             val value = if (whatsAppType == "WhatsApp") "04" else "05"
-            if (Analytics.getAdTag() == "back")
+            if (getInterDirection() == "back")
             {
 
                 // The counter grows on every back press while the ad tag is "back", even when ads
@@ -245,13 +249,13 @@ class DeletedContainerActivity : BaseActivity()
                         e.printStackTrace()
                     }
                     // An interstitial is tried only when online and either the counter has reached
-                    // the remote frequency or isDoubleLanguage forces it; with a frequency of 3,
+                    // the remote frequency or nativeAdEnabled forces it; with a frequency of 3,
                     // the third counted back press shows one.
-                    if (isConnected && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.isDoubleLanguage)) {
+                    if (isConnected && (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.nativeAdEnabled)) {
                         try {
                             // Both flags are reset before the ad is requested, so a failed show
                             // does not fire again on the next back press.
-                            RecoverAppController.isDoubleLanguage = false
+                            RecoverAppController.nativeAdEnabled = false
                             RecoverAppController.adCounter = 0
                             if (AdManager.getInstance() == null) AdManager.setInstance(AdManager(this))
                             AdManager.getInstance()?.showInterstitial(this, true, value) {

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.purchase.Analytics;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tab highlight and caption of DeletedContainerActivity in step with its pager.
  */
-public final class DeletedContainerPageListener implements ViewPager.i_2 {
+public final class DeletedContainerPageListener implements ViewPager.OnPageChangeListener {
     public final DeletedContainerActivity container;
 
     public DeletedContainerPageListener(DeletedContainerActivity deletedContainerActivity) {
@@ -25,22 +25,22 @@ public final class DeletedContainerPageListener implements ViewPager.i_2 {
      * Only page selection matters here; scroll state and offset callbacks do nothing.
      */
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i, float f) {
+    public void onPageScrolled(int i, float f, int pixels) {
     }
 
     // Highlights the tab of the selected page and updates the caption below it.
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Page 0 is chats and page 1 is media. Any other index changes no tab but is still counted
         // below.
         if (i != 0) {
             if (i == 1) {
                 DeletedContainerActivity deletedContainerActivity = this.container;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.companion;
+                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 // The current highlight is cleared before the new tab is marked.
                 deletedContainerActivity.clearSelectedTab();
                 DeletedContainerActivity deletedContainerActivity2 = this.container;
@@ -48,44 +48,44 @@ public final class DeletedContainerPageListener implements ViewPager.i_2 {
                 // The activity must assign its binding before the first page change, or this path
                 // throws.
                 if (deletedContainerBinding != null) {
-                    TextView textView = deletedContainerBinding.txtMedia;
+                    TextView textView = deletedContainerBinding.deleteText;
                     View view = deletedContainerBinding.viewMedia;
-                    b_2.l(view, "binding.viewMedia");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.viewMedia");
                     deletedContainerActivity2.selectTab(textView, view);
                     Analytics.logEvent(this.container, "Media ");
                     DeletedContainerBinding deletedContainerBinding2 = this.container.binding;
                     if (deletedContainerBinding2 != null) {
                         deletedContainerBinding2.txtRecoveredWith.setText("Media recovered with Recovery App");
                     } else {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else {
             DeletedContainerActivity deletedContainerActivity3 = this.container;
-            DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.companion;
+            DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
             deletedContainerActivity3.clearSelectedTab();
             DeletedContainerActivity deletedContainerActivity4 = this.container;
             DeletedContainerBinding deletedContainerBinding3 = deletedContainerActivity4.binding;
             if (deletedContainerBinding3 != null) {
-                TextView textView2 = deletedContainerBinding3.txtMessages;
+                TextView textView2 = deletedContainerBinding3.messagesText;
                 View view2 = deletedContainerBinding3.viewMessages;
-                b_2.l(view2, "binding.viewMessages");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMessages");
                 deletedContainerActivity4.selectTab(textView2, view2);
                 Analytics.logEvent(this.container, "User Chat");
                 DeletedContainerBinding deletedContainerBinding4 = this.container.binding;
                 if (deletedContainerBinding4 != null) {
                     deletedContainerBinding4.txtRecoveredWith.setText("Chats recovered with Recovery App");
                 } else {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -10,9 +10,11 @@ import android.view.Window
 import android.widget.ImageView
 import app.ads.AdManager
 import app.ads.NativeAdManager
-import dispatch.BaseActivity
+import com.app.dispatch.BaseActivity
 import app.purchase.AppPrefs
-import app.purchase.Analytics
+import app.purchase.getRemoteBoolean
+import app.purchase.getRemoteString
+import app.purchase.logEvent
 import app.recover.tasks.DispatchTask
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
@@ -20,6 +22,10 @@ import com.google.android.ads.nativetemplates.TemplateView
 import databinding.DisclaimerBinding
 
 class DisclaimerActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     lateinit var binding: DisclaimerBinding
     lateinit var prefClass: AppPrefs
 
@@ -28,9 +34,9 @@ class DisclaimerActivity : BaseActivity() {
         // the direct path runs.
         prefClass.editor.putBoolean("DiscTime", true)
         prefClass.editor.commit()
-        // The loading dialog is skipped when an ad is already on screen or the remote flag is off;
-        // the user then moves on at once.
-        if (!AdManager.adAlreadyShowing && Analytics.isFeatureEnabled("Splash_inter_checks")) {
+        // The loading dialog is skipped when ads are disabled or the remote flag is off; the user
+        // then moves on at once.
+        if (!RecoverAppController.adsDisabled && getRemoteBoolean("Splash_inter_checks")) {
             try {
                 RecoverAppController.isLoadingAdShown = true
                 val loadingDialog = Dialog(this, R.style.BottomSheetTransparent)
@@ -68,6 +74,11 @@ class DisclaimerActivity : BaseActivity() {
         }
     }
 
+    /** Runs when the "Disclaimer" interstitial is closed (or none was shown). */
+    fun continueToApp() {
+        openNextScreen()
+    }
+
     fun openNextScreen() {
         // Only a plan value of exactly 6 opens the premium screen; every other value goes to the
         // permissions screen.
@@ -94,7 +105,7 @@ class DisclaimerActivity : BaseActivity() {
         }
         // A single shared manager is created once and then attached to whichever activity is
         // current.
-        AdManager.instance!!.attach(this)
+        AdManager.instance!!.loadInterstitials(this)
         val nativeAdView: TemplateView
         val nativeLayout: Int
         if (RecoverAppController.adConfig != null && RecoverAppController.adConfig!!.disclaimerAd.show) {
@@ -102,7 +113,7 @@ class DisclaimerActivity : BaseActivity() {
             hideAllAdViews()
             // The "big" size shows the large template with the step button; any other value picks
             // the top or bottom template and a button style.
-            if (Analytics.getRemoteValue("disclaimer_native_size") == "big") {
+            if (getRemoteString("disclaimer_native_size") == "big") {
                 binding.btnNextStep.visibility = View.VISIBLE
                 binding.largeTemplate.visibility = View.VISIBLE
                 nativeAdView = binding.largeTemplate
@@ -110,7 +121,7 @@ class DisclaimerActivity : BaseActivity() {
                 // 100sdp otherwise.
                 nativeLayout = (getResources().getDimensionPixelSize(R.dimen._220sdp))
             } else {
-                if (Analytics.isFeatureEnabled("disclaimer_native_control")) {
+                if (getRemoteBoolean("disclaimer_native_control")) {
                     binding.templateTop.visibility = View.VISIBLE
                     nativeAdView = binding.templateTop
                 } else {
@@ -123,7 +134,7 @@ class DisclaimerActivity : BaseActivity() {
 
 
                 // An unknown or missing value falls back to the step button.
-                when (Analytics.getRemoteValue("disclaimer_design_control")) {
+                when (getRemoteString("disclaimer_design_control")) {
                     "next_button" -> {
                         binding.layoutNext.visibility = View.VISIBLE
                         binding.btnNextBottom.visibility = View.GONE
@@ -165,8 +176,7 @@ class DisclaimerActivity : BaseActivity() {
             binding.adsContainer.visibility = View.GONE
         }
 
-        Analytics.logScreenEvent(
-            this,
+        logEvent(
             if (!prefClass.isFirstUser()) "DisclaimerScreen_first" else "DisclaimerScreen_next"
         )
 

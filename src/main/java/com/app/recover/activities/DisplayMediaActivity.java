@@ -13,7 +13,7 @@ import java.util.Objects;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.bumptech.glide.Glide;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.ClickDispatcher;
@@ -29,6 +29,8 @@ public final class DisplayMediaActivity extends BaseActivity {
     public int playbackPosition;
     public ImageView backImage, statusImage, imageDelete, shareImage;
     public boolean backPressed;
+    public boolean isSharing;
+    public boolean isDialogShown;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -148,6 +150,7 @@ public final class DisplayMediaActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         backPressed = false;
+        isSharing = false;
         if (videoView != null) {
             // Seeks to the position saved in onPause. This is 0 before the first pause.
             videoView.seekTo(playbackPosition);

@@ -1,7 +1,5 @@
 package com.app.recover.activities;
 
-import textutils.TextJoiner;
-
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
@@ -15,31 +13,30 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.skyfishjy.library.RippleBackground;
 
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.purchase.BillingManager;
 
-import base.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
-import pathutils.PathJoiner;
+import androidx.core.content.ContextCompat;
 
-import colors.ResourceColors;
-
-import tint.ImageTint;
+import androidx.core.widget.ImageViewCompat;
 
 import app.listeners.MultiClickListener;
 import app.listeners.ViewClickListener2;
 import app.listeners.MultiScreenClickListener;
 import app.listeners.ShowClickedBackListener;
-import listeners.TryLimitedClickListener;
-import listeners.CrossClickListener;
+import app.listeners.SwitchClickListener2;
+import app.listeners.NavigationClickListener;
 import app.listeners.MessagesClickListener2;
-import listeners.ConnectionCallable;
+import app.listeners.IndexedCallable;
 
 import databinding.ActivityIapinsideBinding;
+import app.views.ViewLookup;
 
 /**
  * Paywall screen opened from inside the app. Its texts, product choice, close-button style and
@@ -56,16 +53,16 @@ public final class IAPInsideActivity extends BaseActivity {
     public ActivityIapinsideBinding viewBinding;
 
     /**
-     * Clears RecoverAppController.loadingAdShown before finishing, so leaving this screen by back
+     * Clears RecoverAppController.isLoadingAdShown before finishing, so leaving this screen by back
      * press or by any path that calls this method also resets that flag.
      */
     public final void finishAndResetFlag() {
-        RecoverAppController.loadingAdShown = false;
+        RecoverAppController.isLoadingAdShown = false;
         finish();
     }
 
     public AppPrefs prefManager;
-    public com.android.billingclient.api.d_2 selectedProduct;
+    public com.android.billingclient.api.ProductDetails selectedProduct;
 
     /**
      * Builds the binding by hand, then sets prices and texts from the billing products, sets the
@@ -86,213 +83,213 @@ public final class IAPInsideActivity extends BaseActivity {
         missingId:
         {
             id = R.id.RL_table;
-            if ((RelativeLayout) g.a_2.d(view, id) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.Rl_upattributes;
-            if ((LinearLayout) g.a_2.d(view, id) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.basic;
-            TextView basic = (TextView) g.a_2.d(view, id);
+            TextView basic = (TextView) ViewLookup.findChildViewById(view, id);
             if (basic == null) {
                 break missingId;
             }
             id = R.id.btnSub;
-            CardView btnSub = (CardView) g.a_2.d(view, id);
+            CardView btnSub = (CardView) ViewLookup.findChildViewById(view, id);
             if (btnSub == null) {
                 break missingId;
             }
             id = com.karumi.dexter.R.id.content;
-            RippleBackground content = (RippleBackground) g.a_2.d(view, id);
+            RippleBackground content = (RippleBackground) ViewLookup.findChildViewById(view, id);
             if (content == null) {
                 break missingId;
             }
             id = R.id.crossBtn;
-            ImageView crossBtn = (ImageView) g.a_2.d(view, id);
+            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(view, id);
             if (crossBtn == null) {
                 break missingId;
             }
             id = R.id.crossTwo;
-            ImageView crossTwo = (ImageView) g.a_2.d(view, id);
+            ImageView crossTwo = (ImageView) ViewLookup.findChildViewById(view, id);
             if (crossTwo == null) {
                 break missingId;
             }
             id = R.id.icTickTop;
-            ImageView icTickTop = (ImageView) g.a_2.d(view, id);
+            ImageView icTickTop = (ImageView) ViewLookup.findChildViewById(view, id);
             if (icTickTop == null) {
                 break missingId;
             }
             id = R.id.imgMedia;
-            ImageView imgMedia = (ImageView) g.a_2.d(view, id);
+            ImageView imgMedia = (ImageView) ViewLookup.findChildViewById(view, id);
             if (imgMedia == null) {
                 break missingId;
             }
             id = R.id.imgMsg;
-            ImageView imgMsg = (ImageView) g.a_2.d(view, id);
+            ImageView imgMsg = (ImageView) ViewLookup.findChildViewById(view, id);
             if (imgMsg == null) {
                 break missingId;
             }
             id = R.id.imgRemove;
-            ImageView imgRemove = (ImageView) g.a_2.d(view, id);
+            ImageView imgRemove = (ImageView) ViewLookup.findChildViewById(view, id);
             if (imgRemove == null) {
                 break missingId;
             }
             id = R.id.imgUnlimited;
-            ImageView imgUnlimited = (ImageView) g.a_2.d(view, id);
+            ImageView imgUnlimited = (ImageView) ViewLookup.findChildViewById(view, id);
             if (imgUnlimited == null) {
                 break missingId;
             }
             id = R.id.imgVIP;
-            ImageView imgVIP = (ImageView) g.a_2.d(view, id);
+            ImageView imgVIP = (ImageView) ViewLookup.findChildViewById(view, id);
             if (imgVIP == null) {
                 break missingId;
             }
             id = R.id.layoutBottom;
-            if ((LinearLayout) g.a_2.d(view, id) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.layoutUnlimited;
-            LinearLayout layoutUnlimited = (LinearLayout) g.a_2.d(view, id);
+            LinearLayout layoutUnlimited = (LinearLayout) ViewLookup.findChildViewById(view, id);
             if (layoutUnlimited == null) {
                 break missingId;
             }
             id = R.id.llWeekly;
-            if ((LinearLayout) g.a_2.d(view, id) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The root view is cast to RelativeLayout without a check, so changing the root type
             // of activity_iapinside to anything else throws ClassCastException here.
             RelativeLayout rootLayout = (RelativeLayout) view;
             id = R.id.mediaTickBasic;
-            ImageView mediaTickBasic = (ImageView) g.a_2.d(view, id);
+            ImageView mediaTickBasic = (ImageView) ViewLookup.findChildViewById(view, id);
             if (mediaTickBasic == null) {
                 break missingId;
             }
             id = R.id.mediaTickPrem;
-            ImageView mediaTickPrem = (ImageView) g.a_2.d(view, id);
+            ImageView mediaTickPrem = (ImageView) ViewLookup.findChildViewById(view, id);
             if (mediaTickPrem == null) {
                 break missingId;
             }
             id = R.id.msgTickBasic;
-            ImageView msgTickBasic = (ImageView) g.a_2.d(view, id);
+            ImageView msgTickBasic = (ImageView) ViewLookup.findChildViewById(view, id);
             if (msgTickBasic == null) {
                 break missingId;
             }
             id = R.id.msgTickPrem;
-            ImageView msgTickPrem = (ImageView) g.a_2.d(view, id);
+            ImageView msgTickPrem = (ImageView) ViewLookup.findChildViewById(view, id);
             if (msgTickPrem == null) {
                 break missingId;
             }
             id = R.id.premium;
-            TextView premium = (TextView) g.a_2.d(view, id);
+            TextView premium = (TextView) ViewLookup.findChildViewById(view, id);
             if (premium == null) {
                 break missingId;
             }
             id = R.id.privacyLink;
-            TextView privacyLink = (TextView) g.a_2.d(view, id);
+            TextView privacyLink = (TextView) ViewLookup.findChildViewById(view, id);
             if (privacyLink == null) {
                 break missingId;
             }
             id = R.id.removeTickBasic;
-            ImageView removeTickBasic = (ImageView) g.a_2.d(view, id);
+            ImageView removeTickBasic = (ImageView) ViewLookup.findChildViewById(view, id);
             if (removeTickBasic == null) {
                 break missingId;
             }
             id = R.id.removeTickPrem;
-            ImageView removeTickPrem = (ImageView) g.a_2.d(view, id);
+            ImageView removeTickPrem = (ImageView) ViewLookup.findChildViewById(view, id);
             if (removeTickPrem == null) {
                 break missingId;
             }
             id = R.id.rlData;
-            if ((LinearLayout) g.a_2.d(view, id) == null) {
+            if ((LinearLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.shine;
-            View shine = g.a_2.d(view, id);
+            View shine = ViewLookup.findChildViewById(view, id);
             if (shine == null) {
                 break missingId;
             }
             id = R.id.tableattributes;
-            if ((RelativeLayout) g.a_2.d(view, id) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.toolBar;
-            if ((RelativeLayout) g.a_2.d(view, id) == null) {
+            if ((RelativeLayout) ViewLookup.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tryLimited;
-            TextView tryLimited = (TextView) g.a_2.d(view, id);
+            TextView tryLimited = (TextView) ViewLookup.findChildViewById(view, id);
             if (tryLimited == null) {
                 break missingId;
             }
             id = R.id.txtMedia;
-            TextView txtMedia = (TextView) g.a_2.d(view, id);
+            TextView txtMedia = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtMedia == null) {
                 break missingId;
             }
             id = R.id.txtMsg;
-            TextView txtMsg = (TextView) g.a_2.d(view, id);
+            TextView txtMsg = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtMsg == null) {
                 break missingId;
             }
             id = R.id.txtOffer;
-            TextView txtOffer = (TextView) g.a_2.d(view, id);
+            TextView txtOffer = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtOffer == null) {
                 break missingId;
             }
             id = R.id.txtRemove;
-            TextView txtRemove = (TextView) g.a_2.d(view, id);
+            TextView txtRemove = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtRemove == null) {
                 break missingId;
             }
             id = R.id.txtStart;
-            TextView txtStart = (TextView) g.a_2.d(view, id);
+            TextView txtStart = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtStart == null) {
                 break missingId;
             }
             id = R.id.txtStartLikePro;
-            TextView txtStartLikePro = (TextView) g.a_2.d(view, id);
+            TextView txtStartLikePro = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtStartLikePro == null) {
                 break missingId;
             }
             id = R.id.txtUnlimited;
-            TextView txtUnlimited = (TextView) g.a_2.d(view, id);
+            TextView txtUnlimited = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtUnlimited == null) {
                 break missingId;
             }
             id = R.id.txtVIP;
-            TextView txtVIP = (TextView) g.a_2.d(view, id);
+            TextView txtVIP = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtVIP == null) {
                 break missingId;
             }
             id = R.id.txtWeekly;
-            TextView txtWeekly = (TextView) g.a_2.d(view, id);
+            TextView txtWeekly = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtWeekly == null) {
                 break missingId;
             }
             id = R.id.unLockAll;
-            TextView unLockAll = (TextView) g.a_2.d(view, id);
+            TextView unLockAll = (TextView) ViewLookup.findChildViewById(view, id);
             if (unLockAll == null) {
                 break missingId;
             }
             id = R.id.unlimitedDash;
-            ImageView unlimitedDash = (ImageView) g.a_2.d(view, id);
+            ImageView unlimitedDash = (ImageView) ViewLookup.findChildViewById(view, id);
             if (unlimitedDash == null) {
                 break missingId;
             }
             id = R.id.unlimitedTick;
-            ImageView unlimitedTick = (ImageView) g.a_2.d(view, id);
+            ImageView unlimitedTick = (ImageView) ViewLookup.findChildViewById(view, id);
             if (unlimitedTick == null) {
                 break missingId;
             }
             id = R.id.vipTickBasic;
-            ImageView vipTickBasic = (ImageView) g.a_2.d(view, id);
+            ImageView vipTickBasic = (ImageView) ViewLookup.findChildViewById(view, id);
             if (vipTickBasic == null) {
                 break missingId;
             }
             id = R.id.vipTickPrem;
-            ImageView vipTickPrem = (ImageView) g.a_2.d(view, id);
+            ImageView vipTickPrem = (ImageView) ViewLookup.findChildViewById(view, id);
             if (vipTickPrem == null) {
                 break missingId;
             }
@@ -306,62 +303,62 @@ public final class IAPInsideActivity extends BaseActivity {
                     vipTickBasic, vipTickPrem);
             setContentView(rootLayout);
             this.prefManager = new AppPrefs(this);
-            BillingManager billingManager = BillingManager.INSTANCE;
+            BillingManager billingManager = BillingManager.instance;
             // Billing connection is started before the price texts below are built, and those
             // texts read the BillingManager product fields straight away. The code does not wait
             // for the connection, so the texts use whatever those fields hold at this point.
-            billingManager.startConnection(this, false, ConnectionCallable.callback);
-            Log.d("asdaaaaaa", "Here" + Analytics.isEnabled("show_single_payment_offer") + "::" + Analytics.isEnabled("use_low_price_key"));
+            billingManager.startConnection(this, false, IndexedCallable.INDEX_ZERO);
+            Log.d("asdaaaaaa", "Here" + Analytics.getRemoteBoolean("show_single_payment_offer") + "::" + Analytics.getRemoteBoolean("use_low_price_key"));
             ActivityIapinsideBinding binding;
             // Single-payment offer: the button reads "START NOW", txtOffer is shown with price
             // index 0, and txtWeekly shows the trial and the index-1 price. With use_low_price_key
             // the yearly product is used, otherwise the monthly one.
-            if (Analytics.isEnabled("show_single_payment_offer")) {
+            if (Analytics.getRemoteBoolean("show_single_payment_offer")) {
                 binding = this.viewBinding;
                 if (binding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.txtStart.setText("START NOW");
                 binding = this.viewBinding;
                 if (binding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.txtOffer.setVisibility(View.VISIBLE);
-                com.android.billingclient.api.d_2 product = Analytics.isEnabled("use_low_price_key") ? BillingManager.yearlyProduct : BillingManager.monthlyProduct;
+                com.android.billingclient.api.ProductDetails product = Analytics.getRemoteBoolean("use_low_price_key") ? BillingManager.yearlyProduct : BillingManager.monthlyProduct;
                 this.selectedProduct = product;
                 binding = this.viewBinding;
                 if (binding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With a price of "$9.99" at index 0, txtOffer reads "Just $9.99".
                 binding.txtOffer.setText("Just " + billingManager.getFormattedPrice(0, product));
                 binding = this.viewBinding;
                 if (binding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.txtWeekly.setText(PathJoiner.join("After ", billingManager.getTrialPeriod(this.selectedProduct), " trial, renews at ", billingManager.getFormattedPrice(1, this.selectedProduct), " billed every week."));
+                binding.txtWeekly.setText("After " + billingManager.getTrialPeriod(this.selectedProduct) + " trial, renews at " + billingManager.getFormattedPrice(1, this.selectedProduct) + " billed every week.");
             } else {
                 // Regular offer: txtOffer is hidden, and with use_low_price_key the weekly product
                 // is used, otherwise the trial product. The product's offer count then decides the
                 // text.
                 binding = this.viewBinding;
                 if (binding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.txtOffer.setVisibility(View.GONE);
-                com.android.billingclient.api.d_2 product = Analytics.isEnabled("use_low_price_key") ? BillingManager.weeklyProduct : BillingManager.trialProduct;
+                com.android.billingclient.api.ProductDetails product = Analytics.getRemoteBoolean("use_low_price_key") ? BillingManager.weeklyProduct : BillingManager.trialProduct;
                 this.selectedProduct = product;
                 // Two offers means a trial phase plus a paid phase. Index 1 is used as the renewal
                 // price and the trial period is shown.
                 if (billingManager.getOfferCount(product) == 2) {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.txtStart.setText("START FREE TRIAL");
@@ -369,7 +366,7 @@ public final class IAPInsideActivity extends BaseActivity {
                     // With sub_text_new and a trial of "3 days" at "$4.99", the text is "After
                     // FREE 3 days Trial, renews at $4.99 billed every week ", including the
                     // trailing space.
-                    if (Analytics.isEnabled("sub_text_new")) {
+                    if (Analytics.getRemoteBoolean("sub_text_new")) {
                         String trialPeriod = billingManager.getTrialPeriod(this.selectedProduct);
                         String formattedPrice = billingManager.getFormattedPrice(1, this.selectedProduct);
                         StringBuilder sb2 = new StringBuilder();
@@ -381,19 +378,19 @@ public final class IAPInsideActivity extends BaseActivity {
                     } else {
                         // Older wording: the same values read "$4.99/Week after FREE 3 days
                         // trial".
-                        StringBuilder priceText = TextJoiner.join(billingManager.getFormattedPrice(1, this.selectedProduct), "/Week after FREE ", billingManager.getTrialPeriod(this.selectedProduct));
+                        StringBuilder priceText = new StringBuilder(billingManager.getFormattedPrice(1, this.selectedProduct) + "/Week after FREE " + billingManager.getTrialPeriod(this.selectedProduct));
                         weeklyText = priceText.append(" trial").toString();
                     }
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.txtWeekly.setText(weeklyText);
                 } else if (billingManager.getOfferCount(this.selectedProduct) != 1) {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.txtWeekly.setText("$ 3.99/Week");
@@ -402,15 +399,15 @@ public final class IAPInsideActivity extends BaseActivity {
                     // "/Week".
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtWeekly.setText(fileutils.FileNameUtilsKt.concatWith(billingManager.getFormattedPrice(0, this.selectedProduct), "/Week"));
+                    binding.txtWeekly.setText(billingManager.getFormattedPrice(0, this.selectedProduct) + "/Week");
                 }
             }
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // LinkMovementMethod makes links inside the privacy text respond to taps. Without it,
@@ -418,7 +415,7 @@ public final class IAPInsideActivity extends BaseActivity {
             binding.privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Both close buttons and tryLimited start invisible, and the design switch below picks
@@ -427,13 +424,13 @@ public final class IAPInsideActivity extends BaseActivity {
             binding.crossTwo.setVisibility(View.INVISIBLE);
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.crossBtn.setVisibility(View.INVISIBLE);
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.tryLimited.setVisibility(View.INVISIBLE);
@@ -445,15 +442,15 @@ public final class IAPInsideActivity extends BaseActivity {
                 case "cross_right": {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView imageView = binding.crossBtn;
-                    b_2.l(imageView, "binding.crossBtn");
-                    Analytics.highlight(imageView);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossBtn");
+                    Analytics.showViewDelayed(imageView);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tryLimited.setVisibility(View.GONE);
@@ -462,49 +459,49 @@ public final class IAPInsideActivity extends BaseActivity {
                 case "continue_ads": {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tryLimited.setText("OR CONTINUE WITH ADS");
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    b_2.l(textView, "binding.tryLimited");
-                    Analytics.highlight(textView);
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
+                    Analytics.showViewDelayed(textView);
                     break;
                 }
                 case "try_limited": {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tryLimited.setText("OR TRY LIMITED VERSION");
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    b_2.l(textView, "binding.tryLimited");
-                    Analytics.highlight(textView);
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
+                    Analytics.showViewDelayed(textView);
                     break;
                 }
                 case "cross_left": {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ImageView imageView = binding.crossTwo;
-                    b_2.l(imageView, "binding.crossTwo");
-                    Analytics.highlight(imageView);
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossTwo");
+                    Analytics.showViewDelayed(imageView);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tryLimited.setVisibility(View.GONE);
@@ -513,45 +510,45 @@ public final class IAPInsideActivity extends BaseActivity {
                 default: {
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tryLimited.setText("OR CONTINUE WITH ADS");
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    b_2.l(textView, "binding.tryLimited");
-                    Analytics.highlight(textView);
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
+                    Analytics.showViewDelayed(textView);
                     break;
                 }
             }
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RippleBackground rippleBackground = binding.content;
-            b_2.l(rippleBackground, "binding.content");
+            Intrinsics.checkNotNullExpressionValue(rippleBackground, "binding.content");
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View shineView = binding.shine;
-            b_2.l(shineView, "binding.shine");
+            Intrinsics.checkNotNullExpressionValue(shineView, "binding.shine");
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             CardView cardView = binding.btnSub;
-            b_2.l(cardView, "binding.btnSub");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.btnSub");
             // The ripple background, the shine view and the subscribe card are passed together for
             // the "activity" animation, so all three must exist in the binding before this call.
-            Analytics.animateViews(this, "activity", rippleBackground, shineView, cardView);
+            Analytics.applyButtonAnimation(this, "activity", rippleBackground, shineView, cardView);
             // "green" and "black" are the only themes set inline. Every other value, including the
             // empty string, goes to applyLightTheme. A null value throws NullPointerException at
             // the switch.
@@ -561,7 +558,7 @@ public final class IAPInsideActivity extends BaseActivity {
                 case "green":
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Green theme: white icons and text on colorPrimary, and a white subscribe
@@ -569,231 +566,231 @@ public final class IAPInsideActivity extends BaseActivity {
                     binding.layoutUnlimited.setVisibility(View.VISIBLE);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.rootLayout.setBackgroundColor(ResourceColors.getColor(this, R.color.colorPrimary));
+                    binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Both close icons are tinted only in the green theme. The black theme and the
                     // light theme leave them with their layout tint.
                     imageView = binding.crossBtn;
-                    b_2.l(imageView, "binding.crossBtn");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossBtn");
                     tintImage(imageView, R.color.ic_close_color);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.crossTwo;
-                    b_2.l(imageView, "binding.crossTwo");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossTwo");
                     tintImage(imageView, R.color.ic_close_color);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.icTickTop.setImageResource(R.drawable.tick_top_white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgMsg;
-                    b_2.l(imageView, "binding.imgMsg");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.msgTickPrem;
-                    b_2.l(imageView, "binding.msgTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.msgTickBasic;
-                    b_2.l(imageView, "binding.msgTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtMsg.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtMsg.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtUnlimited.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtUnlimited.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgUnlimited;
-                    b_2.l(imageView, "binding.imgUnlimited");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.unlimitedTick;
-                    b_2.l(imageView, "binding.unlimitedTick");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.unlimitedDash;
-                    b_2.l(imageView, "binding.unlimitedDash");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgMedia;
-                    b_2.l(imageView, "binding.imgMedia");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.mediaTickPrem;
-                    b_2.l(imageView, "binding.mediaTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.mediaTickBasic;
-                    b_2.l(imageView, "binding.mediaTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtMedia.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtMedia.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgRemove;
-                    b_2.l(imageView, "binding.imgRemove");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtRemove.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtRemove.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.removeTickPrem;
-                    b_2.l(imageView, "binding.removeTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.removeTickBasic;
-                    b_2.l(imageView, "binding.removeTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgVIP;
-                    b_2.l(imageView, "binding.imgVIP");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtVIP.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtVIP.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.vipTickPrem;
-                    b_2.l(imageView, "binding.vipTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.vipTickBasic;
-                    b_2.l(imageView, "binding.vipTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.btnSub.setCardBackgroundColor(ResourceColors.getColor(this, R.color.white));
+                    binding.btnSub.setCardBackgroundColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tryLimited.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.tryLimited.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtStart.setTextColor(ResourceColors.getColor(this, R.color.colorPrimary));
+                    binding.txtStart.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.premium.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.premium.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.basic.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.basic.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.unLockAll.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.unLockAll.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtStartLikePro.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtStartLikePro.setTextColor(ContextCompat.getColor(this, R.color.white));
                     break;
                 case "black":
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Black theme: icons in colorPrimary and text in white on a black background,
@@ -801,208 +798,208 @@ public final class IAPInsideActivity extends BaseActivity {
                     binding.layoutUnlimited.setVisibility(View.VISIBLE);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.rootLayout.setBackgroundColor(ResourceColors.getColor(this, R.color.black));
+                    binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.icTickTop.setImageResource(R.drawable.ic_main_tick_prem);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgMsg;
-                    b_2.l(imageView, "binding.imgMsg");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.msgTickPrem;
-                    b_2.l(imageView, "binding.msgTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.msgTickBasic;
-                    b_2.l(imageView, "binding.msgTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtMsg.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtMsg.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtUnlimited.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtUnlimited.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgUnlimited;
-                    b_2.l(imageView, "binding.imgUnlimited");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.unlimitedTick;
-                    b_2.l(imageView, "binding.unlimitedTick");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.unlimitedDash;
-                    b_2.l(imageView, "binding.unlimitedDash");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgMedia;
-                    b_2.l(imageView, "binding.imgMedia");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.mediaTickPrem;
-                    b_2.l(imageView, "binding.mediaTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.mediaTickBasic;
-                    b_2.l(imageView, "binding.mediaTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtMedia.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtMedia.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgRemove;
-                    b_2.l(imageView, "binding.imgRemove");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtRemove.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtRemove.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.removeTickPrem;
-                    b_2.l(imageView, "binding.removeTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.removeTickBasic;
-                    b_2.l(imageView, "binding.removeTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.imgVIP;
-                    b_2.l(imageView, "binding.imgVIP");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtVIP.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtVIP.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.vipTickPrem;
-                    b_2.l(imageView, "binding.vipTickPrem");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     imageView = binding.vipTickBasic;
-                    b_2.l(imageView, "binding.vipTickBasic");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.btnSub.setCardBackgroundColor(ResourceColors.getColor(this, R.color.colorPrimary));
+                    binding.btnSub.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tryLimited.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.tryLimited.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtStart.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtStart.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.premium.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.premium.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.basic.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.basic.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.unLockAll.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.unLockAll.setTextColor(ContextCompat.getColor(this, R.color.white));
                     binding = this.viewBinding;
                     if (binding == null) {
-                        b_2.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.txtStartLikePro.setTextColor(ResourceColors.getColor(this, R.color.white));
+                    binding.txtStartLikePro.setTextColor(ContextCompat.getColor(this, R.color.white));
                     break;
                 default:
                     applyLightTheme();
@@ -1010,7 +1007,7 @@ public final class IAPInsideActivity extends BaseActivity {
             }
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Listeners on tryLimited, crossTwo and crossBtn are set again further down, and
@@ -1019,19 +1016,19 @@ public final class IAPInsideActivity extends BaseActivity {
             binding.tryLimited.setOnClickListener(new MessagesClickListener2(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.crossTwo.setOnClickListener(new ShowClickedBackListener(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.crossBtn.setOnClickListener(new ViewClickListener2(this, 0));
             AppPrefs appPrefs = this.prefManager;
             if (appPrefs == null) {
-                b_2.r("prefClass");
+                Intrinsics.throwUninitializedPropertyAccessException("prefClass");
                 throw null;
             }
             // Logs "IAP_Inside_First" when isFirstUser() returns false, and "IAP_Inside_Next" when
@@ -1040,32 +1037,32 @@ public final class IAPInsideActivity extends BaseActivity {
             Analytics.logEvent(this, "EX_inside_premium_screen_show");
             AppPrefs appPrefs2 = this.prefManager;
             if (appPrefs2 == null) {
-                b_2.r("prefClass");
+                Intrinsics.throwUninitializedPropertyAccessException("prefClass");
                 throw null;
             }
             // Runs every time onCreate runs, so it also runs again when the activity is recreated.
             appPrefs2.markPremiumSeen();
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.tryLimited.setOnClickListener(new TryLimitedClickListener(this, 0));
+            binding.tryLimited.setOnClickListener(new SwitchClickListener2(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.crossTwo.setOnClickListener(new MultiScreenClickListener(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.crossBtn.setOnClickListener(new CrossClickListener(this, 0));
+            binding.crossBtn.setOnClickListener(new NavigationClickListener(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
-                b_2.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Only the subscribe card uses argument 1, while the other listeners here are created
@@ -1087,214 +1084,214 @@ public final class IAPInsideActivity extends BaseActivity {
     public final void applyLightTheme() {
         ActivityIapinsideBinding binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.layoutUnlimited.setVisibility(View.VISIBLE);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.rootLayout.setBackgroundColor(ResourceColors.getColor(this, R.color.white));
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.icTickTop.setImageResource(R.drawable.ic_main_tick_prem);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = binding.imgMsg;
-        b_2.l(imageView, "binding.imgMsg");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.msgTickPrem;
-        b_2.l(imageView, "binding.msgTickPrem");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.msgTickBasic;
-        b_2.l(imageView, "binding.msgTickBasic");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtMsg.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtMsg.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.imgMedia;
-        b_2.l(imageView, "binding.imgMedia");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.mediaTickPrem;
-        b_2.l(imageView, "binding.mediaTickPrem");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.mediaTickBasic;
-        b_2.l(imageView, "binding.mediaTickBasic");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtMedia.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtMedia.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtUnlimited.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtUnlimited.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.imgUnlimited;
-        b_2.l(imageView, "binding.imgUnlimited");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.unlimitedTick;
-        b_2.l(imageView, "binding.unlimitedTick");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.unlimitedDash;
-        b_2.l(imageView, "binding.unlimitedDash");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.imgRemove;
-        b_2.l(imageView, "binding.imgRemove");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtRemove.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtRemove.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.removeTickPrem;
-        b_2.l(imageView, "binding.removeTickPrem");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.removeTickBasic;
-        b_2.l(imageView, "binding.removeTickBasic");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.imgVIP;
-        b_2.l(imageView, "binding.imgVIP");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtVIP.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtVIP.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.vipTickPrem;
-        b_2.l(imageView, "binding.vipTickPrem");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         imageView = binding.vipTickBasic;
-        b_2.l(imageView, "binding.vipTickBasic");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.btnSub.setCardBackgroundColor(ResourceColors.getColor(this, R.color.colorPrimary));
+        binding.btnSub.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtStart.setTextColor(ResourceColors.getColor(this, R.color.white));
+        binding.txtStart.setTextColor(ContextCompat.getColor(this, R.color.white));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tryLimited.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.tryLimited.setTextColor(ContextCompat.getColor(this, R.color.black));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.premium.setTextColor(ResourceColors.getColor(this, R.color.gray));
+        binding.premium.setTextColor(ContextCompat.getColor(this, R.color.gray));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.basic.setTextColor(ResourceColors.getColor(this, R.color.gray));
+        binding.basic.setTextColor(ContextCompat.getColor(this, R.color.gray));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.unLockAll.setTextColor(ResourceColors.getColor(this, R.color.gray));
+        binding.unLockAll.setTextColor(ContextCompat.getColor(this, R.color.gray));
         binding = this.viewBinding;
         if (binding == null) {
-            b_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.txtStartLikePro.setTextColor(ResourceColors.getColor(this, R.color.black));
+        binding.txtStartLikePro.setTextColor(ContextCompat.getColor(this, R.color.black));
     }
 
     /**
@@ -1302,7 +1299,7 @@ public final class IAPInsideActivity extends BaseActivity {
      * tint. colorRes must be a colour resource id.
      */
     public final void tintImage(ImageView imageView, int colorRes) {
-        ImageTint.setTint(imageView, ColorStateList.valueOf(ResourceColors.getColor(this, colorRes)));
+        ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(this, colorRes)));
     }
 
     /**

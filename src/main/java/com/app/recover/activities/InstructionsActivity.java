@@ -12,24 +12,25 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.g_2;
+import app.listeners.NextScreenAdRunnable;
 
 import app.purchase.AppPrefs;
 import app.purchase.Analytics;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
 import app.databinding.InstructionsBinding;
 
-import app.listeners.NextScreenClickListener;
+import app.listeners.WhatsAppOpenClickListener;
 
 import app.views.ViewLookup;
 
-import app.functions.SequenceSeed;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.lazy.BindingLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.bumptech.glide.Glide;
@@ -40,12 +41,12 @@ public final class InstructionsActivity extends BaseActivity {
 
     public static final int INSTRUCTIONS_DEFAULT = 0;
     public AppPrefs prefs;
-    public final BindingLazy binding = new BindingLazy<>(new BindingFactory());
+    public final Lazy binding = LazyKt.lazy(new BindingFactory());
     public final String TAG = "InstructionsActivity";
 
     public final void navigateNext(Intent intent2, String nextScreen) {
         RecoverAppController.timestampW += 1L;
-        if (Objects.equals(Analytics.getClickType(), "straight")) {
+        if (Objects.equals(Analytics.getInterDirection(), "straight")) {
             RecoverAppController.adCounter++;
         }
         if (Objects.equals(Analytics.getRemoteString("show_IAP_on_straight_click"), "activity")) {
@@ -54,7 +55,7 @@ public final class InstructionsActivity extends BaseActivity {
         // Interstitial path only applies to "straight" clicks with ads on, once adCounter reaches
         // the remote inside_inter_frequency or nativeAdEnabled is set; otherwise falls through to
         // the IAP branch.
-        if (Objects.equals(Analytics.getClickType(), "straight") && !RecoverAppController.adsDisabled
+        if (Objects.equals(Analytics.getInterDirection(), "straight") && !RecoverAppController.adsDisabled
                 && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.nativeAdEnabled)) {
             // The pending nativeAdEnabled trigger is converted into flagV so the IAP screen can
             // still fire on a later click after the ad path consumes it.
@@ -65,7 +66,7 @@ public final class InstructionsActivity extends BaseActivity {
             RecoverAppController.adCounter = 0;
             RecoverAppController.nativeAdEnabled = false;
             // Offline devices skip the loading overlay and delay and leave straight away.
-            if (Analytics.isConnected(this)) {
+            if (Analytics.isNetworkConnected(this)) {
                 RecoverAppController.isLoadingAdShown = true;
                 try {
                     getBinding().layoutAdLoading.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public final class InstructionsActivity extends BaseActivity {
                     // The overlay stays up 300 ms or 3000 ms before the posted task runs with the
                     // intent and next screen.
                     int delay = RecoverAppController.useShortDelay ? 300 : 3000;
-                    new Handler(Looper.getMainLooper()).postDelayed(new g_2(this, intent2, nextScreen, 1), delay);
+                    new Handler(Looper.getMainLooper()).postDelayed(new NextScreenAdRunnable(this, intent2, nextScreen, 1), delay);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -83,7 +84,7 @@ public final class InstructionsActivity extends BaseActivity {
         } else if (Objects.equals(Analytics.getRemoteString("show_IAP_on_straight_click"), "activity")) {
             // Premium users never see the IAP screen; otherwise it shows when valueX reaches the
             // remote counter or flagV was left by the ad path.
-            if (!prefs.isPremium() && (RecoverAppController.valueX >= Analytics.getRemoteInt("iap_straight_click_counter") || RecoverAppController.flagV)) {
+            if (!prefs.isAppInPurchase() && (RecoverAppController.valueX >= Analytics.getRemoteInt("iap_straight_click_counter") || RecoverAppController.flagV)) {
                 RecoverAppController.valueX = 0;
                 RecoverAppController.flagV = false;
                 // This activity is not finished here, so it stays under the target and the IAP
@@ -102,7 +103,7 @@ public final class InstructionsActivity extends BaseActivity {
             finish();
         }
         // Non-straight clicks still carry a pending native trigger forward as flagV.
-        if (!Objects.equals(Analytics.getClickType(), "straight")) {
+        if (!Objects.equals(Analytics.getInterDirection(), "straight")) {
             if (RecoverAppController.nativeAdEnabled) {
                 RecoverAppController.flagV = true;
             }
@@ -119,7 +120,7 @@ public final class InstructionsActivity extends BaseActivity {
         getBinding().title.setText(Html.fromHtml(getResources().getString(R.string.instructions_text)));
         // NEXT_SCREEN may be null when the launching intent has no such extra; it is passed
         // through unchanged.
-        getBinding().cardNext.setOnClickListener(new NextScreenClickListener(this, nextScreen));
+        getBinding().cardNext.setOnClickListener(new WhatsAppOpenClickListener(this, nextScreen));
     }
 
     public final InstructionsBinding getBinding() {
@@ -132,27 +133,27 @@ public final class InstructionsActivity extends BaseActivity {
     }
 
     // Inflates the layout and binds its views on first use.
-    private final class BindingFactory extends LambdaBase implements SequenceSeed {
+    private final class BindingFactory extends Lambda implements Function0 {
         BindingFactory() {
             super(0);
         }
 
         @Override
-        public final Object create() {
+        public final Object invoke() {
             View view = InstructionsActivity.this.getLayoutInflater().inflate(R.layout.activity_instructions, null, false);
             int id = R.id.cardNext;
-            CardView cardNext = (CardView) ViewLookup.findChild(view, R.id.cardNext);
+            CardView cardNext = (CardView) ViewLookup.findChildViewById(view, R.id.cardNext);
             if (cardNext != null) {
                 id = R.id.layoutAdLoading;
-                RelativeLayout layoutAdLoading = (RelativeLayout) ViewLookup.findChild(view, R.id.layoutAdLoading);
+                RelativeLayout layoutAdLoading = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.layoutAdLoading);
                 if (layoutAdLoading != null) {
                     id = R.id.loadingImg;
-                    ImageView loadingImg = (ImageView) ViewLookup.findChild(view, R.id.loadingImg);
+                    ImageView loadingImg = (ImageView) ViewLookup.findChildViewById(view, R.id.loadingImg);
                     if (loadingImg != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // The title id comes from the dexter library's R class, not the app's.
                         id = com.karumi.dexter.R.id.title;
-                        TextView title = (TextView) ViewLookup.findChild(view, com.karumi.dexter.R.id.title);
+                        TextView title = (TextView) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.title);
                         if (title != null) {
                             return new InstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
                         }

@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.NativeAdManager
-import adapters.LanguageAdapter
-import base.BaseActivity
+import app.gallery.LanguageAdapter
+import com.app.dispatch.BaseActivity
 import app.listeners.ActionClickListener
 import app.listeners.ActionClickListener2
-import app.purchase.Analytics
+import app.purchase.getRemoteBoolean
+import app.purchase.getRemoteString
+import app.purchase.logEvent
 import app.purchase.AppPrefs
 import app.recover.deleted.Language
 import com.bumptech.glide.Glide
@@ -44,7 +46,7 @@ class LanguageSelectionActivity : BaseActivity() {
     var adReturnPending = false
 
     lateinit var binding: LanguageSelectionBinding
-    var isActive: Boolean = true
+    var isActive: Boolean = false
 
 
     companion object {
@@ -94,7 +96,7 @@ class LanguageSelectionActivity : BaseActivity() {
             pref.editor.putBoolean("isLanguageSelected", true)
             pref.editor.commit()
 
-            if (!AdManager.adsDisabled && Analytics.isEnabled("Splash_inter_checks")) {
+            if (!RecoverAppController.adsDisabled && getRemoteBoolean("Splash_inter_checks")) {
                 try {
                     // Set before the dialog is built, so the flag stays true even if building or
                     // showing the dialog throws.
@@ -113,7 +115,7 @@ class LanguageSelectionActivity : BaseActivity() {
                     val loaindingImg = bottomSheetDialog1.findViewById<ImageView>(R.id.loadingImg)
 
                     // The delay is 500 ms in short-delay mode and 3000 ms otherwise.
-                    val loadingDelay: Int = if (RecoverAppController.isUseShortDelay) {
+                    val loadingDelay: Int = if (RecoverAppController.useShortDelay) {
                         500
                     } else {
                         3000
@@ -179,7 +181,7 @@ class LanguageSelectionActivity : BaseActivity() {
         binding.btnNext.visibility = View.GONE
         // Only one of the two next buttons is visible; the remote "language_btn_placement" value
         // "top" picks btnNextStep, and any other value, including a missing one, picks btnNext.
-        if (Analytics.getString("language_btn_placement") == "top") {
+        if (getRemoteString("language_btn_placement") == "top") {
             binding.btnNextStep.visibility = View.VISIBLE
         } else {
             binding.btnNext.visibility = View.VISIBLE
@@ -192,7 +194,7 @@ class LanguageSelectionActivity : BaseActivity() {
 
             val activeAdLayout: TemplateView
             val heightRes: Int
-            if (Analytics.getString("language_native_size") == "big") {
+            if (getRemoteString("language_native_size") == "big") {
                 // This clears every template and the search card first, so only one ad layout is
                 // visible. The search card is shown again only for the small layouts.
                 hideNativeAdViews()
@@ -200,7 +202,7 @@ class LanguageSelectionActivity : BaseActivity() {
                 activeAdLayout = binding.largeTemplate
                 heightRes = R.dimen._220sdp
             } else {
-                val isControl = Analytics.isEnabled("language_native_control")
+                val isControl = getRemoteBoolean("language_native_control")
                 hideNativeAdViews()
                 if (isControl) {
                     binding.templateTop.visibility = View.VISIBLE
@@ -263,7 +265,7 @@ class LanguageSelectionActivity : BaseActivity() {
         languageRecyclerView.adapter = adapter
         searchText = this.findViewById(R.id.searchText)
         pref.markPremiumSeen()
-        Analytics.logEvent(this, if (!pref.isFirstUser()) "LanguageScreen_First" else "LanguageScreen_Next")
+        logEvent(if (!pref.isFirstUser()) "LanguageScreen_First" else "LanguageScreen_Next")
 
         searchText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -277,7 +279,7 @@ class LanguageSelectionActivity : BaseActivity() {
                     // Before each edit, layout is frozen and the recycled view pool is cleared, so
                     // stale rows are not reused while the list is replaced.
                     languageRecyclerView.isLayoutFrozen = true
-                    languageRecyclerView.l0()
+                    languageRecyclerView.stopScroll()
                     languageRecyclerView.recycledViewPool.clear()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -311,7 +313,9 @@ class LanguageSelectionActivity : BaseActivity() {
                         Collections.sort(sorted, Comparator { o1: Language, o2: Language ->
                             o1.index.compareTo(o2.index)
                         })
-                        adapter!!.submitList(sorted)
+                        adapter!!.filteredLanguages = sorted
+                        languageRecyclerView.isLayoutFrozen = false
+                        adapter!!.notifyDataSetChanged()
                     }
                 }, 500)
             }

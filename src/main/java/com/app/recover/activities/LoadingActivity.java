@@ -18,10 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import app.listeners.LoadingResumeRunnable;
 
-import app.tasks.ActivityRunnable;
-import app.tasks.ActivityCallback;
+import app.tasks.StartupTask;
+import app.tasks.NavigationTask;
 
 import com.app.recover.ads.AppOpenManager;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
@@ -35,23 +35,21 @@ import app.purchase.BillingManager;
 import app.purchase.AppPrefs;
 import app.purchase.Analytics;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
 import app.ads.AdManager;
 
 import app.views.ViewLookup;
 
-import app.internal.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 import app.workers.LoadingTextTask;
 
-import app.consentinfo.ConsentComponents;
-import app.consentinfo.ConsentInfo;
-import app.consentinfo.ConsentUpdateTask;
-import app.consentinfo.ConsentUpdater;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-import app.consentparams.DebugSettings;
-import app.consentparams.RequestParameters;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -60,7 +58,7 @@ import app.listeners.LoadingRunnable;
 import app.listeners.LoadingStartupRunnable;
 import app.listeners.LoadingCallback;
 import app.listeners.ConsentFormLauncher;
-import app.listeners.LoadingCallable;
+import app.listeners.IndexedCallable;
 
 public final class LoadingActivity extends BaseActivity {
 
@@ -86,7 +84,7 @@ public final class LoadingActivity extends BaseActivity {
             AdManager.instance = new AdManager(this);
         }
         AdManager adManager = AdManager.instance;
-        adManager.initialize(this);
+        adManager.loadInterstitials(this);
         // Creation failures are only logged so loading continues without the app-open manager.
         try {
             new AppOpenManager(RecoverAppController.instance);
@@ -104,7 +102,7 @@ public final class LoadingActivity extends BaseActivity {
             // Overlay shows for 500 ms or 3000 ms before the posted runnable continues.
             int delay = RecoverAppController.useShortDelay ? 500 : 3000;
             try {
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 1), delay);
+                new Handler(Looper.getMainLooper()).postDelayed(new StartupTask(this, 1), delay);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -134,43 +132,43 @@ public final class LoadingActivity extends BaseActivity {
         // id is updated before each lookup so the thrown message names the first missing view;
         // several views are checked for presence only and not kept.
         int id = R.id.frameBannerContainer;
-        FrameLayout frameBannerContainer = (FrameLayout) ViewLookup.findChild(view, R.id.frameBannerContainer);
+        FrameLayout frameBannerContainer = (FrameLayout) ViewLookup.findChildViewById(view, R.id.frameBannerContainer);
         if (frameBannerContainer != null) {
             id = R.id.img;
-            View img = ViewLookup.findChild(view, R.id.img);
+            View img = ViewLookup.findChildViewById(view, R.id.img);
             if (img != null) {
                 id = R.id.layoutAdLoading;
-                RelativeLayout layoutAdLoading = (RelativeLayout) ViewLookup.findChild(view, R.id.layoutAdLoading);
+                RelativeLayout layoutAdLoading = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.layoutAdLoading);
                 if (layoutAdLoading != null) {
                     id = R.id.layoutENd;
-                    View layoutEnd = ViewLookup.findChild(view, R.id.layoutENd);
+                    View layoutEnd = ViewLookup.findChildViewById(view, R.id.layoutENd);
                     if (layoutEnd != null) {
                         id = R.id.layoutShowBannerAds;
-                        if ((LinearLayout) ViewLookup.findChild(view, R.id.layoutShowBannerAds) != null) {
+                        if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.layoutShowBannerAds) != null) {
                             id = R.id.layoutTrusted;
-                            if ((RelativeLayout) ViewLookup.findChild(view, R.id.layoutTrusted) != null) {
+                            if ((RelativeLayout) ViewLookup.findChildViewById(view, R.id.layoutTrusted) != null) {
                                 id = R.id.leftImg;
-                                if ((ImageView) ViewLookup.findChild(view, R.id.leftImg) != null) {
+                                if ((ImageView) ViewLookup.findChildViewById(view, R.id.leftImg) != null) {
                                     id = R.id.linearLayoutAds;
-                                    if ((LinearLayout) ViewLookup.findChild(view, R.id.linearLayoutAds) != null) {
+                                    if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.linearLayoutAds) != null) {
                                         id = R.id.ll_ads;
-                                        if ((LinearLayout) ViewLookup.findChild(view, R.id.ll_ads) != null) {
+                                        if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.ll_ads) != null) {
                                             id = R.id.loadingImg;
-                                            ImageView loadingImg = (ImageView) ViewLookup.findChild(view, R.id.loadingImg);
+                                            ImageView loadingImg = (ImageView) ViewLookup.findChildViewById(view, R.id.loadingImg);
                                             if (loadingImg != null) {
                                                 id = R.id.progressBar;
-                                                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChild(view, R.id.progressBar);
+                                                LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewLookup.findChildViewById(view, R.id.progressBar);
                                                 if (progressBar != null) {
                                                     id = R.id.progressLayout;
-                                                    if ((LinearLayout) ViewLookup.findChild(view, R.id.progressLayout) != null) {
+                                                    if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.progressLayout) != null) {
                                                         id = R.id.rightImg;
-                                                        if ((ImageView) ViewLookup.findChild(view, R.id.rightImg) != null) {
+                                                        if ((ImageView) ViewLookup.findChildViewById(view, R.id.rightImg) != null) {
                                                             id = R.id.shimmer_layout;
-                                                            if ((ShimmerFrameLayout) ViewLookup.findChild(view, R.id.shimmer_layout) != null) {
+                                                            if ((ShimmerFrameLayout) ViewLookup.findChildViewById(view, R.id.shimmer_layout) != null) {
                                                                 id = R.id.trusted_by;
-                                                                if ((TextView) ViewLookup.findChild(view, R.id.trusted_by) != null) {
+                                                                if ((TextView) ViewLookup.findChildViewById(view, R.id.trusted_by) != null) {
                                                                     id = R.id.tvLoading;
-                                                                    TextView tvLoading = (TextView) ViewLookup.findChild(view, R.id.tvLoading);
+                                                                    TextView tvLoading = (TextView) ViewLookup.findChildViewById(view, R.id.tvLoading);
                                                                     if (tvLoading != null) {
                                                                         FrameLayout root = (FrameLayout) view;
                                                                         binding = new LoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
@@ -183,11 +181,11 @@ public final class LoadingActivity extends BaseActivity {
                                                                         RecoverAppController.valueJ = 0;
                                                                         isVisible = true;
                                                                         Analytics.logEvent(this,
-                                                                                !prefs.hasLaunchedBefore() ? "SplashScreen_First"
+                                                                                !prefs.isFirstUser() ? "SplashScreen_First"
                                                                                 : "SplashScreen_Next");
                                                                         // Billing connection starts on each creation; the ad
                                                                         // click counter restarts at zero.
-                                                                        BillingManager.instance.startConnection(this, true, LoadingCallable.INSTANCE);
+                                                                        BillingManager.instance.startConnection(this, true, IndexedCallable.INDEX_ZERO);
                                                                         RecoverAppController.adCounter = 0;
                                                                         Looper mainLooper = Looper.getMainLooper();
                                                                         handlerLoading = new Handler(mainLooper);
@@ -219,34 +217,27 @@ public final class LoadingActivity extends BaseActivity {
         try {
             // With ads disabled the flow continues after a fixed 3 s regardless of consent.
             if (RecoverAppController.adsDisabled) {
-                new Handler(Looper.getMainLooper()).postDelayed(new p_2(this, 4), 3000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new LoadingResumeRunnable(this, 4), 3000L);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (Analytics.isConnected(this)) {
             // Requests a consent information update before the app continues.
-            DebugSettings.Builder debugBuilder = new DebugSettings.Builder(this);
+            ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(this);
             // Debug geography and test device id affect only that listed device's consent
             // requests.
-            debugBuilder.debugGeography = 1;
-            debugBuilder.testDeviceHashedIds.add("B197AB4E755C42327459B55282EDB7D8");
-            DebugSettings debugSettings = debugBuilder.build();
-            RequestParameters.Builder parametersBuilder = new RequestParameters.Builder();
-            parametersBuilder.debugSettings = debugSettings;
-            parametersBuilder.tagForUnderAgeOfConsent = false;
-            RequestParameters parameters = new RequestParameters(parametersBuilder);
-            ConsentInfo consentInfo = ConsentComponents.get(this).consentInfo();
+            debugBuilder.setDebugGeography(1);
+            debugBuilder.addTestDeviceHashedId("B197AB4E755C42327459B55282EDB7D8");
+            ConsentDebugSettings debugSettings = debugBuilder.build();
+            ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
+            parametersBuilder.setConsentDebugSettings(debugSettings);
+            parametersBuilder.setTagForUnderAgeOfConsent(false);
+            ConsentRequestParameters parameters = parametersBuilder.build();
+            ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(this);
             ConsentFormLauncher launcher = new ConsentFormLauncher(this, consentInfo);
             LoadingCallback callback = new LoadingCallback(this);
-            // The update flag is set under the consent lock; the request itself runs on the
-            // updater's executor, not the main thread.
-            synchronized (consentInfo.lock) {
-                consentInfo.updateRequested = true;
-            }
-            consentInfo.requestParameters = parameters;
-            ConsentUpdater updater = consentInfo.updater;
-            updater.executor.execute(new ConsentUpdateTask(updater, this, parameters, launcher, callback));
+            consentInfo.requestConsentInfoUpdate(this, parameters, launcher, callback);
         } else {
             // Offline, consent is skipped and only the loading text starts.
             showLoadingText();
@@ -257,7 +248,7 @@ public final class LoadingActivity extends BaseActivity {
     }
 
     public final void scheduleNavigation() {
-        new Handler(Looper.getMainLooper()).postDelayed(new ActivityCallback(this, 2), 5L);
+        new Handler(Looper.getMainLooper()).postDelayed(new NavigationTask(this, 2), 5L);
     }
 
     public final void scheduleSplash() {
@@ -267,7 +258,7 @@ public final class LoadingActivity extends BaseActivity {
     public final void showLoadingText() {
         binding.tvLoading.setVisibility(View.VISIBLE);
         Log.e(TAG, "showLoadingText: ");
-        ValueRef ref = new ValueRef();
+        Ref.IntRef ref = new Ref.IntRef();
         // Each call starts a new thread; repeated calls run several text tasks at once.
         new Thread(new LoadingTextTask(ref, this, 2)).start();
     }

@@ -4,14 +4,15 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.util.Log;
 
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.CoroutineScopeKt;
-import scopes.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.IoContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Reloads ads whenever the device reports an available network.
@@ -26,17 +27,17 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     // Loads the ads again once a network becomes available.
     @Override
     public void onAvailable(Network network) {
-        b_2.m(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         Log.e("AppController", "onAvailable: ");
         Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Runs on an IO scope, so the callback returns at once. Each newly available network
         // starts another load.
-        CoroutineLauncher.launch$default(CoroutineScopeKt.CoroutineScope(IoContext.INSTANCE), null, new AdsInitContinuation(this.activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitContinuation(this.activity, null));
     }
 
     @Override
     public void onLost(Network network) {
-        b_2.m(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Losing the network only logs; nothing is cancelled.
         Log.e("AppController", "onLost: ");
     }

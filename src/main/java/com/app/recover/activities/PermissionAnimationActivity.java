@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
 import app.listeners.MultiScreenClickListener;
 
@@ -28,10 +28,10 @@ public final class PermissionAnimationActivity extends BaseActivity {
         // id records which required view failed so the exception names it.
         View view = this.getLayoutInflater().inflate(R.layout.activity_permission_animation, null, false);
         int id = R.id.lottie_main;
-        LottieAnimationView lottieMain = (LottieAnimationView) ViewLookup.findChild(view, R.id.lottie_main);
+        LottieAnimationView lottieMain = (LottieAnimationView) ViewLookup.findChildViewById(view, R.id.lottie_main);
         if (lottieMain != null) {
             id = R.id.nextBtn;
-            TextView nextBtn = (TextView) ViewLookup.findChild(view, R.id.nextBtn);
+            TextView nextBtn = (TextView) ViewLookup.findChildViewById(view, R.id.nextBtn);
             if (nextBtn != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 this.binding = new PermissionAnimationBinding(root, lottieMain, nextBtn);

@@ -26,12 +26,18 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import app.recover.monitor.StatusFiles
 import com.app.recover.storage.SafFileCopier
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.purchase.Analytics
-import com.app.purchase.PreferenceHelper
-import com.app.recover.listeners.ActivityResultDispatcher
-import com.app.recover.listeners.AdLoadListener
+import app.purchase.getRemoteBoolean
+import app.purchase.logEvent
+import app.purchase.AppPrefs
+import app.listeners.TaskCallbackDispatcher
+import app.listeners.PermissionsNativeAdListener
 import app.listeners.AutoStartToggleListener
 import app.listeners.ClickDispatcher
 import app.listeners.CrashlyticsCallbacks
@@ -44,20 +50,27 @@ import app.listeners.SwitchClickListener
 import com.app.dispatch.BaseActivity
 
 class PermissionsActivity : BaseActivity() {
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         CrashlyticsCallbacks(this)
     )
 
     lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    @JvmField
     var isAdLoading = false
+    @JvmField
     var nativeAd: NativeAd? = null
+    @JvmField
     var pendingAccessDialog = false
 
     lateinit var binding: ActivityPermissionsBinding
-    lateinit var prefs: PreferenceHelper
+    lateinit var prefs: AppPrefs
 
     companion object {
+        fun isAllowed(context: Context) = AppPrefs(context).prefs.getBoolean("isAllowed", false)
+
+        @JvmField
         val requiredPermissions = buildList {
             add(Manifest.permission.INTERNET)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -74,7 +87,7 @@ class PermissionsActivity : BaseActivity() {
 
     fun onStoragePermissionResult(granted: Boolean) {
         if (granted) {
-            Analytics.logEvent(this, "Status_Permission_Allowed")
+            logEvent("Status_Permission_Allowed")
 
             // On Q and below the media folder is not requested through the document tree. onResume
             // marks mediaSwitch checked for those versions without a grant.
@@ -125,13 +138,13 @@ class PermissionsActivity : BaseActivity() {
 
         Log.e(
             "Permission",
-            "loadNativeHere: " + Analytics.getRemoteBoolean("permission_native_control")
+            "loadNativeHere: " + getRemoteBoolean("permission_native_control")
         )
 
         val templateView: TemplateView
         // The remote flag picks the top or the bottom template. The template that is not used is
         // hidden so only one ad slot ever shows.
-        if (!Analytics.getRemoteBoolean("permission_native_control")) {
+        if (!getRemoteBoolean("permission_native_control")) {
             binding.templateTop.visibility = View.VISIBLE
             binding.templateBottom.visibility = View.GONE
             templateView = binding.templateTop
@@ -182,10 +195,10 @@ class PermissionsActivity : BaseActivity() {
                 isAdLoading = true
 
                 val adId = RecoverAppController.adConfig!!.permissionAd.key
-                val adLoader = x5.d_2.a_2(this, adId).apply {
-                    b(AdLoadListener(this@PermissionsActivity, templateView))
-                    c(object : x5.c_2() {
-                        override fun b(loadAdError: x5.k_2) {
+                val adLoader = AdLoader.Builder(this, adId).apply {
+                    forNativeAd(PermissionsNativeAdListener(this@PermissionsActivity, templateView))
+                    withAdListener(object : AdListener() {
+                        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             binding.rlAds.visibility = View.GONE
                             binding.lrLoading.visibility = View.GONE
 
@@ -193,19 +206,19 @@ class PermissionsActivity : BaseActivity() {
                             isAdLoading = false
 
                         }
-                        override fun c() {
+                        override fun onAdClosed() {
                             nativeAd = null
                         }
                     })
-                    d(
-                        l6.c_2.a_2().apply {
-                            f = true
-                            e = adChoicePlacement
-                        }.a()
+                    withNativeAdOptions(
+                        NativeAdOptions.Builder().apply {
+                            setRequestCustomMuteThisAd(true)
+                            setAdChoicesPlacement(adChoicePlacement)
+                        }.build()
                     )
-                }.a()
+                }.build()
 
-                adLoader.a(x5.e_2(x5.e_2.a_2()))
+                adLoader.loadAd(AdRequest.Builder().build())
             }
         }
     }
@@ -221,11 +234,11 @@ class PermissionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPermissionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        prefs = PreferenceHelper(this@PermissionsActivity)
+        prefs = AppPrefs(this@PermissionsActivity)
 
         // The native ad loads once here unless the remote flag moves loading to onResume. When the
         // flag is set, the ad is reloaded on every resume instead.
-        if (!Analytics.getRemoteBoolean("reload_permission_native")) {
+        if (!getRemoteBoolean("reload_permission_native")) {
             loadNativeAd()
         }
 
@@ -247,7 +260,7 @@ class PermissionsActivity : BaseActivity() {
 
 // Register for result of Document File Picker
         resultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 0))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaskCallbackDispatcher(this, 0))
 
 // Set up listeners
         binding.mediaSwitch.setOnCheckedChangeListener(PermissionSwitchListener(this))
@@ -265,7 +278,7 @@ class PermissionsActivity : BaseActivity() {
             "PermissionScreen_First"
         else
             "PermissionScreen_Next"
-        Analytics.logEvent(this, str)
+        logEvent(str)
         prefs.markPremiumSeen()
 
         binding.llSubmit.setOnClickListener(ClickDispatcher(this, 2))
@@ -279,7 +292,7 @@ class PermissionsActivity : BaseActivity() {
             // to the app details settings.
             if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 try {
-                    Analytics.logEvent(this, "Storage_Permission_Allowed")
+                    logEvent("Storage_Permission_Allowed")
                     StatusFiles.storageSetup.createDirectories(this)
                 } catch (e: RuntimeException) {
                     e.printStackTrace()
@@ -293,7 +306,7 @@ class PermissionsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (Analytics.getRemoteBoolean("reload_permission_native")) {
+        if (getRemoteBoolean("reload_permission_native")) {
             loadNativeAd()
         }
 
@@ -356,7 +369,7 @@ class PermissionsActivity : BaseActivity() {
         } else {
             // Above Q, mediaSwitch reflects whether the status tree URI has a persisted grant. The
             // early return leaves the switch clickable so the user can run the picker again.
-            if (!SafFileCopier.instance.isUriGranted(this, StatusFiles.statusTreeUri)) {
+            if (!SafFileCopier.hasAccess(this, StatusFiles.statusTreeUri)) {
                 binding.mediaSwitch.isChecked = false
                 binding.mediaSwitch.isClickable = true
                 return

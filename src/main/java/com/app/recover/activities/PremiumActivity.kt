@@ -21,14 +21,19 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import base.BaseActivity
+import com.app.dispatch.BaseActivity
 import com.android.billingclient.api.ProductDetails
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
 import databinding.DiscountOfferBinding
 import databinding.LifeTimeOfferBinding
 import databinding.PremiumBinding
-import app.purchase.Analytics
+import app.purchase.applyButtonAnimation
+import app.purchase.getRemoteBoolean
+import app.purchase.getRemoteLong
+import app.purchase.getRemoteString
+import app.purchase.logEvent
+import app.purchase.showViewDelayed
 import app.purchase.AppPrefs
 import app.purchase.BillingManager
 
@@ -45,9 +50,9 @@ class PremiumActivity : BaseActivity() {
         @JvmStatic
         fun onSubscribeClick(activity: PremiumActivity) {
             try {
-                Analytics.logEvent(activity, "btnSub_click")
+                logEvent(activity, "btnSub_click")
                 if (activity.selectedProduct == null) {
-                    Analytics.logEvent(activity, "btnSub_click_fail")
+                    logEvent(activity, "btnSub_click_fail")
                     // The reachability check only feeds the analytics event name. The user always
                     // gets the same toast either way.
                     val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
@@ -64,15 +69,15 @@ class PremiumActivity : BaseActivity() {
                         } else false
                     } else false
                     // Online but without a product means billing itself is unavailable
-                    Analytics.logEvent(activity, if (isConnected) "btnSub_click_fail_unavailable" else "btnSub_click_fail_internet")
+                    logEvent(activity, if (isConnected) "btnSub_click_fail_unavailable" else "btnSub_click_fail_internet")
                     Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show()
                     return
                 }
-                Analytics.logEvent(activity, "btnSub_click_success")
+                logEvent(activity, "btnSub_click_success")
                 // The non-null assertion is safe here because the null case returned above. Any
                 // RuntimeException thrown by the purchase flow is logged and swallowed, and the
                 // user stays on this screen.
-                BillingManager.launchPurchaseFlow(activity, activity.selectedProduct!!)
+                BillingManager.instance.launchPurchaseFlow(activity, activity.selectedProduct!!)
             } catch (e: RuntimeException) {
                 Log.e(activity.logTag, "Exception : ${e.message}")
                 e.printStackTrace()
@@ -84,7 +89,7 @@ class PremiumActivity : BaseActivity() {
         // Once an offer dialog has been shown in this activity instance, a second tap skips the
         // dialog and moves on, unless the remote flag "show_offer_dialog_again" is set.
         // dialogShown is reset to false in onCreate, so this only holds for the current instance.
-        if (dialogShown && !Analytics.getBoolean("show_offer_dialog_again") && Analytics.getString("splash_iap_next_screen") == "dialog") {
+        if (dialogShown && !getRemoteBoolean("show_offer_dialog_again") && getRemoteString("splash_iap_next_screen") == "dialog") {
             if (RecoverAppController.StateHolder.isInterAdLoaded) {
                 showLoadingThenNext()
             } else {
@@ -93,11 +98,11 @@ class PremiumActivity : BaseActivity() {
             return
         }
 
-        when (Analytics.getString("splash_iap_next_screen")) {
+        when (getRemoteString("splash_iap_next_screen")) {
             "" -> { if (RecoverAppController.StateHolder.isInterAdLoaded) { showLoadingThenNext() } else { navigateNext() } }
             "dialog" -> {
                 dialogShown = true
-                val offerType = Analytics.getString("offer_screen_type")
+                val offerType = getRemoteString("offer_screen_type")
                 when (offerType) {
                     "fifty_off","low_price" -> showDiscountOfferDialog(offerType)
                     else -> showLifeTimeOfferDialog()
@@ -127,13 +132,13 @@ class PremiumActivity : BaseActivity() {
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        Analytics.logEvent(this, "offer_life_time_show")
+        logEvent(this, "offer_life_time_show")
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        if (Analytics.getBoolean("show_iap_dialog_cross")) {
+        if (getRemoteBoolean("show_iap_dialog_cross")) {
             // The remote value is in seconds and postDelayed takes milliseconds. For example, 3
             // becomes 3000 ms. A value of 0 shows the close button on the next main-loop pass.
-            val delay = Analytics.getLong("iap_dialog_close_btn_show_delay") * 1000
+            val delay = getRemoteLong("iap_dialog_close_btn_show_delay") * 1000
             Handler(Looper.getMainLooper()).postDelayed({ binding.imgClose.visibility = View.VISIBLE }, delay)
         } else binding.imgClose.visibility = View.GONE
         // When the lifetime product has not loaded yet, both price labels keep their layout
@@ -141,13 +146,13 @@ class PremiumActivity : BaseActivity() {
         if (product != null) {
             // Price index 1 is what this screen shows as the recurring weekly price. Index 0 is
             // shown as the first, reduced or trial, price.
-            val p = BillingManager.getFormattedPrice(1, BillingManager.weeklyProduct)
+            val p = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
             binding.actualPrice.text ="$p/Week"
-            binding.discountPrice.text = "Only ${BillingManager.getFormattedPrice(1, product)} for the Lifetime Premium Access!"
+            binding.discountPrice.text = "Only ${BillingManager.instance.getFormattedPrice(1, product)} for the Lifetime Premium Access!"
         }
         binding.imgClose.setOnClickListener { onCloseOffer(dialog, onClose) }
         binding.btnSub.setOnClickListener {
-            product?.let { BillingManager.launchPurchaseFlow(this, it) }
+            product?.let { BillingManager.instance.launchPurchaseFlow(this, it) }
             dialog.dismiss()
         }
         dialog.show()
@@ -168,13 +173,13 @@ class PremiumActivity : BaseActivity() {
         }
         // The event name embeds the offer type, giving "offer_fifty_off_show" or
         // "offer_low_price_show".
-        Analytics.logEvent(this, "offer_${type}_show")
+        logEvent(this, "offer_${type}_show")
         dialog.setCancelable(false)
-        if (Analytics.getBoolean("show_iap_dialog_cross")) {
-            val delay = Analytics.getLong("iap_dialog_close_btn_show_delay") * 1000
+        if (getRemoteBoolean("show_iap_dialog_cross")) {
+            val delay = getRemoteLong("iap_dialog_close_btn_show_delay") * 1000
             Handler(Looper.getMainLooper()).postDelayed({ binding.imgClose.visibility = View.VISIBLE }, delay)
         } else binding.imgClose.visibility = View.GONE
-        val p = BillingManager.getFormattedPrice(1, BillingManager.weeklyProduct)
+        val p = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
         binding.actualPrice.text ="$p/Week"
         // The if-expression both picks the product and fills discountPrice as a side effect. Its
         // result becomes the terms text, so each branch must end with the terms string.
@@ -182,18 +187,18 @@ class PremiumActivity : BaseActivity() {
             // "low_price" uses the trial product and shows its first-phase price as a trial fee.
             // Every other type, including "fifty_off", uses the discount product.
             product = BillingManager.trialProduct
-            binding.discountPrice.text = "Only ${BillingManager.getFormattedPrice(0, product)} to Try"
-            "Auto-Renews at ${BillingManager.getFormattedPrice(1, product)}/week. Cancel Anytime"
+            binding.discountPrice.text = "Only ${BillingManager.instance.getFormattedPrice(0, product)} to Try"
+            "Auto-Renews at ${BillingManager.instance.getFormattedPrice(1, product)}/week. Cancel Anytime"
         } else {
-            product = BillingManager.discountProduct
-            binding.discountPrice.text = "${BillingManager.getFormattedPrice(0, product)}/Week"
+            product = BillingManager.weeklyProduct
+            binding.discountPrice.text = "${BillingManager.instance.getFormattedPrice(0, product)}/Week"
             "Subscription will auto-renew. Cancel Anytime"
         }
         binding.imgClose.setOnClickListener { onCloseOffer(dialog, onClose) }
         binding.btnSub.setOnClickListener {
             // The product is captured when the button is tapped, after the branch above assigned
             // it. If billing returned null, the tap only closes the dialog.
-            product?.let { BillingManager.launchPurchaseFlow(this, it) }
+            product?.let { BillingManager.instance.launchPurchaseFlow(this, it) }
             dialog.dismiss()
         }
         dialog.show()
@@ -272,29 +277,29 @@ class PremiumActivity : BaseActivity() {
 
         // Billing connects asynchronously. The products read below may still be null, and
         // onSubscribeClick handles that at tap time.
-        BillingManager.startConnection(this, false) { }
-        if (Analytics.getBoolean("show_single_payment_offer")) {
+        BillingManager.instance.startConnection(this, false) { null }
+        if (getRemoteBoolean("show_single_payment_offer")) {
             binding.txtStart.text = "START NOW"
             binding.txtOffer.visibility = View.VISIBLE
             // "use_low_price_key" swaps the product in both modes: intro instead of
             // single-payment, or promo instead of weekly.
-            selectedProduct = if (Analytics.getBoolean("use_low_price_key")) BillingManager.introProduct
-            else BillingManager.singlePaymentProduct
-            binding.txtOffer.text = "Just ${BillingManager.getFormattedPrice(0,selectedProduct)}"
-            binding.txtWeekly.text = "After ${BillingManager.getTrialPeriod(selectedProduct)} trial, renews at ${BillingManager.getFormattedPrice(1,selectedProduct)} billed every week."
+            selectedProduct = if (getRemoteBoolean("use_low_price_key")) BillingManager.introProduct
+            else BillingManager.trialProduct
+            binding.txtOffer.text = "Just ${BillingManager.instance.getFormattedPrice(0,selectedProduct)}"
+            binding.txtWeekly.text = "After ${BillingManager.instance.getTrialPeriod(selectedProduct)} trial, renews at ${BillingManager.instance.getFormattedPrice(1,selectedProduct)} billed every week."
         } else {
             binding.txtOffer.visibility = View.GONE
-            selectedProduct = if (Analytics.getBoolean("use_low_price_key")) BillingManager.promoProduct
+            selectedProduct = if (getRemoteBoolean("use_low_price_key")) BillingManager.promoProduct
             else BillingManager.weeklyProduct
             // Two offer phases are treated as free trial plus weekly renewal. One phase is shown
             // as a plain weekly price. Any other count, including 0 for an unloaded product, falls
             // back to fixed text.
-            val offerCount = BillingManager.getOfferCount(selectedProduct)
+            val offerCount = BillingManager.instance.getOfferCount(selectedProduct)
             if (offerCount == 2) {
                 binding.txtStart.text = "START FREE TRIAL"
-                binding.txtWeekly.text = if (Analytics.getBoolean("sub_text_new")) "${" After FREE ${BillingManager.getTrialPeriod(selectedProduct)} Trial, renews at ${BillingManager.getFormattedPrice(1, selectedProduct)} billed every week "}" else "${BillingManager.getFormattedPrice(1, selectedProduct)}/Week after FREE ${BillingManager.getTrialPeriod(selectedProduct)} trial"
-            } else if (BillingManager.getOfferCount(selectedProduct) == 1) {
-                binding.txtWeekly.text = "${BillingManager.getFormattedPrice(0, selectedProduct)}/Week"
+                binding.txtWeekly.text = if (getRemoteBoolean("sub_text_new")) "${" After FREE ${BillingManager.instance.getTrialPeriod(selectedProduct)} Trial, renews at ${BillingManager.instance.getFormattedPrice(1, selectedProduct)} billed every week "}" else "${BillingManager.instance.getFormattedPrice(1, selectedProduct)}/Week after FREE ${BillingManager.instance.getTrialPeriod(selectedProduct)} trial"
+            } else if (BillingManager.instance.getOfferCount(selectedProduct) == 1) {
+                binding.txtWeekly.text = "${BillingManager.instance.getFormattedPrice(0, selectedProduct)}/Week"
             } else {
                 binding.txtWeekly.text = "$ 3.99/Week"
             }
@@ -302,35 +307,35 @@ class PremiumActivity : BaseActivity() {
 
         binding.privacyLink.movementMethod = LinkMovementMethod.getInstance()
         // All three exit controls start invisible. The design branch below then passes at most one
-        // of them to Analytics.hide, so the others stay hidden.
+        // of them to showViewDelayed, so the others stay hidden.
         binding.crossTwo.visibility = View.INVISIBLE
         binding.crossBtn.visibility = View.INVISIBLE
         binding.tryLimited.visibility = View.INVISIBLE
 
-        when (Analytics.getString("IAP_Design_Control")) {
+        when (getRemoteString("IAP_Design_Control")) {
             "", "cross_left" -> {
-                Analytics.hide(binding.crossTwo)
+                showViewDelayed(binding.crossTwo)
                 binding.tryLimited.visibility = View.GONE
             }
 
             "cross_right" -> {
-                Analytics.hide(binding.crossBtn)
+                showViewDelayed(binding.crossBtn)
                 binding.tryLimited.visibility = View.GONE
             }
 
             "try_limited" -> {
                 binding.tryLimited.text = "OR TRY LIMITED VERSION"
-                Analytics.hide(binding.tryLimited)
+                showViewDelayed(binding.tryLimited)
             }
             else -> {
                 binding.tryLimited.text = "OR CONTINUE WITH ADS"
-                Analytics.hide(binding.tryLimited)
+                showViewDelayed(binding.tryLimited)
             }
         }
-        Analytics.setupCallToAction(this, "activity", binding.content, binding.shine, binding.btnSub)
+        applyButtonAnimation(this, "activity", binding.content, binding.shine, binding.btnSub)
         // "green" and "black" hide the unlimited row. "white" and any other value, including
         // empty, use the light theme, which shows the row.
-        when (Analytics.getString("iap_screens_bg")) {
+        when (getRemoteString("iap_screens_bg")) {
             "green" -> {
                 binding.txtUnlimited.setTextColor(ContextCompat.getColor(this, R.color.black))
                 tintIcon(binding.imgUnlimited, R.color.white)
@@ -402,8 +407,8 @@ class PremiumActivity : BaseActivity() {
         }
         // This must be logged before markPremiumSeen, or every visit would be recorded as
         // "PremiumScreen_Next".
-        Analytics.logEvent(this, if (!prefClass.isPremiumSeen()) "PremiumScreen_First" else "PremiumScreen_Next")
-        Analytics.logEvent(this, "EX_splash_premium_screen_show")
+        logEvent(this, if (!prefClass.isPremiumSeen()) "PremiumScreen_First" else "PremiumScreen_Next")
+        logEvent(this, "EX_splash_premium_screen_show")
         prefClass.markPremiumSeen()
         // Only the try-limited link goes through routeAfterSplash and its offer dialog. Both
         // crosses navigate directly.
@@ -458,7 +463,7 @@ class PremiumActivity : BaseActivity() {
      * Back presses are only logged. Without a call to super, the screen stays open.
      */
     override fun onBackPressed() {
-        Analytics.logEvent(this, "EX_splash_premium_screen_back")
+        logEvent(this, "EX_splash_premium_screen_back")
     }
 
     override fun onResume() {

@@ -6,13 +6,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.util.Log
 import androidx.multidex.MultiDex
-import adsconfig.RequestConfig
-import adsdk.AdsSettingsHolder
 import app.config.AdConfig
-import holders.AdObject
-import app.purchase.Analytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.purchase.getRemoteBoolean
 import app.purchase.AppPrefs
-import startup.AppInitializer
+import com.google.firebase.FirebaseApp
 import com.google.android.gms.ads.MobileAds
 
 class RecoverAppController : Application() {
@@ -22,26 +20,20 @@ class RecoverAppController : Application() {
         super.onCreate()
 
         try {
-            AppInitializer.initialize(this)
+            FirebaseApp.initializeApp(this)
             // Ads initialisation runs before the request configuration is applied below.
-            MobileAds.a(this)
+            MobileAds.initialize(this)
 
             instance = this
 
-            val configurationBuilder = AdsSettingsHolder.getInstance()
-                .requestConfig.toBuilder()
+            val configurationBuilder = MobileAds
+                .getRequestConfiguration().toBuilder()
             configurationBuilder
-                .setChildDirectedTag(1)
-                .setMaxContentRating("G")
+                .setTagForChildDirectedTreatment(1)
+                .setMaxAdContentRating("G")
 
-            val config = RequestConfig(
-                configurationBuilder.childDirectedTag,
-                configurationBuilder.underAgeTag,
-                configurationBuilder.maxContentRating,
-                configurationBuilder.testDeviceIds,
-                configurationBuilder.personalizationState
-            )
-            MobileAds.b(config)
+            val config = configurationBuilder.build()
+            MobileAds.setRequestConfiguration(config)
 
             val connectivityManager =
                 getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -70,7 +62,7 @@ class RecoverAppController : Application() {
 
             // With the flag off, freeDays is -1, so the window is negative and the check below
             // fails for any past reward time.
-            val freeDays = if (Analytics.isFeatureEnabled("free_trial_ads")) 3 else -1
+            val freeDays = if (getRemoteBoolean("free_trial_ads")) 3 else -1
 
             val sharedPref = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE)
             // The editor returned here is never used or committed.
@@ -101,26 +93,94 @@ class RecoverAppController : Application() {
         MultiDex.install(this)
     }
 
+    object StateHolder {
+        var isInterAdLoaded = false
+        var isOpenedFromApp = false
+        var onboardingStep: Long
+            get() = subscriptionPlan
+            set(value) {
+                subscriptionPlan = value
+            }
+        var isLoadingAdShown: Boolean
+            get() = RecoverAppController.isLoadingAdShown
+            set(value) {
+                RecoverAppController.isLoadingAdShown = value
+            }
+    }
+
     companion object {
+        @JvmField
         var instance: RecoverAppController? = null
+        @JvmField
+        val stateHolder = StateHolder
+        @JvmField
         var subscriptionPlan: Long = 1
+        @JvmField
         var flagV = false
+        @JvmField
         var flagB = false
+        @JvmField
         var flagD = false
+        @JvmField
         var isLoadingAdShown = false
+        @JvmField
         var openAdShown = true
+        @JvmField
         var bannerAdEnabled = true
-        var adObject: AdObject? = null
+        @JvmField
+        var remoteConfig: FirebaseRemoteConfig? = null
+        @JvmField
         var timestampW: Long = 0
+        @JvmField
         var counterC = 0
+        @JvmField
         var valueX = 0
+        @JvmField
         var valueE = 0
+        @JvmField
         var valueF = 0
+        @JvmField
         var valueJ = 0
+        @JvmField
         var useShortDelay: Boolean = false
+        @JvmField
         var adsDisabled: Boolean = false
         @JvmField
         var adCounter: Int = 0
+        @JvmField
         var adConfig: AdConfig? = null
+        @JvmField
+        var nativeAdEnabled = false
+        @JvmField
+        var premiumActive = false
+        @JvmField
+        var freeUser = true
+        @JvmField
+        var advertisementCounter = 0
+        @JvmField
+        var advertisementTime: Long = 0
+        @JvmField
+        var clickCount = 0
+        @JvmField
+        var actionCount = 0
+        @JvmField
+        var new_flag = 0
+        @JvmField
+        var premiumOpened = false
+        @JvmField
+        var premiumRequested = false
+        @JvmField
+        var adClickCount = 0
+        @JvmField
+        var skipAds = false
+        @JvmField
+        var messageClicked = false
+        @JvmField
+        var selectedMediaType = 0
+        @JvmField
+        var pageSwitchCount = 0
+        // Read from the flag the language and permission screens store once onboarding is done.
+        val isLanguageSelected: Boolean
+            get() = AppPrefs(instance!!).prefs.getBoolean("isLanguageSelected", false)
     }
 }

@@ -4,31 +4,34 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.NativeAdManager
-import base.BaseActivity
+import com.app.dispatch.BaseActivity
 import app.purchase.AppPrefs
 import app.recover.deleted.RepositoryViewModel
-import database.Messages
+import com.app.recover.database.Messages
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import adapters.MessageAdapter
-import adapters.MessageGroup
+import messagelist.RecyclerViewSection as MessageGroup
 import databinding.ActivityRecoveredBinding
 
 class RecoveredActivity : BaseActivity() {
 
     lateinit var userName: String
-    var userId: Int = 0
+    @JvmField var userId: Int = 0
     var appType: String = "WhatsApp"
     lateinit var userImage: String
 
     lateinit var binding: ActivityRecoveredBinding
 
     lateinit var preferences: AppPrefs
+
+    var messagesLiveData: LiveData<List<Messages>>? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -116,15 +119,16 @@ class RecoveredActivity : BaseActivity() {
         try {
             val layoutManager = LinearLayoutManager(this)
             binding.imagesRecycler.setHasFixedSize(true)
-            layoutManager.m1(true)
+            layoutManager.setStackFromEnd(true)
             binding.imagesRecycler.layoutManager = layoutManager
 
             val messageGroups = ArrayList<MessageGroup>()
             val listViewModel =
                 ViewModelProvider(this)[RepositoryViewModel::class.java].repository.database!!.userDao()!!
                     .messagesByUser(userId, appType)
-            // Each call adds a new observer to a fresh LiveData query, so every swipe refresh
-            // leaves one more active observer on this activity's lifecycle.
+            // Each call observes a fresh LiveData query, so the previous query's observer is removed.
+            messagesLiveData?.removeObservers(this)
+            messagesLiveData = listViewModel
             listViewModel.observe(this, MessagesObserver(MessageGroupingHandler(messageGroups, this)))
         } catch (e: RuntimeException) {
             e.printStackTrace()
@@ -149,7 +153,7 @@ class RecoveredActivity : BaseActivity() {
             // from a previous result from being shown twice.
             list.clear()
             // Messages are grouped by their key, keeping the order of first appearance
-            val groupedMessages = result.groupBy { it.groupKey }
+            val groupedMessages = result.groupBy { it.dateOnly }
             for ((date, messages) in groupedMessages) {
                 // groupBy returns each group as a List; this cast holds only if that list is an
                 // ArrayList at runtime, otherwise a ClassCastException escapes onChanged, since
@@ -158,8 +162,8 @@ class RecoveredActivity : BaseActivity() {
             }
             activity.binding.imagesRecycler.adapter = MessageAdapter(activity, list)
             // Scrolls to the last group; with no messages this passes -1, so an empty result still
-            // reaches x0.
-            activity.binding.imagesRecycler.layoutManager!!.x0(list.size - 1)
+            // reaches scrollToPosition.
+            activity.binding.imagesRecycler.layoutManager!!.scrollToPosition(list.size - 1)
             activity.binding.swiperefresh.isRefreshing = false
         }
 

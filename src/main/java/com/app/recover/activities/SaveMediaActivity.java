@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import app.purchase.AppPrefs;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -34,6 +34,8 @@ public final class SaveMediaActivity extends BaseActivity {
     public VideoView videoView;
     public int savedPosition;
     public boolean isPlaybackPaused;
+    // Set by the share button so that one tap opens one chooser.
+    public boolean isShareClicked;
     public static final int DEFAULT_INDEX = 0;
     /**
      * Activity created

@@ -6,20 +6,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import app.fragments.DeletedParentFragment;
 
-import app.dispatch.BaseActivity;
+import com.app.dispatch.BaseActivity;
 
 import ads.signals.ActivityShowClickedBinding;
 
 import app.listeners.ShowClickedBackListener;
 
-import views.ViewLookup;
+import app.views.ViewLookup;
 
 public final class ShowClickedActivity extends BaseActivity {
     public ActivityShowClickedBinding binding;
@@ -30,28 +30,28 @@ public final class ShowClickedActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_show_clicked, null, false);
         // Bind the layout's views by hand, failing on the first one that is missing
         int missingId = R.id.frameForFragments;
-        FrameLayout frameForFragments = (FrameLayout) ViewLookup.findChildView(root, R.id.frameForFragments);
+        FrameLayout frameForFragments = (FrameLayout) ViewLookup.findChildViewById(root, R.id.frameForFragments);
         if (frameForFragments != null) {
-            ImageView imgBack = (ImageView) ViewLookup.findChildView(root, R.id.imgBack);
+            ImageView imgBack = (ImageView) ViewLookup.findChildViewById(root, R.id.imgBack);
             if (imgBack != null) {
-                RelativeLayout rl = (RelativeLayout) ViewLookup.findChildView(root, R.id.rl);
+                RelativeLayout rl = (RelativeLayout) ViewLookup.findChildViewById(root, R.id.rl);
                 if (rl != null) {
                     // The inflated root must itself be a RelativeLayout, or this cast throws
                     // ClassCastException.
                     RelativeLayout rootLayout = (RelativeLayout) root;
                     binding = new ActivityShowClickedBinding(rootLayout, frameForFragments, imgBack, rl);
                     setContentView(rootLayout);
-                    h0_2 fragmentManager = getSupportFragmentManager();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
 
-                    a_2 transaction = new a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                     // Puts a new DeletedParentFragment in the frame with no tag. This runs only
                     // after every required view has been found.
-                    transaction.h(R.id.frameForFragments, new DeletedParentFragment(), (String) (null), 2);
+                    transaction.replace(R.id.frameForFragments, new DeletedParentFragment(), (String) (null));
 
                     // Commits the transaction; the fragment is attached later, not during this
                     // call.
-                    transaction.d();
+                    transaction.commit();
 
                     ((ImageView) binding.imgBack).setOnClickListener(new ShowClickedBackListener(this,2));
                     // Return here so that the missing-view exception below runs only when a lookup

@@ -18,16 +18,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.material.tabs.TabLayout
-import a4.PreferencesEditor
-import e4.SafFileCopier
-import app.purchase.Analytics
+import databinding.PreferencesEditor
+import com.app.recover.storage.SafFileCopier
+import app.purchase.getInterDirection
+import app.purchase.getRemoteLong
+import app.purchase.getRemoteString
+import app.purchase.showIapDialog
 import app.purchase.AppPrefs
-import app.listeners.ActionClickListener
-import app.listeners.FeedbackClickListener
+import app.listeners.NavigationClickListener
+import app.listeners.SwitchClickListener2
 import app.listeners.FinishActivityCallable
 import app.listeners.MultiScreenClickListener
-import app.listeners.ResultCallback
-import app.gallery.StatusPagerAdapter
+import app.listeners.ActivityResultCallback
+import app.gallery.MediaPagerAdapter
 import app.ads.AdManager
 import app.ads.NativeAdManager
 import app.recover.monitor.StatusFiles
@@ -37,9 +40,13 @@ class StatusSaverActivity : AppCompatActivity() {
     private var premiumManager: AppPrefs? = null
     companion object {
 
+        @JvmField
         var isAdShown = false
+        @JvmField
         var isBannerShown = false
+        @JvmField
         var adCounter = 0
+        @JvmStatic
         fun openStorageTree(activity: StatusSaverActivity) {
             // Below Android Q this does nothing, because the pre-Q path in onCreate shows the
             // pager without asking for tree access.
@@ -79,13 +86,13 @@ class StatusSaverActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // Interstitials are only considered when the current tag is "back". Any other tag closes
         // the screen straight away.
-        if (Analytics.currentTag() == "back") {
+        if (getInterDirection() == "back") {
             RecoverAppController.adCounter++
             if (!RecoverAppController.adsDisabled && isNetworkAvailable()) {
                 // An ad is shown once the counter reaches the remote "inside_inter_frequency", or
                 // at once when nativeAdEnabled forces it. Both are then reset, so the count starts
                 // again from zero.
-                if (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.nativeAdEnabled) {
+                if (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.nativeAdEnabled) {
                     try {
                         RecoverAppController.nativeAdEnabled = false
                         RecoverAppController.adCounter = 0
@@ -97,7 +104,7 @@ class StatusSaverActivity : AppCompatActivity() {
                             adManager.showInterstitial(
                                 this,
                                 true,
-                                if (StatusFiles.useMain) "06" else "07",
+                                if (StatusFiles.useMainDirectory) "06" else "07",
                                 FinishActivityCallable(this)
                             )
                         }
@@ -131,7 +138,7 @@ class StatusSaverActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: PreferencesEditor
+    internal lateinit var binding: PreferencesEditor
 
   override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +147,7 @@ class StatusSaverActivity : AppCompatActivity() {
         setContentView(binding.root)
       // Without every runtime permission, the whole screen setup is skipped, but the ad block
       // below still runs.
-      val permissionsGranted = PermissionsActivity.RUNTIME_PERMISSIONS.all {
+      val permissionsGranted = PermissionsActivity.requiredPermissions.all {
           ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED
       }
       if (permissionsGranted) {
@@ -153,7 +160,7 @@ class StatusSaverActivity : AppCompatActivity() {
           if (RecoverAppController.adsDisabled) {
               binding.feedBack.visibility = View.GONE
           }
-          binding.feedBack.setOnClickListener(FeedbackClickListener(this, 1))
+          binding.feedBack.setOnClickListener(SwitchClickListener2(this, 1))
           // Above Q, reading statuses needs tree access to Android/media, so the pager stays
           // hidden until that access is granted.
           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -165,7 +172,7 @@ class StatusSaverActivity : AppCompatActivity() {
           binding.btnPermission.setOnClickListener(MultiScreenClickListener(this, 3))
           // The pager is sized from tabCount, so the three tabs must be added before this line.
           val adapter =
-              StatusPagerAdapter(
+              MediaPagerAdapter(
                   supportFragmentManager,
                   binding.tabLayout.tabCount,
               )
@@ -195,17 +202,17 @@ class StatusSaverActivity : AppCompatActivity() {
               if (rtl == "ar") R.drawable.ic_baseline_arrow_forward_24 else R.drawable.ic_baseline_keyboard_backspace_24
           binding.imgBack.setImageResource(iconRes)
           binding.imgBack.setOnClickListener(
-              ActionClickListener(this, 3)
+              NavigationClickListener(this, 3)
           )
 
 
           // premiumManager was set in this branch, so the !! cannot fail here.
-          if (!premiumManager?.isAppInPurchase()!! && Analytics.getRemoteString("show_IAP_on_straight_click") == "dialog"
+          if (!premiumManager?.isAppInPurchase()!! && getRemoteString("show_IAP_on_straight_click") == "dialog"
           ) {
-              RecoverAppController.straightClickCounter++
-              if (RecoverAppController.straightClickCounter >= Analytics.getRemoteInt("iap_straight_click_counter") || RecoverAppController.iapTrigger == 2L) {
-                  RecoverAppController.straightClickCounter = 0
-                  Analytics.showPremium(
+              RecoverAppController.advertisementCounter++
+              if (RecoverAppController.advertisementCounter >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.advertisementTime == 2L) {
+                  RecoverAppController.advertisementCounter = 0
+                  showIapDialog(
                       this,
                       "straight_status"
                   )
@@ -213,7 +220,7 @@ class StatusSaverActivity : AppCompatActivity() {
           }
 
           // Runs last, after the UI is built, and only when permissions are granted.
-          StatusFiles.initialize(this@StatusSaverActivity)
+          StatusFiles.storageSetup.createDirectories(this@StatusSaverActivity)
       }
         val adConfig = RecoverAppController.adConfig
         if (adConfig != null && adConfig.statusAd.show) {
@@ -241,13 +248,13 @@ class StatusSaverActivity : AppCompatActivity() {
      * which registerForActivityResult requires.
      */
     private val documentTreeLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback(this, 1))
 
     // shows the pager once access to Android/media has been granted, otherwise the permission view
     fun refreshPermissionView() {
         // Decides which view is shown, by whether access was granted to the same tree the picker
         // opens on.
-        if (SafFileCopier.canAccess(
+        if (SafFileCopier.hasAccess(
                 this,
                 "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia"
             )

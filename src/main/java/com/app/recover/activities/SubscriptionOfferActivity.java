@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import com.app.dispatch.BaseActivity;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.ClickDispatcher;
@@ -23,13 +23,13 @@ import app.listeners.SubscriptionOfferClickListener;
 import app.listeners.SubscriptionOfferTask;
 import app.listeners.ViewClickListener;
 import app.purchase.Analytics;
-import helpers.BillingManager;
+import app.purchase.BillingManager;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.skyfishjy.library.RippleBackground;
 
-import views.ViewBindings;
+import app.views.ViewLookup;
 
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 
@@ -39,6 +39,8 @@ import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
  * set, matching that choice.
  */
 public final class SubscriptionOfferActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
     /**
      * Empty until onCreate reads "offer_screen_type" from remote config. Any value other than the
      * three handled in setupOfferViews leaves the views as the layout defines them.
@@ -54,20 +56,20 @@ public final class SubscriptionOfferActivity extends BaseActivity {
      */
     public final void setupOfferViews() {
         String str = this.offerType;
-        BillingManager billingManagerInstance = BillingManager.INSTANCE;
+        BillingManager billingManagerInstance = BillingManager.instance;
         int i = 1;
         // The two subscription variants share the layout and differ only in text, the product
         // priced in discountPrice, and the listeners attached.
-        if (b_2.i(str, "fifty_off")) {
+        if (Intrinsics.areEqual(str, "fifty_off")) {
             SubscriptionBinding subscriptionBinding2 = this.subscriptionBinding;
             if (subscriptionBinding2 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding2.offerTagline.setText("Try Same Features at 70% Off");
             SubscriptionBinding subscriptionBinding3 = this.subscriptionBinding;
             if (subscriptionBinding3 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             // The struck-through reference price always comes from the monthly product with the
@@ -75,19 +77,19 @@ public final class SubscriptionOfferActivity extends BaseActivity {
             subscriptionBinding3.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
             SubscriptionBinding subscriptionBinding4 = this.subscriptionBinding;
             if (subscriptionBinding4 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding4.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.weeklyProduct) + "/week");
             SubscriptionBinding subscriptionBinding5 = this.subscriptionBinding;
             if (subscriptionBinding5 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding5.termsOfService.setText("Subscription will auto-renew. Cancel Any Time.");
             SubscriptionBinding subscriptionBinding6 = this.subscriptionBinding;
             if (subscriptionBinding6 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding6.btnSub.setOnClickListener(new ViewClickListener(this, 3));
@@ -96,37 +98,37 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 subscriptionBinding7.crossBtn.setOnClickListener(new SubscriptionClickListener(this, i));
                 return;
             } else {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-        } else if (b_2.i(str, "low_price")) {
+        } else if (Intrinsics.areEqual(str, "low_price")) {
             SubscriptionBinding subscriptionBinding8 = this.subscriptionBinding;
             if (subscriptionBinding8 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding8.offerTagline.setText("Get 70% off for the 1st purchase");
             SubscriptionBinding subscriptionBinding9 = this.subscriptionBinding;
             if (subscriptionBinding9 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding9.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
             SubscriptionBinding subscriptionBinding10 = this.subscriptionBinding;
             if (subscriptionBinding10 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding10.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.lifetimeProduct) + "/week");
             SubscriptionBinding subscriptionBinding11 = this.subscriptionBinding;
             if (subscriptionBinding11 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding11.termsOfService.setText("After 7 days, auto-renews at " + billingManagerInstance.getFormattedPrice(1, BillingManager.lifetimeProduct) + " billed every week. Cancel Any Time.");
             SubscriptionBinding subscriptionBinding12 = this.subscriptionBinding;
             if (subscriptionBinding12 == null) {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding12.btnSub.setOnClickListener(new SubscriptionOfferClickListener(this));
@@ -135,25 +137,25 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 subscriptionBinding13.crossBtn.setOnClickListener(new ActionClickListener(this, 3));
                 return;
             } else {
-                b_2.r("bindingSubscription");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-        } else if (b_2.i(str, "one_time")) {
+        } else if (Intrinsics.areEqual(str, "one_time")) {
             LifetimeBinding lifetimeBinding2 = this.lifetimeBinding;
             if (lifetimeBinding2 == null) {
-                b_2.r("bindingLifeTime");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding2.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
             LifetimeBinding lifetimeBinding3 = this.lifetimeBinding;
             if (lifetimeBinding3 == null) {
-                b_2.r("bindingLifeTime");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding3.discountPrice.setText("Only " + billingManagerInstance.getFormattedPrice(1, BillingManager.promoProduct) + " for the Lifetime Premium Access!");
             LifetimeBinding lifetimeBinding4 = this.lifetimeBinding;
             if (lifetimeBinding4 == null) {
-                b_2.r("bindingLifeTime");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding4.btnSub.setOnClickListener(new ActionClickListener2(this, 3));
@@ -161,7 +163,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
             if (lifetimeBinding5 != null) {
                 lifetimeBinding5.crossBtn.setOnClickListener(new ClickDispatcher(this, 4));
             } else {
-                b_2.r("bindingLifeTime");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
         }
@@ -212,41 +214,41 @@ public final class SubscriptionOfferActivity extends BaseActivity {
         super.onCreate(bundle);
         // Read before inflating, since it decides both the layout and which binding gets assigned.
         this.offerType = Analytics.getRemoteString("offer_screen_type");
-        BillingManager billingManagerInstance = BillingManager.INSTANCE;
-        if (b_2.i(this.offerType, "fifty_off") || b_2.i(this.offerType, "low_price")) {
+        BillingManager billingManagerInstance = BillingManager.instance;
+        if (Intrinsics.areEqual(this.offerType, "fifty_off") || Intrinsics.areEqual(this.offerType, "low_price")) {
             View inflate = getLayoutInflater().inflate(R.layout.activity_subscription_offer, null, false);
             // The id variable always holds the id being checked, so the exception message names
             // the missing view. Views that are only checked, such as imageView2 or txtStart, are
             // not stored in the binding.
             int i = R.id.actual_price;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.actual_price);
+            TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.actual_price);
             if (textView != null) {
                 i = R.id.btnSub;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.btnSub);
+                CardView cardView = (CardView) ViewLookup.findChildViewById(inflate, R.id.btnSub);
                 if (cardView != null) {
-                    if (((RippleBackground) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.content)) != null) {
-                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.countdown_layout)) != null) {
+                    if (((RippleBackground) ViewLookup.findChildViewById(inflate, com.karumi.dexter.R.id.content)) != null) {
+                        if (((LinearLayout) ViewLookup.findChildViewById(inflate, R.id.countdown_layout)) != null) {
                             i = R.id.crossBtn;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.crossBtn);
+                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.crossBtn);
                             if (imageView != null) {
                                 i = R.id.discount_price;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.discount_price);
+                                TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.discount_price);
                                 if (textView2 != null) {
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView2)) != null) {
-                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
-                                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.materialCardView)) != null) {
+                                    if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.imageView2)) != null) {
+                                        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.imageView3)) != null) {
+                                            if (((RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.materialCardView)) != null) {
                                                 i = R.id.monthly;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.monthly)) != null) {
+                                                if (((TextView) ViewLookup.findChildViewById(inflate, R.id.monthly)) != null) {
                                                     i = R.id.offerTagline;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.offerTagline);
+                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, R.id.offerTagline);
                                                     if (textView3 != null) {
                                                         i = R.id.shine;
-                                                        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.shine);
+                                                        View findChildViewById = ViewLookup.findChildViewById(inflate, R.id.shine);
                                                         if (findChildViewById != null) {
                                                             i = R.id.termsOfService;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.termsOfService);
+                                                            TextView textView4 = (TextView) ViewLookup.findChildViewById(inflate, R.id.termsOfService);
                                                             if (textView4 != null) {
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtStart)) != null) {
+                                                                if (((TextView) ViewLookup.findChildViewById(inflate, R.id.txtStart)) != null) {
                                                                     // Assigned before setupOfferViews, which reads this
                                                                     // field.
                                                                     this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) inflate, textView, cardView, imageView, textView2, textView3, findChildViewById, textView4);
@@ -295,31 +297,31 @@ public final class SubscriptionOfferActivity extends BaseActivity {
         // string.
         View inflate2 = getLayoutInflater().inflate(R.layout.activity_subscriptuion_life_time_offer, null, false);
         int i2 = R.id.actual_price;
-        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.actual_price);
+        TextView textView5 = (TextView) ViewLookup.findChildViewById(inflate2, R.id.actual_price);
         if (textView5 != null) {
             i2 = R.id.btnSub;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate2, R.id.btnSub);
+            CardView cardView2 = (CardView) ViewLookup.findChildViewById(inflate2, R.id.btnSub);
             if (cardView2 != null) {
-                if (((RippleBackground) ViewBindings.findChildViewById(inflate2, com.karumi.dexter.R.id.content)) != null) {
+                if (((RippleBackground) ViewLookup.findChildViewById(inflate2, com.karumi.dexter.R.id.content)) != null) {
                     // In this layout countdown_layout must be an EasyCountDownTextview, while the
                     // subscription layout requires a LinearLayout under the same id.
-                    if (((EasyCountDownTextview) ViewBindings.findChildViewById(inflate2, R.id.countdown_layout)) != null) {
+                    if (((EasyCountDownTextview) ViewLookup.findChildViewById(inflate2, R.id.countdown_layout)) != null) {
                         i2 = R.id.crossBtn;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.crossBtn);
+                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate2, R.id.crossBtn);
                         if (imageView2 != null) {
                             i2 = R.id.discount_price;
-                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.discount_price);
+                            TextView textView6 = (TextView) ViewLookup.findChildViewById(inflate2, R.id.discount_price);
                             if (textView6 != null) {
-                                if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageView2)) != null) {
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageView3)) != null) {
+                                if (((ImageView) ViewLookup.findChildViewById(inflate2, R.id.imageView2)) != null) {
+                                    if (((ImageView) ViewLookup.findChildViewById(inflate2, R.id.imageView3)) != null) {
                                         i2 = R.id.l12;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.l12)) != null) {
+                                        if (((LinearLayout) ViewLookup.findChildViewById(inflate2, R.id.l12)) != null) {
                                             i2 = R.id.shine;
-                                            View findChildViewById2 = ViewBindings.findChildViewById(inflate2, R.id.shine);
+                                            View findChildViewById2 = ViewLookup.findChildViewById(inflate2, R.id.shine);
                                             if (findChildViewById2 != null) {
-                                                if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.textView)) != null) {
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.textView2)) != null) {
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate2, R.id.txtStart)) != null) {
+                                                if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView)) != null) {
+                                                    if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView2)) != null) {
+                                                        if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.txtStart)) != null) {
                                                             this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) inflate2, textView5, cardView2, imageView2, textView6, findChildViewById2);
                                                             constraintLayout = (ConstraintLayout) inflate2;
                                                             setContentView(constraintLayout);

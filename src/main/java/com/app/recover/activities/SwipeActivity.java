@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
 
-import base.BaseActivity;
+import com.app.dispatch.BaseActivity;
 import app.listeners.ViewActionClickListener;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 public final class SwipeActivity extends BaseActivity {
+    public static final int INIT_FLAG = 0;
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

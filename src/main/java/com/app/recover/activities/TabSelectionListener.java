@@ -7,7 +7,7 @@ import databinding.PreferencesEditor;
 /**
  * Keeps the activity's view pager on the page of the selected tab.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final StatusSaverActivity activity;
 
     public TabSelectionListener(StatusSaverActivity activity) {
@@ -15,11 +15,11 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
-        com.bumptech.glide.manager.b_2.m(tab, "tab");
+    public final void onTabSelected(TabLayout.Tab tab) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         PreferencesEditor preferencesEditor = this.activity.binding;
         if (preferencesEditor != null) {
-            preferencesEditor.viewPager.setCurrentItem(tab.d);
+            preferencesEditor.viewPager.setCurrentItem(tab.getPosition());
             RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
             // Every selection counts, including one that picks the page already shown.
             RecoverAppController.clickCount++;
@@ -27,16 +27,16 @@ public final class TabSelectionListener implements TabLayout.d_2 {
         }
         // Reached only when binding was never set. The method then throws, and clickCount is left
         // unchanged.
-        com.bumptech.glide.manager.b_2.r("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
-        com.bumptech.glide.manager.b_2.m(tab, "tab");
+    public final void onTabReselected(TabLayout.Tab tab) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

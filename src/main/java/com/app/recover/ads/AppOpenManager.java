@@ -1,9 +1,9 @@
 package com.app.recover.ads;
 
-import adcallbacks.OpenAdContentCallback;
+import app.ads.AppOpenAdCallback;
 
-import adsdk.LoadError;
-import adsdk.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,12 +11,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appopen.OpenAppAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.app.recover.activities.RecoverAppController;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
@@ -27,21 +27,21 @@ import java.util.Date;
  * Keeps at most one loaded app-open ad with its load time and shows it when the app starts. The
  * constructor registers this object for activity callbacks so it can track the activity in front.
  */
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, l_2 {
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static boolean showingAd;
     public final RecoverAppController appController;
 
     public Activity currentActivity;
-    public OpenAppAd appOpenAd;
+    public AppOpenAd appOpenAd;
     public final String logTag = "OpenAd";
-    public OpenAppAd.LoadCallback loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime;
 
     public AppOpenManager(RecoverAppController appController) {
         this.appController = appController;
         appController.registerActivityLifecycleCallbacks(this);
-        v_2.C.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -53,17 +53,17 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new OpenAppAd.LoadCallback() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void onAdFailedToLoad(LoadError adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
                 // A failed load leaves appOpenAd and loadTime as they were, so a stale ad stays
                 // cached until a later load succeeds.
-                Log.e(logTag, "onAdFailedToLoad: " + adError.message);
+                Log.e(logTag, "onAdFailedToLoad: " + adError.getMessage());
             }
 
             @Override
-            public final void onAdLoaded(Object o) {
-                OpenAppAd ad = (OpenAppAd) o;
+            public final void onAdLoaded(AppOpenAd o) {
+                AppOpenAd ad = (AppOpenAd) o;
                 AppOpenManager appOpenManager = AppOpenManager.this;
                 appOpenManager.appOpenAd = ad;
                 // The load time is recorded so isAdAvailable can age the ad.
@@ -71,15 +71,15 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 Log.e(logTag, "onAdLoaded: ");
             }
         };
-        LoadRequest request = new LoadRequest(new LoadRequest.Builder());
+        AdRequest request = new AdRequest.Builder().build();
         String adUnitId = appController.getResources().getString(R.string.open_admob_id);
         Context context = appController;
-        OpenAppAd.LoadCallback callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         if (callback == null) {
-            com.bumptech.glide.manager.b_2.r("loadCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadCallback");
             throw null;
         }
-        OpenAppAd.load(context, adUnitId, request, callback);
+        AppOpenAd.load(context, adUnitId, request, callback);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      * do nothing. An ad already showing or no fresh ad: fetch. LoadingActivity in front: keep the
      * ad without showing it. Otherwise show it.
      */
-    @t_2(h_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Log.e(logTag, "onStart: ");
         RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
@@ -100,17 +100,17 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         }
         // onStart requires a current activity. That field is set on start or resume and cleared on
         // any destroy.
-        com.bumptech.glide.manager.b_2.j(currentActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
 
         String simpleName = currentActivity.getClass().getSimpleName();
 
-        if (com.bumptech.glide.manager.b_2.i(simpleName, "AdActivity")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "AdActivity")) {
             return;
         }
-        com.bumptech.glide.manager.b_2.j(currentActivity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
 
         String simpleName2 = currentActivity.getClass().getSimpleName();
-        boolean isLoadingActivity = com.bumptech.glide.manager.b_2.i(simpleName2, "LoadingActivity");
+        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(simpleName2, "LoadingActivity");
 
         // This fetch also happens while LoadingActivity is in front. That check only blocks
         // showing.
@@ -122,15 +122,15 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         // The content callback is set before show() so it is in place for the whole display.
-        OpenAdContentCallback callback = new OpenAdContentCallback(this);
+        AppOpenAdCallback callback = new AppOpenAdCallback(this);
 
-        OpenAppAd ad = this.appOpenAd;
-        com.bumptech.glide.manager.b_2.j(ad);
-        ad.setContentCallback(callback);
-        OpenAppAd ad2 = this.appOpenAd;
-        com.bumptech.glide.manager.b_2.j(ad2);
+        AppOpenAd ad = this.appOpenAd;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ad);
+        ad.setFullScreenContentCallback(callback);
+        AppOpenAd ad2 = this.appOpenAd;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ad2);
         Activity activity = this.currentActivity;
-        com.bumptech.glide.manager.b_2.j(activity);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
         ad2.show(activity);
     }
 
@@ -152,12 +152,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // This is cleared when any activity is destroyed, even one that is not current, until the
         // next start or resume sets it again.
         currentActivity = null;
@@ -165,110 +165,110 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
     }
 
     @Override
     public final void onActivityPostPaused(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostPaused(activity);
     }
 
     @Override
     public final void onActivityPostResumed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostResumed(activity);
     }
 
     @Override
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
-        com.bumptech.glide.manager.b_2.m(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPostSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPostStarted(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStarted(activity);
     }
 
     @Override
     public final void onActivityPostStopped(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStopped(activity);
     }
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreDestroyed(activity);
     }
 
     @Override
     public final void onActivityPrePaused(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPrePaused(activity);
     }
 
     @Override
     public final void onActivityPreResumed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreResumed(activity);
     }
 
     @Override
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
-        com.bumptech.glide.manager.b_2.m(outState, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPreSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPreStarted(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStarted(activity);
     }
 
     @Override
     public final void onActivityPreStopped(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStopped(activity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
-        com.bumptech.glide.manager.b_2.m(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed set this, so the ad is shown over whichever activity last
         // started or resumed.
         currentActivity = activity;
@@ -276,6 +276,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        com.bumptech.glide.manager.b_2.m(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -6,31 +6,25 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import ca.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import cc.f_2;
-
-import ads.signals.w32;
-
-import lc.j_2;
-
-import uc.a0_2;
-import uc.b0_2;
-import uc.i1_2;
-import uc.o0_2;
-import uc.q;
-import uc.r1_2;
-import uc.s1_2;
-
-import zb.g_2;
-
-import zc.d_2;
-import zc.n_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Started service that runs a 20-second repeating timer; it offers no binding.
  */
 public final class FileObserverService extends Service{
+    public TickTimer tickTimer;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -43,21 +37,19 @@ public final class FileObserverService extends Service{
         super.onCreate();
         // The helper is called only on API 26 and above; older versions skip it.
         if (Build.VERSION.SDK_INT >= 26) {
-            OreoServiceHelper.INSTANCE.setUp(this);
+            NotificationHelper.instance.showForegroundNotification(this);
         }
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start request builds a new TickTimer, so repeated starts create more timers that
-        // keep running together.
-        i1_2 timerJob = new TickTimer().timer;
+        // The first start request builds the TickTimer; later requests reuse it, so one timer runs.
+        if (this.tickTimer == null) {
+            this.tickTimer = new TickTimer();
+        }
+        Job timerJob = this.tickTimer.timer;
         // Start the timer job
-        int startResult;
-        // Repeats p0 until it returns 0 or 1; any other result retries with a fresh W() value.
-        do {
-            startResult = timerJob.p0(timerJob.W());
-        } while (startResult != 0 && startResult != 1);
+        timerJob.start();
         // START_STICKY asks the system to recreate the service after it is killed, which calls
         // onStartCommand again.
         return START_STICKY;
@@ -73,36 +65,36 @@ public final class FileObserverService extends Service{
      * Owns a job, a scope built on that job, and the timer coroutine launched in that scope.
      */
     public static final class TickTimer {
-        public final s1_2 job;
-        public final d_2 scope;
-        public final r1_2 timer;
+        public final CompletableJob job;
+        public final CoroutineScope scope;
+        public final Job timer;
 
         public TickTimer() {
-            q parentJob = e_2.b();
-            job = (s1_2) parentJob;
-            bd.c_2 dispatcher = o0_2.b;
+            CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+            job = (CompletableJob) parentJob;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The scope combines the dispatcher with parentJob, so cancelling job cancels the
             // timer and every tick launched from it.
-            a0_2 timerScope = b0_2.a(f_2.a_2.a_3.c(dispatcher, parentJob));
-            scope = (d_2) timerScope;
-            final class TickAction extends j_2 implements kc.a_2 {
+            CoroutineScope timerScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob));
+            scope = (CoroutineScope) timerScope;
+            final class TickAction extends Lambda implements Function0 {
                 public TickAction() {
                     super(0);
                 }
 
                 @Override
-                public final Object b() {
+                public final Object invoke() {
                     Log.d("FileObserverService", "Background - tick");
-                    d_2 tickScope = TickTimer.this.scope;
-                    o0_2 dispatchers = o0_2.a;
-                    w32.d(tickScope, n_2.a, new MainTickCoroutine(null), 2);
-                    return g_2.a;
+                    CoroutineScope tickScope = TickTimer.this.scope;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    BuildersKt.launch(tickScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MainTickCoroutine(null));
+                    return Unit.INSTANCE;
                 }
             }
             TickAction tickAction = new TickAction();
             // Delay 0 ms, then a period of 20000 ms: ticks at 0 s, 20 s, 40 s and so on while the
             // scope is active.
-            timer = (r1_2) w32.d(timerScope, o0_2.c, new FixedRateTimerCoroutine(0L, 20000L, tickAction, null), 2);
+            timer = (Job) BuildersKt.launch(timerScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedRateTimerCoroutine(0L, 20000L, tickAction));
 
         }
     }

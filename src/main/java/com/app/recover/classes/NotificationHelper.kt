@@ -12,6 +12,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 
 object NotificationHelper {
 
+	@JvmField
 	val instance = ForegroundNotifier()
 
 	class ForegroundNotifier {

@@ -1,5 +1,6 @@
 package com.app.recover.classes
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun timerCoroutine(delayMillis: Long, periodMillis: Long, action: () -> Unit) {
@@ -13,4 +14,15 @@ suspend fun timerCoroutine(delayMillis: Long, periodMillis: Long, action: () -> 
         action.invoke()
         delay(periodMillis)
     } while (true)
+}
+
+/**
+ * The timer as a coroutine body, for launching from Java.
+ */
+class FixedRateTimerCoroutine(
+    private val delayMillis: Long,
+    private val periodMillis: Long,
+    private val action: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = timerCoroutine(delayMillis, periodMillis, action)
 }

@@ -4,7 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.listeners.WhatsAppNotificationListener
@@ -12,6 +15,7 @@ import app.recover.duplicates.DeleteDuplicateFiles
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
 
 class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -31,6 +35,17 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
             val installedApplications =
                 packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
             return installedApplications.find { it.packageName == packageName } != null
+        }
+
+        /**
+         * Schedules the worker every 15 minutes; a worker already scheduled is kept.
+         */
+        @JvmStatic
+        fun enqueue(context: Context) {
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "PeriodicTimeWorker", ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequest.Builder(PeriodicTimeWorker::class.java, 15, TimeUnit.MINUTES).build()
+            )
         }
     }
 

@@ -1,0 +1,12 @@
+package app.ads2;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+
+/**
+ * Callback for setting options on a GlideBuilder before Glide is built.
+ */
+public interface AdInitializer {
+    void initAd(Context context, GlideBuilder adSettings);
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** View binding of fragment_deleted. */
+public final class TabsViewBinding {
+    public final RelativeLayout root;
+    public final DeletedLayoutBinding deletedLayout;
+    public final ViewPager viewPager;
+
+    public TabsViewBinding(RelativeLayout root, DeletedLayoutBinding deletedLayout, ViewPager viewPager) {
+        this.root = root;
+        this.deletedLayout = deletedLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.dispatch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The app's common activity base. */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,30 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+
+/** View binding of iap_discount_offer_dialog. */
+public final class DiscountOfferBinding {
+    public final ImageView imgClose;
+    public final TextView actualPrice;
+    public final TextView discountPrice;
+    public final TextView termsOfService;
+    public final CardView btnSub;
+
+    private DiscountOfferBinding(View root) {
+        this.imgClose = root.findViewById(R.id.imgClose);
+        this.actualPrice = root.findViewById(R.id.actual_price);
+        this.discountPrice = root.findViewById(R.id.discount_price);
+        this.termsOfService = root.findViewById(R.id.termsOfService);
+        this.btnSub = root.findViewById(R.id.btnSub);
+    }
+
+    public static DiscountOfferBinding bind(View view) {
+        return new DiscountOfferBinding(view);
+    }
+}

@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Stand-in for Firebase components' internal provider type (see app.components.DeferredProvider). */
+public interface ValueProvider {
+    Object get();
+}

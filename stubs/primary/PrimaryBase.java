@@ -1,0 +1,8 @@
+package primary;
+
+/**
+ * Stand-in for the unnamed base type that compat.DeprecatedAliasOne is a deprecated alias of; no
+ * served library has it and the alias uses none of its members.
+ */
+public class PrimaryBase {
+}
