@@ -1,7 +1,5 @@
 package app.fragments;
 
-import android.database.Cursor;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.activities.StatusSaverActivity;
@@ -12,14 +10,16 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Callable;
 
 /**
- * One class serving four callback interfaces. Each method casts wrapped to the type it needs, so
+ * One class serving three callback interfaces. Each method casts wrapped to the type it needs, so
  * only the method that matches wrapped's real type may be called.
  */
-public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, t5.v_2.a_2, y7.a_2 {
+public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, Continuation {
 
 	public final Object wrapped;
 
@@ -65,30 +65,14 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 	}
 
 	@Override
-	public final Object a(Object obj) {
-		t5.v_2 store = (t5.v_2) wrapped;
-		Cursor query = (Cursor) obj;
-		Objects.requireNonNull(store);
-
-		// Each row is read as column 0 = int id and column 1 = string. Every row is passed to the
-		// store with MAX_RETRIES_REACHED.
-		while (query.moveToNext()) {
-			int i = query.getInt(0);
-			String s = query.getString(1);
-			store.b(i, p5.c_2.a_2.MAX_RETRIES_REACHED, s);
-		}
-		return null;
-	}
-
-	@Override
-	public final Object f(y7.i_2 task) {
-		y7.j_2 tcs = (y7.j_2) wrapped;
+	public final Object then(Task task) {
+		TaskCompletionSource tcs = (TaskCompletionSource) wrapped;
 		// A successful task passes its result on. A failed task passes its exception on. If
 		// neither holds, nothing is set.
-		if (task.p()) {
-			tcs.b(task.l());
-		} else if (task.k() != null) {
-			tcs.a(task.k());
+		if (task.isSuccessful()) {
+			tcs.setResult(task.getResult());
+		} else if (task.getException() != null) {
+			tcs.setException(task.getException());
 		}
 		return null;
 	}

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
 
     public DeleteCoroutine(VideosFragment videosFragment, Continuation<? super DeleteCoroutine> continuation) {

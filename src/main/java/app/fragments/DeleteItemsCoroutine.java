@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref;
  * the selection on the main thread.
  */
 @DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemsCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
     // Counts the videos visited.
     public final Ref.IntRef processedCount;

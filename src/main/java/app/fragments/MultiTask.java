@@ -6,16 +6,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.deleted.StatusVideosViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-import encoding.EncodingException;
-import logging.Logging;
-import model.TransportTarget;
+import configs.ConfigSnapshot;
+import com.google.firebase.encoders.EncodingException;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.TransportContext;
 import registry.StateRegistry;
-import response.ResponseParser;
-import response.ServerResponse;
+import remoteconfig.ActivationContinuation;
+import remoteconfig.RemoteConfigClient;
+import com.google.android.datatransport.cct.internal.LogResponse;
 import saving.StateSaver;
 import scheduling.Rescheduler;
-import sync.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import transport.TransportBackend;
 
 import java.io.BufferedReader;
@@ -38,7 +43,7 @@ import java.util.zip.GZIPOutputStream;
  * response; target is cast to whatever type the called interface method expects, so a wrong target
  * for a method fails with ClassCastException.
  */
-public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, SyncGuard.Work, StateSaver {
+public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, SynchronizationGuard.CriticalSection, StateSaver, SuccessContinuation {
     public final int kind;
     public final Object target;
 
@@ -46,7 +51,7 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
         TransportBackend backend = (TransportBackend) this.target;
         TransportBackend.Request request = (TransportBackend.Request) obj;
         Objects.requireNonNull(backend);
-        Logging.info("Making request to: %s", request.url);
+        Logging.i("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(backend.readTimeout);
@@ -100,16 +105,16 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 outputStream.close();
             }
         } catch (ConnectException | UnknownHostException e) {
-            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new TransportBackend.Response(500, (URL) null, 0);
         } catch (EncodingException | IOException e) {
-            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new TransportBackend.Response(400, (URL) null, 0);
         }
         int responseCode = connection.getResponseCode();
-        Logging.info("Status Code: %d", Integer.valueOf(responseCode));
-        Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-        Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+        Logging.i("CctTransportBackend", "Status Code: %d", Integer.valueOf(responseCode));
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
         // Location may be absent; new URL(null) then throws MalformedURLException out of this
         // method.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
@@ -127,9 +132,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
             if ("gzip".equals(connection.getHeaderField("Content-Encoding"))) {
                 inputStream = new GZIPInputStream(inputStream);
             }
-            ServerResponse serverResponse = (ServerResponse) ResponseParser.parse(new BufferedReader(new InputStreamReader(inputStream)));
+            LogResponse serverResponse = (LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)));
             // The server-supplied delayMillis is carried back to the caller for backoff.
-            TransportBackend.Response response = new TransportBackend.Response(responseCode, (URL) null, serverResponse.delayMillis);
+            TransportBackend.Response response = new TransportBackend.Response(responseCode, (URL) null, serverResponse.getNextRequestWaitMillis());
             if (inputStream != null) {
                 inputStream.close();
             }
@@ -143,6 +148,27 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 }
             }
             throw th;
+        }
+    }
+
+    @Override
+    public final Task then(Object obj) {
+        switch (this.kind) {
+            case 5:
+                RemoteConfigClient client = (RemoteConfigClient) this.target;
+                Void voidR = (Void) obj;
+                Task<ConfigSnapshot> fetched = client.fetchedCache.get();
+                Task<ConfigSnapshot> activated = client.activatedCache.get();
+                // Waits for both the fetched and activated snapshots before running the activation
+                // step on the client executor.
+                return Tasks.whenAllComplete(fetched, activated).continueWithTask(client.executor, new ActivationContinuation(client, fetched, activated));
+            default:
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
+                ConfigSnapshot config = (ConfigSnapshot) obj;
+                int[] codes = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+                // Returns the stored fetch response as an already-completed task; the incoming
+                // config is not used.
+                return Tasks.forResult(fetchResponse);
         }
     }
 
@@ -171,9 +197,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     }
 
     @Override
-    public final Object dispatchItems() {
+    public final Object execute() {
         Rescheduler rescheduler = (Rescheduler) this.target;
-        for (TransportTarget transportTarget : rescheduler.eventStore.loadTargets()) {
+        for (TransportContext transportTarget : rescheduler.eventStore.loadActiveContexts()) {
             rescheduler.scheduler.schedule(transportTarget, 1);
         }
         return null;

@@ -29,7 +29,7 @@ import java.nio.channels.FileChannel;
 import java.util.Objects;
 
 @DebugMetadata(c = "com.app.recover.fragments.ImagesFragment$saveData$1", f = "ImagesFragment.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ImagesFragment fragment;
 	// Shared mutable counter of images visited. Once it reaches the list size, the progress dialog
 	// is dismissed.

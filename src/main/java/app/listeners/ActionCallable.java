@@ -4,9 +4,9 @@ import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.app.recover.activities.DeletedContainerActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import heartbeat.HeartbeatEntry;
+import com.google.firebase.heartbeatinfo.HeartBeatResult;
 import heartbeat.HeartbeatManager;
 import heartbeat.HeartbeatStore;
 
@@ -43,7 +43,7 @@ public final class ActionCallable implements Callable {
                 DeletedContainerActivity activity = (DeletedContainerActivity) target;
 
                 DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-                b_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();
                 return null;
@@ -55,7 +55,7 @@ public final class ActionCallable implements Callable {
                 // lost between the two calls.
                 synchronized (store) {
                     HeartbeatManager manager = store.managerProvider.get();
-                    List<HeartbeatEntry> agentEntries = manager.getAllHeartbeats();
+                    List<HeartBeatResult> agentEntries = manager.getAllHeartbeats();
                     // Entries are cleared before encoding. If encoding then fails, the read
                     // entries are gone.
                     manager.deleteAllHeartbeats();
@@ -64,11 +64,11 @@ public final class ActionCallable implements Callable {
 
                     // No entries still gives a payload with an empty "heartbeats" array.
                     for (int i = 0; i < agentEntries.size(); ++i) {
-                        HeartbeatEntry entry = agentEntries.get(i);
+                        HeartBeatResult entry = agentEntries.get(i);
 
                         JSONObject heartbeatJSON = new JSONObject();
-                        heartbeatJSON.put("agent", entry.getAgent());
-                        heartbeatJSON.put("dates", new JSONArray(entry.getDates()));
+                        heartbeatJSON.put("agent", entry.getUserAgent());
+                        heartbeatJSON.put("dates", new JSONArray(entry.getUsedDates()));
                         heartbeatsArray.put(heartbeatJSON);
                     }
 

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Action 0 needs a MainActivity target and any other action a StatusSaverActivity.
  */
-public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
   public final Object target;
 
   public final int action;
 
   @java.lang.Override()
-  public final void onActivityResult(Object result) {
+  public final void onActivityResult(ActivityResult result) {
     switch (action) {
       case 0: {
         Context context = (MainActivity) target;

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -24,7 +23,6 @@ import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
 import app.purchase.getRemoteBoolean
 import app.purchase.logEvent
-import textfield.PasswordFieldController
 
 /**
  * One listener class serves several screens; kind picks the branch and fixes the type target must
@@ -37,7 +35,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             0 -> (target as DeletedContainerActivity).let {
                 val companion = DeletedContainerActivity.Companion
                 it.clearSelectedTab()
-                it.selectTab(it.binding.textMessages, it.binding.viewMessages)
+                it.selectTab(it.binding.messagesText, it.binding.viewMessages)
                 it.binding.viewPager.currentItem = 0
                 it.logEvent("User Chat ")
 
@@ -201,21 +199,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         i2++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
-                }
-            }
-            else -> {
-                val controller = target as PasswordFieldController
-                controller.editText?.let { edit ->
-                    val sel = edit.selectionEnd
-                    if (edit.transformationMethod is PasswordTransformationMethod) {
-                        edit.transformationMethod = null
-                    } else {
-                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (sel >= 0) {
-                        edit.setSelection(sel)
-                    }
-                    controller.updateView()
                 }
             }
         }

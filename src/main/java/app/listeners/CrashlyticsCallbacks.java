@@ -15,7 +15,7 @@ import app.purchase.AppPrefs;
  * The owner's type depends on the interface method called; each method casts it to the type it
  * expects.
  */
-public final class CrashlyticsCallbacks implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener {
 
     public final Object owner;
 
@@ -41,7 +41,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback, Swipe
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         PermissionsActivity permissionsActivity = (PermissionsActivity) this.owner;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;

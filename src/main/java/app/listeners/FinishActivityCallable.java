@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 
 import com.app.recover.activities.StatusSaverActivity;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class FinishActivityCallable implements Callable {
     public final Object call() {
         Activity activity = this.activity;
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
-        b_2.m(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         return null;
     }

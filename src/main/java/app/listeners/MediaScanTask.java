@@ -1,10 +1,13 @@
 package app.listeners;
 
 import android.os.Build;
+import android.os.FileObserver;
 import android.util.Log;
 
 import kotlin.ResultKt;
 
+import app.recover.files.HelperForFiles;
+import app.recover.files.WhatsAppPaths;
 import app.recover.monitor.AllFilesObserver;
 import app.recover.monitor.RecursiveFileObserver;
 import app.recover.monitor.StatusFiles;
@@ -125,6 +128,26 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
             // will not run.
             CoroutineScopeKt.cancel(this.listener.scope, null);
             e1.printStackTrace();
+        }
+
+        // The announced media's folder (the voice notes' newest subfolder): HelperForFiles copies
+        // its newest file now and watches it for files moved in or deleted.
+        boolean personal = Intrinsics.areEqual(this.packageName, this.mainPackage);
+        String mediaPath = personal ? WhatsAppPaths.instance.getMediaDir() : WhatsAppPaths.instance.getBusinessMediaDir();
+        String subDirectory = StringsKt.contains(text, WhatsAppPaths.imageLabel, false) ? (personal ? WhatsAppPaths.imagesDir : WhatsAppPaths.businessImagesDir)
+                : StringsKt.contains(text, WhatsAppPaths.videoLabel, false) ? (personal ? WhatsAppPaths.videoDir : WhatsAppPaths.businessVideoDir)
+                : StringsKt.contains(text, WhatsAppPaths.audioLabel, false) ? (personal ? WhatsAppPaths.audioDir : WhatsAppPaths.businessAudioDir)
+                : isVoice ? (personal ? WhatsAppPaths.voiceNotesDir : WhatsAppPaths.businessVoiceNotesDir)
+                : StringsKt.contains(text, "\ud83d\udcc4", false) ? (personal ? WhatsAppPaths.documentsDir : WhatsAppPaths.businessDocumentsDir) : null;
+        if (subDirectory != null) {
+            if (isVoice) {
+                subDirectory = subDirectory + HelperForFiles.instance.getFolderName(mediaPath + subDirectory, personal);
+            }
+            HelperForFiles.instance.recoverFiles(this.listener, mediaPath, subDirectory);
+            FileObserver folderObserver = HelperForFiles.instance.createFileObserver(this.listener, mediaPath, subDirectory);
+            if (this.listener.mediaObservers.putIfAbsent(subDirectory, folderObserver) == null) {
+                folderObserver.startWatching();
+            }
         }
 
 

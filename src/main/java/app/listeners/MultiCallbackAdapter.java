@@ -7,27 +7,19 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.app.recover.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.SharedExecutors;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.purchase.BillingManager;
-import sessions.SessionEventRecord;
-import sessions.SessionEventTransport;
-import sessions.SessionEvents;
-import tasks.AsyncOperation;
-import tasks.ContinuationStep;
-import tasks.OperationResultSource;
-import tasks.SuccessListener;
-import text.CharsetConstants;
-import transport.PayloadTransformer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
- * One adapter for four callback interfaces; context must be the type the invoked method casts to.
+ * One adapter for three callback interfaces; context must be the type the invoked method casts to.
  */
-public final class MultiCallbackAdapter implements SuccessListener, PurchasesResponseListener, ContinuationStep, PayloadTransformer {
+public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesResponseListener, Continuation {
 
     public final Object context;
 
@@ -36,9 +28,8 @@ public final class MultiCallbackAdapter implements SuccessListener, PurchasesRes
     }
 
     @Override
-    public final Object then(AsyncOperation task) {
-        OperationResultSource resultSource = (OperationResultSource) this.context;
-        ExecutorService executor = SharedExecutors.EXECUTOR;
+    public final Object then(Task task) {
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.context;
         // Copies the task outcome into resultSource; a failed task with no exception leaves
         // resultSource unset.
         if (task.isSuccessful()) {
@@ -68,25 +59,9 @@ public final class MultiCallbackAdapter implements SuccessListener, PurchasesRes
 
     @Override
     public final void onSuccess(Object obj) {
-        SingleArgFunction function = (SingleArgFunction) this.context;
+        Function1 function = (Function1) this.context;
         int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.context;
-        SessionEventRecord sessionEvent = (SessionEventRecord) obj;
-        Objects.requireNonNull(sessionEventTransport);
-        SessionEvents sessionEvents = SessionEvents.INSTANCE;
-        // The encoded event text is logged at debug level before being turned into bytes.
-        String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
-        Intrinsics.checkNotNullExpressionValue(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        Log.d("EventGDTLogger", "Session Event: " + a);
-        // Bytes use CharsetConstants.CHARSET, so the receiver must decode with the same charset.
-        byte[] bytes = a.getBytes(CharsetConstants.CHARSET);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        return bytes;
     }
 }

@@ -15,13 +15,12 @@ import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import app.databinding.TabsViewBinding;
-import retry.RetryHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several screens. kind selects the action, and target must be the matching
- * activity, fragment or RetryHost.
+ * activity or fragment.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
     public final int kind;
@@ -97,10 +96,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(appPrefs);
                 // Any stored type other than "WhatsApp" opens the Business package.
                 videosFragment.launchWhatsAppApp(Intrinsics.areEqual(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
-                break;
-            // Any other kind: target must implement RetryHost.
-            default:
-                ((RetryHost) this.target).onRetry();
                 break;
         }
     }

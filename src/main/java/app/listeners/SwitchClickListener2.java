@@ -9,7 +9,7 @@ import com.app.recover.activities.CustomerSupportActivity;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -45,14 +45,14 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
         // Runs first so the voice tab's styling below is applied last.
         fragment.resetTabIcons();
         TabsViewBinding binding = fragment.binding;
-        b_2.j(binding);
+        Intrinsics.checkNotNull(binding);
         // Page 2 is voice; images and documents use pages 0 and 3.
         binding.viewPager.setCurrentItem(2);
         TabsViewBinding binding1 = fragment.binding;
-        b_2.j(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
         TabsViewBinding binding2 = fragment.binding;
-        b_2.j(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }

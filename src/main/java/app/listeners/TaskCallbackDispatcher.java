@@ -32,7 +32,7 @@ import app.purchase.Analytics;
 import app.purchase.BillingManager;
 
 /** Shared callback holder for several listener interfaces; {@code kind} selects the task continuation branch. */
-public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, androidx.activity.result.ActivityResultCallback, OnPaidEventListener, xa.a_2.a_3, Continuation {
+public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, OnPaidEventListener, Continuation {
 
     public final int kind;
     public final Object owner;
@@ -44,7 +44,7 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
     }
 
     @Override
-    public final void onActivityResult(Object output) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult output) {
         Context owner = (PermissionsActivity) this.owner;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
         if (result.getResultCode() == -1) {
@@ -127,15 +127,6 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
             }
             Analytics.logEvent(owner, "iapd_" + error + "_");
         }
-    }
-
-    @Override
-    public final void e(xa.b_2 provider) {
-        ca.c_2 owner = (ca.c_2) this.owner;
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        owner.b.set((ca.a_2) provider.get());
     }
 
     @Override

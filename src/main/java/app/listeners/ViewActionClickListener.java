@@ -57,7 +57,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView tabText = deletedContainerBinding.tabText;
+                TextView tabText = deletedContainerBinding.deleteText;
                 View view2 = deletedContainerBinding.viewMedia;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMedia");
                 // Moves the tab highlight to the media tab, then shows page 1 of the pager.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TabsViewBinding;
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
@@ -35,19 +35,19 @@ public final class ViewClickListener2 implements View.OnClickListener {
             case 0:
                 IAPInsideActivity iAPInsideActivity = (IAPInsideActivity) obj;
                 int i2 = IAPInsideActivity.INITIAL_VALUE;
-                b_2.m(iAPInsideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(iAPInsideActivity, "this$0");
                 Analytics.logEvent(iAPInsideActivity, "EX_inside_premium_screen_close");
                 iAPInsideActivity.finishAndResetFlag();
                 return;
             case 1:
                 DeletedParentFragment deletedParentFragment = (DeletedParentFragment) obj;
                 int i3 = DeletedParentFragment.defaultPage;
-                b_2.m(deletedParentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deletedParentFragment, "this$0");
                 // All tab icons are reset before the video tab, page 1, is marked selected, so
                 // only one tab looks active.
                 deletedParentFragment.resetTabIcons();
                 TabsViewBinding tabsBinding = deletedParentFragment.binding;
-                b_2.j(tabsBinding);
+                Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 tabsBinding.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_selected);
                 tabsBinding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(deletedParentFragment.requireContext(), R.color.white));

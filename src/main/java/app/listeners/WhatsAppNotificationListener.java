@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.FileObserver;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -86,6 +88,11 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      * must not run before the service is created.
      */
     public HashMap<String, String> lastTexts;
+    /**
+     * HelperForFiles' folder observers by watched subfolder, held here so they keep running;
+     * MediaScanTask adds one per media folder.
+     */
+    public final ConcurrentHashMap<String, FileObserver> mediaObservers = new ConcurrentHashMap();
 
     @Override
     public final void onNotificationPosted(final StatusBarNotification sbn) {

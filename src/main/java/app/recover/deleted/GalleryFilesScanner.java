@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 
 @DebugMetadata(c = "com.app.recover.models.SavedStatusesViewModel$getGalleryFiles$2", f = "SavedStatusesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GalleryFilesScanner extends SuspendLambda implements Function2 {
+public final class GalleryFilesScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String type;
     public final List<DeletedFile> results;

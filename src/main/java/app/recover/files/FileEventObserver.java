@@ -54,23 +54,23 @@ public final class FileEventObserver extends FileObserver {
                 intent.putExtra("fromNotification", true);
                 ObjectRef objectRef = new ObjectRef<>();
                 objectRef.element = "Image";
-                boolean matched = StringsKt.startsWith(srcSubdirectory, "Images/", false);
+                boolean matched = StringsKt.contains(srcSubdirectory, "Images/", false);
                 int type = 0;
                 if (!matched) {
-                    matched = StringsKt.startsWith(srcSubdirectory, "Video/", false);
+                    matched = StringsKt.contains(srcSubdirectory, "Video/", false);
                     if (!matched) {
                         String subdirectory = srcSubdirectory;
                         // With no "/" in srcSubdirectory, indexOf gives -1 and substring throws;
                         // the catch below logs it and nothing is launched.
                         String substring = subdirectory.substring(0, StringsKt.indexOf(subdirectory, "/", 0, false));
                         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        if (StringsKt.startsWith(substring, "Voice Notes", false)) {
+                        if (StringsKt.contains(substring, "Voice Notes", false)) {
                             objectRef.element = "Voice Note";
                             type = 2;
                         } else {
-                            matched = StringsKt.startsWith(srcSubdirectory, "Audio/", false);
+                            matched = StringsKt.contains(srcSubdirectory, "Audio/", false);
                             if (!matched) {
-                                matched = StringsKt.startsWith(srcSubdirectory, "Documents/", false);
+                                matched = StringsKt.contains(srcSubdirectory, "Documents/", false);
                                 if (matched) {
                                     objectRef.element = "Document";
                                     type = 4;

@@ -2,7 +2,7 @@ package app.recover.tasks;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.work.CoroutineWorker;
 
 import app.ads.AdManager;
@@ -12,12 +12,10 @@ import callbacks.ResultCallback;
 import com.app.recover.activities.LoadingActivity;
 import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
-import com.bumptech.glide.manager.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.LoadingBinding;
 import databinding.PremiumBinding;
-
-import futures.FutureBase;
 
 import search.SearchController;
 
@@ -47,27 +45,27 @@ public final class UiTask implements Runnable {
                 Context context = (Context) this.target;
                 // A pool with zero core threads and one maximum runs the job on a single thread,
                 // which exits once idle because the keep-alive is 0.
-                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()).execute(new d_2(context, 1));
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()).execute(() -> ProfileInstaller.writeProfile(context));
                 return;
             case 1:
                 SearchController searchController = (SearchController) this.target;
-                b_2.m(searchController, "this$0");
+                Intrinsics.checkNotNullParameter(searchController, "this$0");
                 searchController.callback.onQuery();
                 return;
             case 2:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                b_2.m(coroutineWorker, "this$0");
+                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 // Forwards cancellation only while the future still holds a state marker; a future
                 // that already has a result is left alone.
-                if (coroutineWorker.y.value instanceof FutureBase.StateMarker) {
-                    coroutineWorker.x.cancel(null);
+                if (coroutineWorker.getFuture$work_runtime_release().isCancelled()) {
+                    coroutineWorker.getJob$work_runtime_release().cancel(null);
                     return;
                 }
                 return;
             case 3:
                 LoadingActivity loadingActivity = (LoadingActivity) this.target;
                 state = LoadingActivity.LOADING_DEFAULT;
-                b_2.m(loadingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
                 RecoverAppController.Companion companion1 = RecoverAppController.Companion;
                 // Both flags are reset before the ad is shown, so later screens start from a clean
                 // ad state.
@@ -77,7 +75,7 @@ public final class UiTask implements Runnable {
                 // A null binding means the view was never inflated; r throws, and the throw null
                 // only satisfies the compiler.
                 if (loadingBinding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 loadingBinding.layoutAdLoading.setVisibility(8);
@@ -97,13 +95,13 @@ public final class UiTask implements Runnable {
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
                 state = PremiumActivity.INITIAL_STATE;
-                b_2.m(premiumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 RecoverAppController.Companion companion3 = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 PremiumBinding premiumBinding = premiumActivity.binding;
                 if (premiumBinding == null) {
-                    b_2.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 premiumBinding.layoutAdLoading.setVisibility(8);

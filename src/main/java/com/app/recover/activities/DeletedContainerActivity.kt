@@ -70,9 +70,9 @@ class DeletedContainerActivity : BaseActivity()
             if(getRemoteString("show_IAP_on_straight_click") == "dialog"){
                 // The pre-increment counts this screen opening before the comparison; with a
                 // remote limit of 3 the dialog shows on every third opening, or at once when
-                // advertisementTime is 2.
-                if(++RecoverAppController.advertisementCounter >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.advertisementTime == 2L) {
-                    RecoverAppController.advertisementCounter = 0
+                // timestampW is 2.
+                if(++RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.timestampW == 2L) {
+                    RecoverAppController.valueX = 0
                     showIapDialog(this,"straight_recover")
                 }
             }

@@ -43,9 +43,11 @@ class LanguageSelectionActivity : BaseActivity() {
     lateinit var pref: AppPrefs
 
 
+    @JvmField
     var adReturnPending = false
 
     lateinit var binding: LanguageSelectionBinding
+    @JvmField
     var isActive: Boolean = false
 
 

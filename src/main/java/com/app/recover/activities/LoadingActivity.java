@@ -222,7 +222,7 @@ public final class LoadingActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (Analytics.isConnected(this)) {
+        if (Analytics.isNetworkConnected(this)) {
             // Requests a consent information update before the app continues.
             ConsentDebugSettings.Builder debugBuilder = new ConsentDebugSettings.Builder(this);
             // Debug geography and test device id affect only that listed device's consent

@@ -26,7 +26,9 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.dispatch.BaseActivity;
+import com.app.recover.classes.FileObserverService;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import com.app.recover.workemanager.PeriodicTimeWorker;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -117,6 +119,9 @@ public final class MainActivity extends BaseActivity {
         loadHomeNative();
         checkNetworkAndCallInter();
         checkForUpdate();
+        // The media watch service (foreground on O+) and the periodic clean-up worker.
+        ContextCompat.startForegroundService(this, new Intent(this, FileObserverService.class));
+        PeriodicTimeWorker.enqueue(this);
     }
 
     @Override

@@ -156,10 +156,6 @@ class RecoverAppController : Application() {
         @JvmField
         var freeUser = true
         @JvmField
-        var advertisementCounter = 0
-        @JvmField
-        var advertisementTime: Long = 0
-        @JvmField
         var clickCount = 0
         @JvmField
         var actionCount = 0

@@ -209,9 +209,9 @@ class StatusSaverActivity : AppCompatActivity() {
           // premiumManager was set in this branch, so the !! cannot fail here.
           if (!premiumManager?.isAppInPurchase()!! && getRemoteString("show_IAP_on_straight_click") == "dialog"
           ) {
-              RecoverAppController.advertisementCounter++
-              if (RecoverAppController.advertisementCounter >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.advertisementTime == 2L) {
-                  RecoverAppController.advertisementCounter = 0
+              RecoverAppController.valueX++
+              if (RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.timestampW == 2L) {
+                  RecoverAppController.valueX = 0
                   showIapDialog(
                       this,
                       "straight_status"

@@ -1,0 +1,32 @@
+package remoteconfig;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import configs.ConfigSnapshot;
+
+import java.util.List;
+
+/**
+ * Stand-in for the activation step of Remote Config's FirebaseRemoteConfig.activate()
+ * (firebase-config, not served): only the library branch of app.fragments.MultiTask (then, kind 5)
+ * reaches it. Nothing is activated here, so it answers false.
+ */
+public class ActivationContinuation implements Continuation<List<Task<?>>, Task<Boolean>> {
+
+    public final RemoteConfigClient client;
+    public final Task<ConfigSnapshot> fetched;
+    public final Task<ConfigSnapshot> activated;
+
+    public ActivationContinuation(RemoteConfigClient client, Task<ConfigSnapshot> fetched, Task<ConfigSnapshot> activated) {
+        this.client = client;
+        this.fetched = fetched;
+        this.activated = activated;
+    }
+
+    @Override
+    public Task<Boolean> then(Task<List<Task<?>>> task) {
+        return Tasks.forResult(false);
+    }
+}
