@@ -3,10 +3,10 @@
 # unpacks the AARs, makes their res readable by Debian's aapt 1, runs aapt over the app's and the
 # libraries' res, writes R (the app's and one per library package), the binary resources and
 # Robolectric's test_config.properties.
-# usage: resources.sh BASEDIR APP_PACKAGE
+# usage: resources.sh BASEDIR APP_PACKAGE [BUILD_DIR]
 set -euo pipefail
 BASE=$1; PKG=$2
-T=$BASE/target
+T=${3:-$BASE/target}
 AARS=$T/aars
 mkdir -p "$AARS" "$T/classes" "$T/generated-sources/r" "$T/r-txt" "$T/test-classes/com/android/tools"
 

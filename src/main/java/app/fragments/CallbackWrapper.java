@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.database.Cursor;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.activities.StatusSaverActivity;
@@ -7,19 +9,22 @@ import app.recover.deleted.StatusImagesViewModel;
 import app.purchase.BillingManager;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import transport.EventStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Callable;
 
 /**
- * One class serving three callback interfaces. Each method casts wrapped to the type it needs, so
+ * One class serving four callback interfaces. Each method casts wrapped to the type it needs, so
  * only the method that matches wrapped's real type may be called.
  */
-public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, Continuation {
+public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, EventStore.StoreFunction, Continuation {
 
 	public final Object wrapped;
 
@@ -62,6 +67,22 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 				e.printStackTrace();
 			}
 		}
+	}
+
+	@Override
+	public final Object apply(Object obj) {
+		EventStore store = (EventStore) wrapped;
+		Cursor query = (Cursor) obj;
+		Objects.requireNonNull(store);
+
+		// Each row is read as column 0 = int id and column 1 = string. Every row is passed to the
+		// store with MAX_RETRIES_REACHED.
+		while (query.moveToNext()) {
+			int i = query.getInt(0);
+			String s = query.getString(1);
+			store.recordDroppedEvent(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, s);
+		}
+		return null;
 	}
 
 	@Override

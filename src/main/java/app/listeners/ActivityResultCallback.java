@@ -9,11 +9,14 @@ import androidx.activity.result.ActivityResult;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import kotlin.jvm.internal.Intrinsics;
+import factories.ValueFactory;
+import com.google.firebase.inject.Provider;
 
 /**
- * Action 0 needs a MainActivity target and any other action a StatusSaverActivity.
+ * Action 0 needs a MainActivity target and any other action a StatusSaverActivity. get() ignores
+ * the action and needs a ValueFactory target.
  */
-public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult>, Provider {
   public final Object target;
 
   public final int action;
@@ -55,6 +58,11 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
         return;
       }
     }
+  }
+
+  @java.lang.Override()
+  public final Object get() {
+    return ((ValueFactory) target).create();
   }
 
   public ActivityResultCallback(Object target, int action) {

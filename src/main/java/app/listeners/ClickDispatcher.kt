@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
@@ -21,6 +22,7 @@ import com.bumptech.glide.Glide
 import app.ads.AdManager
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
+import textfield.PasswordFieldController
 import app.purchase.getRemoteBoolean
 import app.purchase.logEvent
 
@@ -199,6 +201,21 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         i2++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
+                }
+            }
+            else -> {
+                val controller = target as PasswordFieldController
+                controller.editText?.let { edit ->
+                    val sel = edit.selectionEnd
+                    if (edit.transformationMethod is PasswordTransformationMethod) {
+                        edit.transformationMethod = null
+                    } else {
+                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (sel >= 0) {
+                        edit.setSelection(sel)
+                    }
+                    controller.updateView()
                 }
             }
         }

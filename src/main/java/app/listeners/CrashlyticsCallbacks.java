@@ -1,26 +1,63 @@
 package app.listeners;
 
+import android.database.Cursor;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.activities.PermissionsActivity;
 
 import app.recover.deleted.GalleryFilesViewModel;
+import com.google.android.datatransport.Encoding;
 import app.fragments.GalleryFragment;
+import logging.CrashLog;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import reports.QueuedReport;
+import reports.ReportCoordinator;
 import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import transport.EventStore;
 import app.purchase.AppPrefs;
+
+import java.io.File;
+import java.util.Objects;
 
 /**
  * The owner's type depends on the interface method called; each method casts it to the type it
  * expects.
  */
-public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener {
+public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener, EventStore.StoreFunction, Continuation {
 
     public final Object owner;
 
     public CrashlyticsCallbacks(Object obj) {
         this.owner = obj;
+    }
+
+    @Override
+    public final Object then(Task task) {
+        Objects.requireNonNull((ReportCoordinator) this.owner);
+        boolean z;
+        if (task.isSuccessful()) {
+            QueuedReport queuedReport = (QueuedReport) task.getResult();
+            CrashLog crashLog = CrashLog.DEFAULT;
+            crashLog.debug("Crashlytics report successfully enqueued to DataTransport: " + queuedReport.getSessionId());
+            File reportFile = queuedReport.getReportFile();
+            // A failed delete is only logged; the result stays true because the report was
+            // enqueued.
+            if (reportFile.delete()) {
+                crashLog.debug("Deleted report file: " + reportFile.getPath());
+            } else {
+                crashLog.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+            }
+            z = true;
+        } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+            z = false;
+        }
+        return Boolean.valueOf(z);
     }
 
     @Override
@@ -38,6 +75,22 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedStatusesViewModel");
             throw null;
         }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventStore eventStore = (EventStore) this.owner;
+        Cursor cursor = (Cursor) obj;
+        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
+        Objects.requireNonNull(eventStore);
+        // Each row must give the event id in column 0 and the string in column 1; every row is
+        // recorded as dropped because the message was too old.
+        while (cursor.moveToNext()) {
+            int i = cursor.getInt(0);
+            String string = cursor.getString(1);
+            eventStore.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+        }
+        return null;
     }
 
     @Override

@@ -1,15 +1,23 @@
 package app.listeners;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.app.recover.activities.LoadingActivity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.datatransport.Encoding;
+import transport.EventStore;
 
 import java.util.Arrays;
+import java.util.Objects;
 
-public final class LoadingCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+/**
+ * The owner's type depends on the call: LoadingActivity for onConsentInfoUpdateFailure and
+ * EventStore for apply.
+ */
+public final class LoadingCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, EventStore.StoreFunction {
 
     public final Object owner;
 
@@ -29,5 +37,18 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
         Log.w(str, format);
         // Ads still start after a consent update fails.
         loadingActivity.initAds();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventStore eventStore = (EventStore) this.owner;
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
+        Objects.requireNonNull(eventStore);
+        // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
+        // time from metricsSource.
+        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
+        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.metricsSource.getTime()).execute();
+        return null;
     }
 }

@@ -7,19 +7,27 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.app.recover.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
+import concurrent.SharedExecutors;
 import kotlin.jvm.functions.Function1;
 import app.purchase.BillingManager;
+import sessions.SessionEventRecord;
+import sessions.SessionEventTransport;
+import sessions.SessionEvents;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.text.Charsets;
+import com.google.android.datatransport.Transformer;
 
 import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 
 /**
- * One adapter for three callback interfaces; context must be the type the invoked method casts to.
+ * One adapter for four callback interfaces; context must be the type the invoked method casts to.
  */
-public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesResponseListener, Continuation {
+public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesResponseListener, Continuation, Transformer {
 
     public final Object context;
 
@@ -30,6 +38,7 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
     @Override
     public final Object then(Task task) {
         TaskCompletionSource resultSource = (TaskCompletionSource) this.context;
+        ExecutorService executor = SharedExecutors.EXECUTOR;
         // Copies the task outcome into resultSource; a failed task with no exception leaves
         // resultSource unset.
         if (task.isSuccessful()) {
@@ -63,5 +72,21 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
         int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.context;
+        SessionEventRecord sessionEvent = (SessionEventRecord) obj;
+        Objects.requireNonNull(sessionEventTransport);
+        SessionEvents sessionEvents = SessionEvents.INSTANCE;
+        // The encoded event text is logged at debug level before being turned into bytes.
+        String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
+        Intrinsics.checkNotNullExpressionValue(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Log.d("EventGDTLogger", "Session Event: " + a);
+        // Bytes use Charsets.UTF_8, so the receiver must decode with the same charset.
+        byte[] bytes = a.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        return bytes;
     }
 }

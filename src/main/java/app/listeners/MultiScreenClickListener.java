@@ -15,12 +15,13 @@ import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import app.databinding.TabsViewBinding;
+import retry.RetryHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several screens. kind selects the action, and target must be the matching
- * activity or fragment.
+ * activity, fragment or RetryHost.
  */
 public final class MultiScreenClickListener implements View.OnClickListener {
     public final int kind;
@@ -96,6 +97,10 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(appPrefs);
                 // Any stored type other than "WhatsApp" opens the Business package.
                 videosFragment.launchWhatsAppApp(Intrinsics.areEqual(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
+                break;
+            // Any other kind: target must implement RetryHost.
+            default:
+                ((RetryHost) this.target).onRetry();
                 break;
         }
     }

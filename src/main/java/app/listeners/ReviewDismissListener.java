@@ -25,8 +25,8 @@ public final class ReviewDismissListener implements View.OnClickListener {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         Dialog dialog = this.dialog;
         DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-        com.bumptech.glide.manager.b_2.m(deletedContainerActivity, "this$0");
-        com.bumptech.glide.manager.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Analytics.logEvent(deletedContainerActivity, "Review_Popup_Cross");
         dialog.dismiss();
     }

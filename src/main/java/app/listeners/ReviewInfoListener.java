@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.playtasks.Task;
-import app.playtasks.TaskListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import com.app.recover.activities.DeletedContainerActivity;
 
-public final /* synthetic */ class ReviewInfoListener implements TaskListener {
+public final /* synthetic */ class ReviewInfoListener implements OnCompleteListener {
     public final /* synthetic */ DeletedContainerActivity activity;
 
     public /* synthetic */ ReviewInfoListener(DeletedContainerActivity deletedContainerActivity) {
         this.activity = deletedContainerActivity;
     }
 
-    @Override // app.playtasks.TaskListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;

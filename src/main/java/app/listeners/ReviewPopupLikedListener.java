@@ -10,6 +10,10 @@ import com.app.recover.activities.DeletedContainerActivity;
 import app.purchase.AppPrefs;
 import app.purchase.Analytics;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 public final class ReviewPopupLikedListener implements View.OnClickListener {
 
     public final DeletedContainerActivity activity;
@@ -25,15 +29,15 @@ public final class ReviewPopupLikedListener implements View.OnClickListener {
         try {
             Context applicationContext = activity.getApplicationContext();
             Context context = applicationContext == null ? activity : applicationContext;
-            n9.f_2 manager = new n9.f_2(new n9.i_2(context));
-            y7.i_2 request = manager.b();
-            request.c(new ReviewFlowListener(activity, manager));
+            ReviewManager manager = ReviewManagerFactory.create(context);
+            Task request = manager.requestReviewFlow();
+            request.addOnCompleteListener(new ReviewRequestListener(activity, manager));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
         Analytics.logEvent(activity, "Review_Popup_Liked");
         dialog.dismiss();
         AppPrefs pref = activity.pref;
-        pref.markReviewed();
+        pref.markReviewDone();
     }
 }

@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import app.playtasks.Task;
-import app.playtasks.TaskListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import app.purchase.AppPrefs;
-import app.review.ReviewInfo;
-import app.review.ReviewManager;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import com.app.recover.activities.DeletedContainerActivity;
 
-public final /* synthetic */ class ReviewRequestListener implements TaskListener {
+public final /* synthetic */ class ReviewRequestListener implements OnCompleteListener {
     public final /* synthetic */ DeletedContainerActivity activity;
     public final /* synthetic */ ReviewManager manager;
 
@@ -21,12 +21,12 @@ public final /* synthetic */ class ReviewRequestListener implements TaskListener
         this.manager = reviewManager;
     }
 
-    @Override // app.playtasks.TaskListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         ReviewManager reviewManager = this.manager;
         DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-        AppPrefs appPrefs = deletedContainerActivity.prefs;
+        AppPrefs appPrefs = deletedContainerActivity.pref;
         // Review is marked done before the result is known, so even a failed request is not asked
         // again; commit writes synchronously.
         appPrefs.editor.putBoolean("isReviewDone", true);

@@ -58,13 +58,13 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
       }
       default: {
         // Switches the date picker between calendar and text input
-        com.google.android.material.datepicker.r_2 picker = (com.google.android.material.datepicker.r_2) target;
-        picker.f1.setEnabled(picker.l0().l());
-        picker.d1.toggle();
+        datepicker.DatePickerInternals picker = (datepicker.DatePickerInternals) target;
+        picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete());
+        picker.headerToggleButton.toggle();
         // Flips between 0 and 1; any other value becomes 1.
-        picker.S0 = picker.S0 == 1 ? 0 : 1;
-        picker.r0(picker.d1);
-        picker.p0();
+        picker.inputMode = picker.inputMode == 1 ? 0 : 1;
+        picker.updateToggleContentDescription(picker.headerToggleButton);
+        picker.startPickerFragment();
         return;
       }
     }

@@ -27,12 +27,16 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import crashlytics.NativeComponent;
+import crashlytics.NativeComponentProxy;
 import app.callbacks.AcknowledgeListener;
 import app.purchase.Analytics;
 import app.purchase.BillingManager;
 
 /** Shared callback holder for several listener interfaces; {@code kind} selects the task continuation branch. */
-public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, OnPaidEventListener, Continuation {
+public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, OnPaidEventListener, Deferred.DeferredHandler, Continuation {
 
     public final int kind;
     public final Object owner;
@@ -127,6 +131,15 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
             }
             Analytics.logEvent(owner, "iapd_" + error + "_");
         }
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        NativeComponentProxy owner = (NativeComponentProxy) this.owner;
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        owner.availableNativeComponent.set((NativeComponent) provider.get());
     }
 
     @Override

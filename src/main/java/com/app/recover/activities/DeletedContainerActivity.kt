@@ -5,6 +5,7 @@ import app.ads.AdManager
 import app.ads.BannerAdState
 import app.ads.NativeAdManager
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -24,6 +25,10 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.ads.nativetemplates.TemplateView
 import databinding.DeletedContainerBinding
 import app.listeners.ActionClickListener
+import app.listeners.ReviewDismissListener
+import app.listeners.ReviewPopupCrossListener
+import app.listeners.ReviewPopupDislikedListener
+import app.listeners.ReviewPopupLikedListener
 import app.recover.monitor.StatusFiles
 import app.purchase.getInterDirection
 import app.purchase.getRemoteLong
@@ -39,7 +44,9 @@ class DeletedContainerActivity : BaseActivity()
     private var selectedTabText: TextView? = null
     private var selectedTabView: View? = null
     lateinit var binding: DeletedContainerBinding
-    private val logTag = "DeletedContainer"
+    @JvmField
+    val logTag = "DeletedContainer"
+    private var reviewAsked = false
     lateinit var pref: AppPrefs
     fun selectTab(tabText: TextView, tabView: View) {
         selectedTabText = tabText
@@ -200,6 +207,12 @@ class DeletedContainerActivity : BaseActivity()
         }
     }
     override fun onBackPressed() {
+        // The review popup comes up on the first back press of a visit until the review is done.
+        if (!reviewAsked && !pref.prefs.getBoolean("isReviewDone", false)) {
+            reviewAsked = true
+            showReviewPopup()
+            return
+        }
         if (isNotification)
         {
             try
@@ -284,6 +297,15 @@ class DeletedContainerActivity : BaseActivity()
                 finish()
             }
         }
+    }
+    fun showReviewPopup() {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_review)
+        dialog.findViewById<View>(R.id.btnLike).setOnClickListener(ReviewPopupLikedListener(this, dialog))
+        dialog.findViewById<View>(R.id.btnDislike).setOnClickListener(ReviewPopupDislikedListener(this, dialog))
+        dialog.findViewById<View>(R.id.imgClose).setOnClickListener(ReviewPopupCrossListener(this, dialog))
+        dialog.findViewById<View>(R.id.txtLater).setOnClickListener(ReviewDismissListener(this, dialog))
+        dialog.show()
     }
     companion object {
         @JvmField

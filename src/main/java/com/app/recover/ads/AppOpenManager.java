@@ -99,7 +99,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         // onStart requires a current activity. That field is set on start or resume and cleared on
-        // any destroy.
+        // any destroy. Registered while an activity is already in front (initAds), none is known
+        // yet: the ad is only fetched.
+        if (currentActivity == null) {
+            fetchAd();
+            return;
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
 
         String simpleName = currentActivity.getClass().getSimpleName();

@@ -1,0 +1,25 @@
+package transport;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.time.Clock;
+
+/**
+ * Stand-in for datatransport's SQLiteEventStore as its R8-merged cursor lambdas use it (its
+ * Function interface and default encoding are not public): only the library branches of
+ * app.fragments.CallbackWrapper, app.listeners.CrashlyticsCallbacks and LoadingCallback (apply)
+ * reach it. No event store runs here, so a dropped event is recorded nowhere.
+ */
+public class EventStore {
+
+    public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
+
+    public Clock metricsSource;
+
+    public void recordDroppedEvent(long eventId, LogEventDropped.Reason reason, String logSource) {
+    }
+
+    public interface StoreFunction {
+        Object apply(Object input);
+    }
+}
