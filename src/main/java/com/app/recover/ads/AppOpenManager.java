@@ -99,8 +99,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         // onStart requires a current activity. That field is set on start or resume and cleared on
-        // any destroy. Registered while an activity is already in front (initAds), none is known
-        // yet: the ad is only fetched.
+        // any destroy.
+        // Registered while an activity is already in front (initAds), none is known yet: fetch only.
         if (currentActivity == null) {
             fetchAd();
             return;
