@@ -1,0 +1,134 @@
+package com.app.recover.activities;
+
+import static app.listeners.WhatsAppNotificationListenerTest.post;
+import static app.listeners.WhatsAppNotificationListenerTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fragments.MessagesFragment;
+import app.listeners.WhatsAppNotificationListenerTest;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
+import messagelist.MediaSelectionHelper.MessageViewHolder;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 10: the recovered chats list (search, select, delete) and a conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class RecoveredChatsTest {
+    private MessagesFragment fragment;
+
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        RecoverAppController.adConfig = null;
+        WhatsAppNotificationListenerTest.listen();
+        post("Alice", "Hi there");
+        post("Bob", "Lunch at noon?");
+        post("Alice", "See you");
+        DeletedContainerActivity activity = Robolectric.buildActivity(DeletedContainerActivity.class,
+                new Intent().putExtra("WHATSAPP_TYPE", "WhatsApp")).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessagesFragment) {
+                fragment = (MessagesFragment) f;
+            }
+        }
+        await(() -> fragment.chats.size() == 3);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private List<String> shown() {
+        return fragment.chatsAdapter.filteredChats.stream().map(chat -> chat.userName).collect(Collectors.toList());
+    }
+
+    private View row(String name) {
+        return fragment.binding.imagesRecycler.findViewHolderForAdapterPosition(shown().indexOf(name)).itemView;
+    }
+
+    private void confirmDelete() {
+        fragment.binding.deleteImage.performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chatsCanBeSearchedSelectedAndDeletedButTheDemoChatStays() {
+        assertEquals(List.of("Alice", "Bob", "Demo Chat"), shown());
+        fragment.binding.searchHere.setText("BO");
+        await(() -> shown().equals(List.of("Bob")));
+        fragment.binding.searchHere.setText("");
+        await(() -> shown().size() == 3);
+
+        fragment.binding.deleteImage.performClick();
+        assertEquals("Please Select First!", ShadowToast.getTextOfLatestToast());
+        row("Alice").performLongClick();
+        assertEquals(View.VISIBLE, fragment.binding.rlDelete.getVisibility());
+        // In selection mode a tap toggles a chat and opens nothing.
+        row("Bob").performClick();
+        row("Bob").performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        confirmDelete();
+        String sql = "SELECT userName FROM User WHERE whatsAppType = ? ORDER BY uid";
+        assertEquals(List.of("Demo Chat", "Bob"), rows(sql, "WhatsApp"));
+
+        await(() -> shown().size() == 2);
+        fragment.binding.checkAll.performClick();
+        confirmDelete();
+        assertEquals("Demo Chat Can't be deleted!", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Demo Chat"), rows(sql, "WhatsApp"));
+    }
+
+    @Test
+    public void aConversationOpensAndOneMessageCanBeDeleted() {
+        row("Alice").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecoveredActivity conversation = Robolectric.buildActivity(RecoveredActivity.class, open).setup().get();
+        RecyclerView days = conversation.binding.imagesRecycler;
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
+        RecyclerView messages = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messagesRecycler);
+        MessageViewHolder first = (MessageViewHolder) messages.findViewHolderForAdapterPosition(0);
+        assertEquals("Alice", conversation.binding.userName.getText().toString());
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals("Hi there", first.messageText.getText().toString());
+
+        first.messageLayout.performLongClick();
+        assertEquals(View.VISIBLE, first.deleteIcon.getVisibility());
+        first.messageLayout.performClick();
+        assertEquals(View.GONE, first.deleteIcon.getVisibility());
+        first.messageLayout.performLongClick();
+        first.deleteIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("See you"), rows("SELECT m.message FROM Messages m JOIN User u ON u.uid = m.userId"
+                + " WHERE u.userName = ?", "Alice"));
+    }
+}
