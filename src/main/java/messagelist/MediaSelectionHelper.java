@@ -84,7 +84,7 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
 
     public final void openMessage(Context context) {
         // Flag is set before the screen starts so it can see a message was tapped.
-        RecoverAppController.messageClicked = true;
+        RecoverAppController.flagD = true;
         Intent intent = new Intent(context, ShowClickedActivity.class);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: reuses the screen if it is already on top
         // instead of stacking another.

@@ -37,18 +37,18 @@ public final class MediaTypeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(text);
         // Remember which kind of media the tapped message refers to; plain text messages open nothing
         if (StringsKt.contains(text, "📷 Photo", false)) {
-            RecoverAppController.selectedMediaType = 0;
+            RecoverAppController.counterC = 0;
         } else if (StringsKt.contains(text, "🎥 Video", false)) {
-            RecoverAppController.selectedMediaType = 1;
+            RecoverAppController.counterC = 1;
         } else if (StringsKt.contains(text, "🎵 Audio", false)) {
-            RecoverAppController.selectedMediaType = 4;
+            RecoverAppController.counterC = 4;
         } else if (StringsKt.contains(text, "🎤 Voice message", false)) {
-            RecoverAppController.selectedMediaType = 2;
+            RecoverAppController.counterC = 2;
         } else if (StringsKt.contains(text, "📄", false)) {
-            RecoverAppController.selectedMediaType = 3;
+            RecoverAppController.counterC = 3;
         } else {
             // Reset so a kind from an earlier tap does not carry over.
-            RecoverAppController.selectedMediaType = 0;
+            RecoverAppController.counterC = 0;
             return;
         }
         // The row's own context starts the activity.

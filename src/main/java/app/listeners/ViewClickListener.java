@@ -190,7 +190,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 }
                 StatusBinding statusBinding = videosFragment.binding;
                 statusBinding.crossBtn.performClick();
-                RecoverAppController.premiumRequested = true;
+                RecoverAppController.premiumOpened = true;
                 Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);
                 intent2.setFlags(536870912);
                 videosFragment.startActivity(intent2);

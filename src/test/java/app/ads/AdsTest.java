@@ -28,6 +28,8 @@ import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.InstructionsActivity;
 import com.app.recover.activities.LanguageSelectionActivity;
 import com.app.recover.activities.LoadingActivity;
+import com.app.recover.activities.PermissionsActivity;
+import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import com.app.recover.ads.AppOpenManager;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
@@ -162,6 +164,30 @@ public class AdsTest {
         idle();
         assertTrue(events().contains("IT0_Inter_Not_Available_01"));
         assertEquals(DeletedContainerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paywallInterstitialShowsAfterTheLoadingOverlayAndAFailedLoadMovesStraightOn() throws Exception {
+        remote("{\"IAP_Design_Control\": \"try_limited\", \"splash_iap_next_screen\": \"inter\"}");
+        preload();
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        idle();
+        premium.findViewById(R.id.tryLimited).performClick();
+        assertEquals(View.VISIBLE, premium.binding.layoutAdLoading.getVisibility());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        idle();
+        assertEquals(View.GONE, premium.binding.layoutAdLoading.getVisibility());
+        assertTrue(events().contains("IT0_Inter_Shown_HF_Splash_IAP"));
+        assertEquals(PermissionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        MobileAds.failLoadsForTest = true;
+        clearLoadedAds();
+        preload();
+        premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        idle();
+        premium.findViewById(R.id.tryLimited).performClick();
+        assertEquals(View.GONE, premium.binding.layoutAdLoading.getVisibility());
+        assertEquals(PermissionsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

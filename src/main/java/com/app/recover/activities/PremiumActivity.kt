@@ -36,6 +36,7 @@ import app.purchase.logEvent
 import app.purchase.showViewDelayed
 import app.purchase.AppPrefs
 import app.purchase.BillingManager
+import app.recover.tasks.UiTask
 
 class PremiumActivity : BaseActivity() {
     var logTag = "RemoveAds"
@@ -258,7 +259,7 @@ class PremiumActivity : BaseActivity() {
             // The delay is 500 ms when an interstitial is ready, otherwise 3 s. If the overlay
             // setup throws, the code navigates immediately instead of waiting.
             val delay = if (RecoverAppController.StateHolder.isInterAdLoaded) 500L else 3000L
-            Handler(Looper.getMainLooper()).postDelayed({ navigateNext() }, delay)
+            Handler(Looper.getMainLooper()).postDelayed(UiTask(this, 4), delay)
         } catch (e: Exception) {
             navigateNext()
         }

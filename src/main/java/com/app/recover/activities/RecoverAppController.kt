@@ -94,8 +94,16 @@ class RecoverAppController : Application() {
     }
 
     object StateHolder {
-        var isInterAdLoaded = false
-        var isOpenedFromApp = false
+        var isInterAdLoaded: Boolean
+            get() = useShortDelay
+            set(value) {
+                useShortDelay = value
+            }
+        var isOpenedFromApp: Boolean
+            get() = premiumOpened
+            set(value) {
+                premiumOpened = value
+            }
         var onboardingStep: Long
             get() = subscriptionPlan
             set(value) {
@@ -164,15 +172,9 @@ class RecoverAppController : Application() {
         @JvmField
         var premiumOpened = false
         @JvmField
-        var premiumRequested = false
-        @JvmField
         var adClickCount = 0
         @JvmField
         var skipAds = false
-        @JvmField
-        var messageClicked = false
-        @JvmField
-        var selectedMediaType = 0
         @JvmField
         var pageSwitchCount = 0
         // Read from the flag the language and permission screens store once onboarding is done.

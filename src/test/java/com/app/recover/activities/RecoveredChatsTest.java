@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.DeletedParentFragment;
 import app.fragments.MessagesFragment;
 import app.listeners.WhatsAppNotificationListenerTest;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
@@ -130,5 +131,29 @@ public class RecoveredChatsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("See you"), rows("SELECT m.message FROM Messages m JOIN User u ON u.uid = m.userId"
                 + " WHERE u.userName = ?", "Alice"));
+    }
+
+    @Test
+    public void aMediaMessageOpensItsTab() {
+        post("Alice", "\uD83C\uDFA5 Video");
+        post("Alice", "\uD83C\uDFA4 Voice message");
+        post("Alice", "\uD83D\uDCF7 Photo");
+        row("Alice").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecoveredActivity conversation = Robolectric.buildActivity(RecoveredActivity.class, open).setup().get();
+        RecyclerView days = conversation.binding.imagesRecycler;
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
+        RecyclerView messages = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messagesRecycler);
+        // the video, the voice note and the photo follow the two texts
+        int[] tabs = {1, 2, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            ((MessageViewHolder) messages.findViewHolderForAdapterPosition(2 + i)).messageLayout.performClick();
+            Intent media = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ShowClickedActivity.class.getName(), media.getComponent().getClassName());
+            ShowClickedActivity shown = Robolectric.buildActivity(ShowClickedActivity.class, media).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            DeletedParentFragment parent = (DeletedParentFragment) shown.getSupportFragmentManager().findFragmentById(R.id.frameForFragments);
+            assertEquals(tabs[i], parent.binding.viewPager.getCurrentItem());
+        }
     }
 }

@@ -225,12 +225,19 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void bulkSaveOpensThePaywallUnlessPremium() throws InterruptedException {
+    public void bulkSaveOpensThePaywallWhoseCrossReturnsUnlessPremium() throws InterruptedException {
         StatusSaverActivity activity = open();
         for (Fragment tab : new Fragment[] {tab(activity, ImagesFragment.class), tab(activity, VideosFragment.class)}) {
             bulkSave(tab);
-            assertEquals(PremiumActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            Intent paywall = shadowOf(app).getNextStartedActivity();
+            assertEquals(PremiumActivity.class.getName(), paywall.getComponent().getClassName());
             assertEquals(View.GONE, tab.requireView().findViewById(R.id.rlDelete).getVisibility());
+            // its cross goes back to the status saver
+            PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, paywall).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            premium.findViewById(R.id.crossTwo).performClick();
+            assertTrue(premium.isFinishing());
+            assertNull(shadowOf(app).getNextStartedActivity());
         }
         assertFalse(saver.exists() && saver.list().length > 0);
         // Bought: the app starts with ads off and the selections are saved.
