@@ -75,6 +75,20 @@ public class RecoveredChatsTest {
         return fragment.binding.imagesRecycler.findViewHolderForAdapterPosition(shown().indexOf(name)).itemView;
     }
 
+    /** Opens the chat from the list and waits for its one day of messages. */
+    private RecoveredActivity openConversation(String name) {
+        row(name).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecoveredActivity conversation = Robolectric.buildActivity(RecoveredActivity.class, open).setup().get();
+        RecyclerView days = conversation.binding.imagesRecycler;
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
+        return conversation;
+    }
+
+    private static RecyclerView messagesOf(RecoveredActivity conversation) {
+        return conversation.binding.imagesRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messagesRecycler);
+    }
+
     private void confirmDelete() {
         fragment.binding.deleteImage.performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -110,12 +124,8 @@ public class RecoveredChatsTest {
 
     @Test
     public void aConversationOpensAndOneMessageCanBeDeleted() {
-        row("Alice").performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecoveredActivity conversation = Robolectric.buildActivity(RecoveredActivity.class, open).setup().get();
-        RecyclerView days = conversation.binding.imagesRecycler;
-        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
-        RecyclerView messages = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messagesRecycler);
+        RecoveredActivity conversation = openConversation("Alice");
+        RecyclerView messages = messagesOf(conversation);
         MessageViewHolder first = (MessageViewHolder) messages.findViewHolderForAdapterPosition(0);
         assertEquals("Alice", conversation.binding.userName.getText().toString());
         assertEquals(2, messages.getAdapter().getItemCount());
@@ -138,12 +148,7 @@ public class RecoveredChatsTest {
         post("Alice", "\uD83C\uDFA5 Video");
         post("Alice", "\uD83C\uDFA4 Voice message");
         post("Alice", "\uD83D\uDCF7 Photo");
-        row("Alice").performClick();
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecoveredActivity conversation = Robolectric.buildActivity(RecoveredActivity.class, open).setup().get();
-        RecyclerView days = conversation.binding.imagesRecycler;
-        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 1);
-        RecyclerView messages = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messagesRecycler);
+        RecyclerView messages = messagesOf(openConversation("Alice"));
         // the video, the voice note and the photo follow the two texts
         int[] tabs = {1, 2, 0};
         for (int i = 0; i < tabs.length; i++) {
