@@ -95,8 +95,7 @@ public class AdsTest {
     }
 
     private void remote(String json) throws Exception {
-        TestHost.remoteConfig(json);
-        TestHost.networkAvailable(app);
+        TestHost.remoteConfigOnline(app, json);
         idle();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleDispatcher;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -55,5 +56,12 @@ public final class TestHost {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("remoteconfig.file", file.getPath());
+    }
+
+    /** The remote config server answers json and the network comes up; the app's callbacks run. */
+    public static void remoteConfigOnline(Application app, String json) throws IOException {
+        remoteConfig(json);
+        networkAvailable(app);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -62,7 +62,7 @@ public class HomeTest {
         RecoverAppController.flagV = false;
         RecoverAppController.nativeAdEnabled = false;
         AdManager.instance = null;
-        remote("{}");
+        TestHost.remoteConfigOnline(app, "{}");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
     }
@@ -70,13 +70,6 @@ public class HomeTest {
     @After
     public void clear() {
         System.clearProperty("remoteconfig.file");
-    }
-
-    /** The remote config server answers json and the network comes up. */
-    private void remote(String json) throws Exception {
-        TestHost.remoteConfig(json);
-        TestHost.networkAvailable(app);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent next() {
@@ -246,7 +239,7 @@ public class HomeTest {
 
     @Test
     public void interstitialEveryNClicksPaywallEveryMClicksNoneForABuyer() throws Exception {
-        remote("{\"inter_direction\": \"straight\", \"inside_inter_frequency\": 2,"
+        TestHost.remoteConfigOnline(app, "{\"inter_direction\": \"straight\", \"inside_inter_frequency\": 2,"
                 + " \"show_IAP_on_straight_click\": \"activity\", \"iap_straight_click_counter\": 3}");
         StringBuilder seen = new StringBuilder();
         for (int i = 0; i < 7; i++) {

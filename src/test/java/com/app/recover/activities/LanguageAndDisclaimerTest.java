@@ -55,13 +55,6 @@ public class LanguageAndDisclaimerTest {
         Locale.setDefault(locale);
     }
 
-    /** The remote config server answers json and the network comes up. */
-    private void remote(String json) throws Exception {
-        TestHost.remoteConfig(json);
-        TestHost.networkAvailable(app);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void tapLanguage(LanguageSelectionActivity activity, String code) {
         RecyclerView list = activity.languageRecyclerView;
         for (int i = 0; i < activity.lanArr.size(); i++) {
@@ -81,7 +74,7 @@ public class LanguageAndDisclaimerTest {
 
     @Test
     public void pickingALanguageSavesItAndOpensTheNextScreenInThatLocale() throws Exception {
-        remote("{\"onboarding_control_2\": 5}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 5}");
         LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
         tapLanguage(activity, "fr");
         assertEquals("fr", prefs.getString("SelectedLanguage", null));
@@ -100,7 +93,7 @@ public class LanguageAndDisclaimerTest {
     @Test
     public void nextRoutesByPlanAndGoesHomeOnceALanguageWasChosen() throws Exception {
         // Plan 8 with the loading step on: the dialog stays up for its delay, then Premium opens.
-        remote("{\"onboarding_control_2\": 8, \"Splash_inter_checks\": true}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 8, \"Splash_inter_checks\": true}");
         LanguageSelectionActivity activity = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
         tapLanguage(activity, "ar");
         activity.binding.btnNext.performClick();
@@ -115,7 +108,7 @@ public class LanguageAndDisclaimerTest {
 
         // Any other plan opens the permissions screen; the top button does the same as Next.
         prefs.edit().clear().commit();
-        remote("{\"onboarding_control_2\": 3, \"language_btn_placement\": \"top\"}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 3, \"language_btn_placement\": \"top\"}");
         activity = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
         assertEquals(View.GONE, activity.binding.btnNext.getVisibility());
         activity.binding.btnNextStep.performClick();
@@ -130,14 +123,14 @@ public class LanguageAndDisclaimerTest {
     @Test
     public void disclaimerAcceptMovesOn() throws Exception {
         // Plan 6: the step button opens Premium at once.
-        remote("{\"onboarding_control_2\": 6}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 6}");
         DisclaimerActivity activity = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
         activity.binding.btnNextStep.performClick();
         assertEquals(PremiumActivity.class.getName(), next(activity).getComponent().getClassName());
 
         // With its native ad on and the "next_button" design, Next shows the loading dialog, then
         // the "Disclaimer" interstitial, whose close opens Permissions.
-        remote("{\"onboarding_control_2\": 2, \"Splash_inter_checks\": true,"
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 2, \"Splash_inter_checks\": true,"
                 + " \"disclaimer_design_control\": \"next_button\","
                 + " \"release_native\": \"{\\\"NativeDisclaimer\\\": {\\\"id\\\": \\\"d\\\", \\\"show\\\": true}}\"}");
         activity = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();

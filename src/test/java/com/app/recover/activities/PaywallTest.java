@@ -47,18 +47,12 @@ public class PaywallTest {
         TestHost.startLibraries(app);
         BillingManager.billingClient = null;
         BillingManager.billingInitialized = false;
-        remote("{}");
+        TestHost.remoteConfigOnline(app, "{}");
     }
 
     @After
     public void tearDown() {
         System.clearProperty("remoteconfig.file");
-    }
-
-    private void remote(String json) throws Exception {
-        TestHost.remoteConfig(json);
-        TestHost.networkAvailable(app);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent next() {
@@ -85,7 +79,7 @@ public class PaywallTest {
     @Test
     public void premiumOfferDialogsStartThePurchaseAndCloseToTheNextScreen() throws Exception {
         for (String type : new String[] {"one_time", "fifty_off"}) {
-            remote("{\"IAP_Design_Control\": \"try_limited\", \"splash_iap_next_screen\": \"dialog\", \"show_offer_dialog_again\": true,"
+            TestHost.remoteConfigOnline(app, "{\"IAP_Design_Control\": \"try_limited\", \"splash_iap_next_screen\": \"dialog\", \"show_offer_dialog_again\": true,"
                     + " \"show_iap_dialog_cross\": true, \"offer_screen_type\": \"" + type + "\"}");
             PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +102,7 @@ public class PaywallTest {
     @Test
     public void subscriptionOfferScreensStartThePurchaseAndCloseByThePlan() throws Exception {
         for (String type : new String[] {"fifty_off", "low_price", "one_time"}) {
-            remote("{\"offer_screen_type\": \"" + type + "\"}");
+            TestHost.remoteConfigOnline(app, "{\"offer_screen_type\": \"" + type + "\"}");
             RecoverAppController.subscriptionPlan = 2;
             SubscriptionOfferActivity activity = Robolectric.buildActivity(SubscriptionOfferActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +130,7 @@ public class PaywallTest {
 
     @Test
     public void upsellDialogOnTheRecoverScreen() throws Exception {
-        remote("{\"show_IAP_on_straight_click\": \"dialog\", \"show_iap_dialog_cross\": true}");
+        TestHost.remoteConfigOnline(app, "{\"show_IAP_on_straight_click\": \"dialog\", \"show_iap_dialog_cross\": true}");
         Dialog upsell = recoverScreenDialog();
         upsell.findViewById(R.id.btnSub).performClick();
         assertEquals("Please check your Internet Connection and Restart the Application", ShadowToast.getTextOfLatestToast());
@@ -179,7 +173,7 @@ public class PaywallTest {
         app.getSharedPreferences("WhatsDeletedPref", 0).edit().putBoolean("isAppInPurchase", true).putBoolean("premiumSeen", true).commit();
         app.onCreate();
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", app.getPackageName() + "/app.listeners.WhatsAppNotificationListener");
-        remote("{\"show_IAP_on_straight_click\": \"dialog\", \"iap_next_sessions\": 5}");
+        TestHost.remoteConfigOnline(app, "{\"show_IAP_on_straight_click\": \"dialog\", \"iap_next_sessions\": 5}");
         Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent first = StartDriver.waitForNextActivity(app, 20_000);
         assertEquals(MainActivity.class.getName(), first.getComponent().getClassName());

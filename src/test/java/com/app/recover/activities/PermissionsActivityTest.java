@@ -74,13 +74,6 @@ public class PermissionsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The remote config server answers json and the network comes up. */
-    private void remote(String json) throws Exception {
-        TestHost.remoteConfig(json);
-        TestHost.networkAvailable(app);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String started() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
@@ -195,13 +188,13 @@ public class PermissionsActivityTest {
 
         // Plan 7 opens Premium.
         shadowOf(app).grantPermissions(PermissionsActivity.requiredPermissions);
-        remote("{\"onboarding_control_2\": 7}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 7}");
         activity.binding.llSubmit.performClick();
         assertEquals(PremiumActivity.class.getName(), started());
         assertTrue(activity.isFinishing());
 
         // Other plans open Main, after the loading dialog and the "Permission" interstitial.
-        remote("{\"onboarding_control_2\": 1, \"Splash_inter_checks\": true}");
+        TestHost.remoteConfigOnline(app, "{\"onboarding_control_2\": 1, \"Splash_inter_checks\": true}");
         activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         activity.binding.llSubmit.performClick();
