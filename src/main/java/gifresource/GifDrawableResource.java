@@ -22,7 +22,7 @@ public final class GifDrawableResource extends DrawableResource<GifDrawable> {
     @Override
     public int getSize() {
         GifDrawable gifDrawable = (GifDrawable) this.drawable;
-        return gifDrawable.getFrameCount() + gifDrawable.getFrameIndex();
+        return gifDrawable.getSize();
     }
 
     @Override

@@ -29,9 +29,8 @@ public final class RemoteConfigLoader {
         try {
             // Fall back to the cached config when nothing usable was fetched
             if (configData == null || configData.length() == 0 || Intrinsics.areEqual(configData, "{}")) {
-                // The cached value defaults to "name" when nothing was stored, so configData is
-                // never null after this branch.
-                configData = pref.getString("configData", "name");
+                // Null when nothing was stored: nothing is cached and adConfig keeps its value.
+                configData = pref.getString("configData", null);
             }
             if (configData != null) {
                 editor.putString("configData", configData);

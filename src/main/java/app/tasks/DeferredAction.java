@@ -23,8 +23,7 @@ public final class DeferredAction implements Runnable {
       case 0:
       
       concurrent.Dispatcher.dispatch(target);
-      Intrinsics.checkNotNullParameter(null, "this$0");
-      throw null;
+      return;
       
       case 1:
       {

@@ -31,7 +31,7 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
      * Holds a marker symbol, an IncompleteState, a CompletedState, or a List of waiters. The shown
      * code changes it only through STATE_UPDATER.
      */
-    private volatile Object state;
+    private volatile Object state = SelectStates.stateReg;
 
     public static final AtomicReferenceFieldUpdater STATE_UPDATER=AtomicReferenceFieldUpdater.newUpdater(WaiterRegistry.class,Object.class,"state");
 
@@ -75,7 +75,15 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
 
     @Override
     public final boolean tryResume(Object result, Object idempotent) {
-        return (addWaiter(result)==0);
+        while (true) { // lock-free loop on state
+            Object state = STATE_UPDATER.get(this);
+            // A completed or cancelled registry accepts no result.
+            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)||state instanceof WaiterRegistry.CompletedState||Intrinsics.areEqual(state, SelectStates.stateCancelled)) return false;
+            if (STATE_UPDATER.compareAndSet(this,state,SelectStates.stateCompleted)) {
+                this.result = result;
+                return true;
+            }
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.app.recover.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -29,6 +30,8 @@ public class StartRoutingTest {
         TestHost.remoteConfig("{\"onboarding_control_2\": 7}");
         List<String> screens = StartDriver.run(2);
         assertEquals(List.of("LoadingActivity", "PermissionsActivity"), screens);
+        // The server sent no ad config and none was cached: nothing is cached in its place.
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("WhatsDeletedPref", 0).contains("configData"));
     }
 
     @Test
