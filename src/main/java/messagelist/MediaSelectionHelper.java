@@ -65,9 +65,11 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
             holder2.deleteIcon.setVisibility(8);
         }
         String str = this.items.get(i2).message;
-        // Messages containing this marker are shown in red.
+        // Messages containing this marker are shown in red, the others in the layout's black.
         if (StringsKt.contains((CharSequence) str, (CharSequence) "This message was recovered on Recovery App", false)) {
             holder2.messageText.setTextColor(holder2.itemView.getContext().getResources().getColor(R.color.text_color_red));
+        } else {
+            holder2.messageText.setTextColor(holder2.itemView.getContext().getResources().getColor(R.color.black));
         }
         // Text is rendered as HTML, so markup in it is interpreted, not shown literally.
         holder2.messageText.setText(Html.fromHtml(this.items.get(i2).message));

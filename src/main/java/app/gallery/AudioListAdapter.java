@@ -211,8 +211,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     }
 
     /**
-     * Each call replaces the static player with a new one without releasing the previous one;
-     * callers release it first when needed.
+     * Each call replaces the static player with a new one without releasing the previous one, or
+     * leaves it null if the file cannot be played; callers release it first when needed.
      */
     public static final void startPlayback(AudioListAdapter adapter, String path) {
         try {
@@ -230,9 +230,13 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
             mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(adapter));
             MediaPlayer mediaPlayer5 = AudioListAdapter.mediaPlayer;
             mediaPlayer5.start();
+        } catch (IOException e) {
+            // A file that cannot be opened or prepared plays nothing: its player is released and
+            // no row is treated as playing.
+            e.printStackTrace();
+            adapter.release();
         } catch (Throwable th) {
-            // Checked exceptions from setDataSource and prepare pass through unchanged to the
-            // caller.
+            // Anything else escapes unwrapped to the caller.
             throw sneakyThrow(th);
         }
     }
@@ -306,6 +310,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    AudioListAdapter.mediaPlayer.release();
                     startPlayback(AudioListAdapter.this, String.valueOf(AudioListAdapter.this.items.get(AudioListAdapter.this.playingPosition).path));
                 }
             } else {
@@ -328,7 +333,9 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
             }
             // Brings the seek bar and icon in line with the player state after any toggle or
             // start.
-            AudioListAdapter.this.updateProgress();
+            if (AudioListAdapter.mediaPlayer != null) {
+                AudioListAdapter.this.updateProgress();
+            }
         }
     }
 }

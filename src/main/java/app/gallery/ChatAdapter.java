@@ -88,10 +88,9 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
                 }
                 filtered = matches;
             }
-            // Assigned here on the worker thread and again in publishResults.
-            this.adapter.filteredChats = filtered;
+            // Assigned only in publishResults, on the main thread, together with the notify.
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.filteredChats;
+            filterResults.values = filtered;
             return filterResults;
         }
 

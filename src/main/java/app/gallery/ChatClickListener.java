@@ -33,14 +33,15 @@ public final class ChatClickListener implements View.OnClickListener {
         int i = this.position;
         ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
         try {
-            // These two static flags are reset before branching; the open branch below sets them
-            // again, so which values survive depends on the path taken.
-            DeletedContainerActivity.isResumedOnce = false;
+            // isInterstitialShown is set before branching; the open branch below clears it again.
+            // isResumedOnce stays set after an open until the screen resumes, so a second quick
+            // tap opens nothing.
             DeletedContainerActivity.isInterstitialShown = true;
             try {
                 // backPressCount doubles as the number of selected rows; above zero means
                 // selection mode is active.
                 if (DeletedContainerActivity.backPressCount > 0) {
+                    DeletedContainerActivity.isResumedOnce = false;
                     // In selection mode a tap toggles the selection of the shown item
                     List<Chat> visibleChats = chatAdapter.filteredChats;
                     if (visibleChats.get(i).isSelected) {

@@ -46,7 +46,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                 imageHolder_image.deleteLayout.setVisibility(View.VISIBLE);
                 imageAdapter.items.get(position).isSelected = true;
             }
-        } catch(ArrayIndexOutOfBoundsException e){
+        } catch(IndexOutOfBoundsException e){
             e.printStackTrace();
         }
 

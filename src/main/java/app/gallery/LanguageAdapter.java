@@ -121,11 +121,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             }
-            // The field is assigned here on the filter's worker thread and again in publishResults
-            // on the main thread.
-            this.adapter.filteredLanguages = filtered;
+            // The field is assigned only in publishResults, on the main thread, together with the
+            // notify.
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.filteredLanguages;
+            filterResults.values = filtered;
             return filterResults;
         }
 

@@ -204,8 +204,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     /**
-     * Replaces currentPlayer with a new, started player; the caller must release any previous one
-     * first, as onClick does.
+     * Replaces currentPlayer with a new, started player, or leaves it null if the file cannot be
+     * played; the caller must release any previous one first, as onClick does.
      */
     public static final void startPlayback(VoiceNoteAdapter adapter, final String file_path) {
 
@@ -221,9 +221,13 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             player.setOnCompletionListener(new VideoCompletionListener(adapter));
             player = currentPlayer;
             player.start();
+        } catch (IOException e) {
+            // A file that cannot be opened or prepared plays nothing: its player is released and
+            // no row is treated as playing.
+            e.printStackTrace();
+            adapter.stopPlayback();
         } catch (Throwable thrown) {
-            // Checked exceptions such as IOException from setDataSource or prepare escape
-            // unwrapped to the caller.
+            // Anything else escapes unwrapped to the caller.
             throw sneakyThrow(thrown);
         }
 
@@ -356,6 +360,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    VoiceNoteAdapter.currentPlayer.release();
                     VoiceNoteAdapter adapter = VoiceNoteAdapter.this;
                     String path = String.valueOf(adapter.items.get(adapter.playingPosition).path);
                     VoiceNoteAdapter.startPlayback(adapter, path);
@@ -380,7 +385,9 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
                 VoiceNoteAdapter.startPlayback(adapter, path);
             }
 
-            VoiceNoteAdapter.this.updateProgressBar();
+            if (VoiceNoteAdapter.currentPlayer != null) {
+                VoiceNoteAdapter.this.updateProgressBar();
+            }
         }
 
         @Override

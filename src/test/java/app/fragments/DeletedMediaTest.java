@@ -2,6 +2,7 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.DeletedLayoutBinding;
+import app.gallery.AudioListAdapter;
 import app.gallery.VoiceNoteAdapter;
 import app.recover.monitor.StatusFiles;
 import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.activities.DisplayMediaActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
@@ -146,6 +149,18 @@ public class DeletedMediaTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertEquals(app.getPackageName() + ".provider", open.getData().getAuthority());
+    }
+
+    @Test
+    public void aSoundGoneBeforeItsTapDoesNotPlay() throws Exception {
+        VoiceNoteAdapter.VoiceNoteViewHolder voice = (VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(kept, FILES[2]).getPath()), new IOException("gone"));
+        voice.playIcon.performClick();
+        assertNull(VoiceNoteAdapter.currentPlayer);
+        AudioListAdapter.AudioViewHolder audio = (AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(kept, FILES[4]).getPath()), new IOException("gone"));
+        audio.playButton.performClick();
+        assertNull(AudioListAdapter.mediaPlayer);
     }
 
     @Test

@@ -144,6 +144,18 @@ public class RecoveredChatsTest {
     }
 
     @Test
+    public void aRowReboundFromTheRecoveredMarkerLosesItsRed() {
+        RecyclerView messages = messagesOf(openConversation("Demo Chat"));
+        MessageViewHolder marked = (MessageViewHolder) messages.findViewHolderForAdapterPosition(1);
+        assertTrue(marked.messageText.getText().toString().contains("recovered on Recovery App"));
+        assertEquals(0xFFD32F2F, marked.messageText.getCurrentTextColor());
+        // Scrolled away and back, the row's view shows the welcome message.
+        messages.getAdapter().bindViewHolder(marked, 0);
+        assertEquals("Welcome to Recover Deleted Messages", marked.messageText.getText().toString());
+        assertEquals(0xFF000000, marked.messageText.getCurrentTextColor());
+    }
+
+    @Test
     public void aMediaMessageOpensItsTab() {
         post("Alice", "\uD83C\uDFA5 Video");
         post("Alice", "\uD83C\uDFA4 Voice message");

@@ -260,6 +260,7 @@ public class StatusSaverTest {
             Files.write(new File(saver, name).toPath(), name.getBytes());
         }
         GalleryFragment gallery = gallery(open());
+        View second = tile(gallery, 1);
         tile(gallery, 0).performLongClick();
         String deleted = gallery.imagesArr.get(0).name;
         gallery.binding.deleteImage.performClick();
@@ -268,6 +269,9 @@ public class StatusSaverTest {
         assertFalse(new File(saver, deleted).exists());
         assertEquals(1, saver.list().length);
         assertEquals(1, gallery.imagesArr.size());
+        assertEquals(View.GONE, gallery.binding.rlDelete.getVisibility());
+        // A long press on the second tile as the grid closes up starts no selection.
+        second.performLongClick();
         assertEquals(View.GONE, gallery.binding.rlDelete.getVisibility());
     }
 }
