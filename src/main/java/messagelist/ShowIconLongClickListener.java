@@ -31,7 +31,7 @@ public final class ShowIconLongClickListener implements View.OnLongClickListener
         try {
             ((Messages) adapter2.items.get(i)).selectedMedia = Boolean.TRUE;
             holder2.deleteIcon.setVisibility(0);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         // Returning true consumes the long press, so no click is delivered after it.

@@ -79,7 +79,7 @@ public final class ChatClickListener implements View.OnClickListener {
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     chatViewHolder.itemView.getContext().startActivity(intent);
                 }
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             // Selection is counted over all chats, not only the filtered ones, so hidden selected
@@ -101,7 +101,7 @@ public final class ChatClickListener implements View.OnClickListener {
             } else {
                 chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
             }
-        } catch (ArrayIndexOutOfBoundsException e2) {
+        } catch (IndexOutOfBoundsException e2) {
             e2.printStackTrace();
         }
     }

@@ -41,7 +41,7 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
                 List<Chat> filteredChats = chatAdapter.filteredChats;
                 filteredChats.get(i).isSelected = true;
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         // The same empty, all or partial rule as a tap is applied over the full chat list.

@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         audioListAdapter.callBack.onProgress(arrayList.size());
                     }
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 return;
@@ -136,7 +136,7 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         voiceNoteAdapter.callback.onProgress(arrayList.size());
                     }
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 return;

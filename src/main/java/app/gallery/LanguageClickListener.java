@@ -41,7 +41,7 @@ public final class LanguageClickListener implements View.OnClickListener {
 
             adapter.notifyDataSetChanged();
 
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -44,7 +44,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 imageViewHolder.deleteLayout.setVisibility(0);
                 videosAdapter.images.get(position).isSelected = true;
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             Log.e("exception", "on Long CLick: " + e.getMessage());
             e.printStackTrace();
         }

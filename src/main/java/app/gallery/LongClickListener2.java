@@ -79,7 +79,7 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                     } else {
                         audioListAdapter.callBack.onProgress(arrayList.size());
                     }
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 // Returning true consumes the long press.
@@ -107,7 +107,7 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                         voiceNoteAdapter.items.get(position).isSelected = true;
                         voiceNoteViewHolder.deletedBadge.setVisibility(0);
                     }
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 // Unlike the audio branch, the count is reported outside the try, so it still runs

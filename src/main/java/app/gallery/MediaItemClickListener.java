@@ -67,7 +67,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 intent.setFlags(536870912);
                 postHolder.itemView.getContext().startActivity(intent);
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 

@@ -51,7 +51,7 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
             } else if (selected.size() == adapter.items.size())
                 adapter.callback.onStarted();
             else adapter.callback.onProgress(selected.size());
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         // Returns true to consume the event so no plain click follows the long press.

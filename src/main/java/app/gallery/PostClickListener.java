@@ -66,7 +66,7 @@ public final class PostClickListener implements View.OnClickListener {
                 }
                 documentAdapter.openFile(file, mimeType);
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         // After every tap the callback gets the selection state: none, all items, or a partial

@@ -37,7 +37,7 @@ public final class PostLongClickListener implements View.OnLongClickListener {
                 DeletedContainerActivity.isInterstitialShown = true;
                 documentAdapter.items.get(i).isSelected = true;
                 documentHolder.deleteCard.setVisibility(View.VISIBLE);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }

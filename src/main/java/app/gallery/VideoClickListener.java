@@ -89,7 +89,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     videoHolder_video.itemView.getContext().startActivity(intent);
                 }
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
             Log.e("exception", "on Single CLick: " + e.getMessage());
 

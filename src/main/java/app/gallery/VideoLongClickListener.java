@@ -46,7 +46,7 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
                 imagesAdapter.items.get(position).isSelected = true;
 
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             Log.e("exception", "on Long CLick: " + e.getMessage());
             e.printStackTrace();
 
