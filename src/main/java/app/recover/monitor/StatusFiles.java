@@ -201,10 +201,11 @@ public final class StatusFiles {
      */
     public final Collection<DeletedFile> getImageStatuses() {
         ArrayList mutableList = new ArrayList<>();
-        // listFiles returns null if the folder is missing or unreadable; the check that follows
-        // rejects that before the loop.
+        // listFiles returns null if the folder is missing or unreadable; then there are no statuses.
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
-        Intrinsics.checkNotNull(files);
+        if (files == null) {
+            return mutableList;
+        }
         for (File file : files) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
@@ -234,7 +235,9 @@ public final class StatusFiles {
     public final Collection<DeletedFile> getVideoStatuses() {
         ArrayList mutableList = new ArrayList<>();
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
-        Intrinsics.checkNotNull(files);
+        if (files == null) {
+            return mutableList;
+        }
         for (File file : files) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");

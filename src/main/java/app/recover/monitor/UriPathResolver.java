@@ -33,8 +33,9 @@ public final class UriPathResolver {
                 Intrinsics.checkNotNull(uri);
                 cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    // getColumnIndexOrThrow throws if the provider does not expose _data.
-                    return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    // getColumnIndex gives -1 if the provider does not expose _data: no path then.
+                    int column = cursor.getColumnIndex("_data");
+                    return column < 0 ? null : cursor.getString(column);
                 }
                 return null;
             } finally {
@@ -78,9 +79,12 @@ public final class UriPathResolver {
             if (Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
                 Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
-                // The document id must be numeric; otherwise Long.valueOf throws
-                // NumberFormatException.
-                Long valueOf = Long.valueOf(documentId);
+                // Only a numeric document id names a downloads row; any other id, such as
+                // "msf:12" on newer releases, gives no path.
+                Long valueOf = StringsKt.toLongOrNull(documentId);
+                if (valueOf == null) {
+                    return null;
+                }
                 Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
                 Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, valueOf.longValue());
                 Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026eOf(id)\n                )");
@@ -100,9 +104,9 @@ public final class UriPathResolver {
                 } else if (Intrinsics.areEqual("audio", type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                // If the type is not image, video or audio, contentUri stays null and the check
-                // inside queryDataColumn rejects it.
-                return contentPathResolver2.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
+                // If the type is not image, video or audio, contentUri stays null and there is no
+                // path.
+                return contentUri == null ? null : contentPathResolver2.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
             }
         }
         return null;
