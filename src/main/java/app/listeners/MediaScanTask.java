@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 
@@ -102,9 +102,8 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
 
         try {
             File mediaDir;
-            // Uses the static flag set by the most recent notification rather than this task's
-            // packageName.
-            if (WhatsAppNotificationListener.isWhatsApp) {
+            // This task's own package picks the app's media folder.
+            if (Intrinsics.areEqual(this.packageName, this.mainPackage)) {
                 // From Android 10, scoped storage moved WhatsApp media under
                 // Android/media/<package>.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -124,9 +123,8 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
             RecursiveFileObserver observer = new RecursiveFileObserver(owner, absolutePath);
             observer.startWatching();
         } catch (RuntimeException e1) {
-            // Cancels the listener's shared scope, so every later MediaScanTask launched in it
-            // will not run.
-            CoroutineScopeKt.cancel(this.listener.scope, null);
+            // Cancels this task only; later MediaScanTasks in the listener's shared scope still run.
+            JobKt.cancel(getContext(), null);
             e1.printStackTrace();
         }
 

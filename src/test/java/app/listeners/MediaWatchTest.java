@@ -25,6 +25,7 @@ import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 
 import app.recover.files.WhatsAppPaths;
+import app.recover.monitor.AllFilesObserver;
 import app.recover.monitor.RecursiveFileObserver;
 import app.recover.monitor.StatusFiles;
 import com.app.recover.activities.MainActivity;
@@ -39,6 +40,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,11 +118,15 @@ public class MediaWatchTest {
         return file;
     }
 
-    private List<String> notices() throws InterruptedException {
-        Thread.sleep(500);
+    /** The titles of the posted notices, once the expected ones are there (or after five seconds). */
+    private List<String> notices(List<String> expected) throws InterruptedException {
         List<String> titles = new ArrayList<>();
-        for (Notification posted : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            titles.add(posted.extras.getString(Notification.EXTRA_TITLE));
+        for (int i = 0; i < 100 && !titles.containsAll(expected); i++) {
+            Thread.sleep(50);
+            titles.clear();
+            for (Notification posted : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                titles.add(posted.extras.getString(Notification.EXTRA_TITLE));
+            }
         }
         return titles;
     }
@@ -149,7 +155,7 @@ public class MediaWatchTest {
             observer.onEvent(FileObserver.DELETE, kind[2]);
             expected.add(kind[3] + " deleted");
         }
-        assertTrue(notices().containsAll(expected));
+        assertTrue(notices(expected).containsAll(expected));
     }
 
     @Test
@@ -184,8 +190,41 @@ public class MediaWatchTest {
             assertTrue(new File(media, name).delete());
             observer.onEvent(FileObserver.DELETE, device + name);
         }
-        assertEquals(Arrays.asList("Image deleted"), notices());
+        assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
         assertFalse(new File(kept, "ST-1.jpg").exists());
+    }
+
+    @Test
+    public void eachMediaTreeKeepsItsOwnAppsMediaAndAFailedCopyStopsNoLaterEvent() throws Exception {
+        String device = "/storage/emulated/0/Android/media/com.whatsapp";
+        // The Business app posted last; the WhatsApp tree still keeps WhatsApp's media.
+        WhatsAppNotificationListener.isWhatsApp = false;
+        File image = new File(WhatsAppPaths.storageRoot, "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images/IMG-5.jpg");
+        image.getParentFile().mkdirs();
+        Files.write(image.toPath(), image.getName().getBytes());
+        new RecursiveFileObserver(listener, device + "/WhatsApp/Media/").onEvent(FileObserver.MOVED_TO, device + "/WhatsApp/Media/WhatsApp Images/IMG-5.jpg");
+        assertTrue(waitFor(new File(app.getExternalFilesDir("/RecoverDeleted/Deleted"), "IMG-5.jpg")).exists());
+        // A Business image gone before its copy: the tree's later events still run.
+        String business = device + ".w4b/WhatsApp Business/Media/WhatsApp Business Images/";
+        RecursiveFileObserver observer = new RecursiveFileObserver(listener, device + ".w4b/WhatsApp Business/Media/");
+        observer.onEvent(FileObserver.MOVED_TO, business + "IMG-6.jpg");
+        Job scope = JobKt.getJob(observer.scope.getCoroutineContext());
+        for (int i = 0; i < 100 && scope.getChildren().iterator().hasNext(); i++) {
+            Thread.sleep(50);
+        }
+        observer.onEvent(FileObserver.DELETE, business + "IMG-7.jpg");
+        assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
+    }
+
+    @Test
+    public void aBusinessVoiceNoteIsKeptFromItsDatedFolder() throws Exception {
+        File folder = new File(WhatsAppPaths.instance.getBusinessMediaDir() + WhatsAppPaths.businessVoiceNotesDir, "202450");
+        folder.mkdirs();
+        Files.write(new File(folder, "PTT-B.opus").toPath(), "PTT-B.opus".getBytes());
+        // The observer that MediaScanTask sets on the newest voice notes folder of the Business app.
+        new AllFilesObserver(listener, folder.getPath()).onEvent(FileObserver.MOVED_TO, "PTT-B.opus");
+        File kept = new File(app.getExternalFilesDir("/RecoverDeleted/DeletedBusiness"), "PTT-B.opus");
+        assertEquals("PTT-B.opus", new String(Files.readAllBytes(waitFor(kept).toPath())));
     }
 
     @Test

@@ -2,8 +2,6 @@ package app.recover.monitor;
 
 import android.util.Log;
 
-import app.listeners.WhatsAppNotificationListener;
-
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +49,7 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
             Intrinsics.checkNotNull(deletedPath);
             String[] parts = (String[]) StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
             String fileName = parts[parts.length - 1];
-            String appType = WhatsAppNotificationListener.isWhatsApp ? "WhatsApp" : "WhatsAppBusiness";
+            String appType = !StringsKt.contains(this.observer.path, "WhatsApp Business/", false) ? "WhatsApp" : "WhatsAppBusiness";
             if (FileUtils.isImage(fileName)) {
                 FileUtils.recoverFile(this.observer.context, "Image", appType);
             } else if (FileUtils.isVideo(fileName)) {

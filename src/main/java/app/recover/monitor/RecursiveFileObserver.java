@@ -6,8 +6,6 @@ import android.os.FileObserver;
 import android.util.Log;
 
 
-import app.listeners.WhatsAppNotificationListener;
-
 import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,6 +26,7 @@ import kotlin.jvm.functions.Function2;
 import com.app.recover.storage.SafFileCopier;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -92,7 +91,8 @@ public final class RecursiveFileObserver extends FileObserver {
                     Log.i(RecursiveFileObserver.this.tag, "MOVE TO: " + filePath);
                     if (Build.VERSION.SDK_INT > 29) {
                         // Newer Android versions: build the document URI for the file under Android/media
-                        if (WhatsAppNotificationListener.isWhatsApp) {
+                        // of the app whose media tree this observer watches
+                        if (!StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false)) {
                             try {
                                 String movedPath = filePath;
                                 Intrinsics.checkNotNull(movedPath);
@@ -108,7 +108,7 @@ public final class RecursiveFileObserver extends FileObserver {
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "Deleted");
                                 }
-                            } catch (RuntimeException e) {
+                            } catch (Exception e) {
                                 Log.i("RecursiveFileObserver", "Exception :" + e.getMessage());
                             }
                         } else {
@@ -126,9 +126,10 @@ public final class RecursiveFileObserver extends FileObserver {
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "DeletedBusiness");
                                 }
-                            } catch (RuntimeException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
-                                CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
+                                // Ends this copy only; later events still launch in the shared scope.
+                                JobKt.cancel(getContext(), null);
                                 Log.i("RecursiveFileObserver", "Exception :" + e.getMessage());
                             }
                         }
@@ -138,11 +139,10 @@ public final class RecursiveFileObserver extends FileObserver {
                         String[] parts = (String[]) StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
                         final String fileName = parts[parts.length - 1];
                         File source = new File(filePath);
-                        final File target = WhatsAppNotificationListener.isWhatsApp ? new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/Deleted/" + fileName) : new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/DeletedBusiness/" + fileName);
+                        final File target = !StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false) ? new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/Deleted/" + fileName) : new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/DeletedBusiness/" + fileName);
                         if (!StringsKt.contains(filePath, ".Statuses", false)) {
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(source);
-                                FileOutputStream fileOutputStream = new FileOutputStream(target);
+                            try (FileInputStream fileInputStream = new FileInputStream(source);
+                                 FileOutputStream fileOutputStream = new FileOutputStream(target)) {
                                 byte[] buffer = new byte[1024];
                                 while (true) {
                                     int read = fileInputStream.read(buffer);
@@ -151,10 +151,8 @@ public final class RecursiveFileObserver extends FileObserver {
                                     }
                                     fileOutputStream.write(buffer, 0, read);
                                 }
-                                fileInputStream.close();
-                                fileOutputStream.close();
                             } catch (IOException e) {
-                                CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
+                                JobKt.cancel(getContext(), null);
                                 e.printStackTrace();
                             }
                         }
@@ -234,7 +232,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    CoroutineScopeKt.cancel(RecursiveFileObserver.this.scope, null);
+                    JobKt.cancel(getContext(), null);
                 }
                 return Unit.INSTANCE;
             }

@@ -10,7 +10,6 @@ import files.FileCopier;
 
 import java.io.File;
 
-import app.listeners.WhatsAppNotificationListener;
 import app.recover.monitor.AllFilesObserver;
 import com.app.recover.storage.SafFileCopier;
 import kotlin.text.StringsKt;
@@ -82,11 +81,11 @@ public final class FileEventTask implements Runnable {
                         Log.e(observer.tag, "MOVED_FROM");
                         return;
                     // MOVED_TO on the watched folder is where a file is copied out, choosing the
-                    // WhatsApp or business destination by isWhatsApp.
+                    // WhatsApp or business destination by the app whose folder is watched.
                     case 128:
                         Log.e(observer.tag, "MOVED_To:" + fileName);
                         try {
-                            if (WhatsAppNotificationListener.isWhatsApp) {
+                            if (!StringsKt.contains(observer.path, "WhatsApp Business/", false)) {
                                 // Up to API 29 the source is read directly from the file path;
                                 // newer releases need the storage access framework and a content
                                 // URI.
@@ -135,12 +134,14 @@ public final class FileEventTask implements Runnable {
                                     Log.e(observer.tag, "" + fileName);
                                 } else {
                                     try {
+                                        // The newest voice notes subfolder, as for WhatsApp above.
+                                        String subFolder = StringsKt.split(observer.path, new String[]{"Notes/"}, false, 0).get(1) + "%2F";
                                         Intrinsics.checkNotNull(fileName);
                                         String encodedFileName = StringsKt.replace(fileName, " ", "%20", false);
                                         SafFileCopier.Companion
                                                 .copyFile(observer.context,
-                                                        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2FWhatsApp%20Business%2FVoice%20Notes%2F"
-                                                                + encodedFileName,
+                                                        "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2FWhatsApp%20Business%20Voice%20Notes%2F"
+                                                                + subFolder + encodedFileName,
                                                         fileName,
                                                         "DeletedBusiness");
                                         return;
@@ -164,7 +165,7 @@ public final class FileEventTask implements Runnable {
                             Intrinsics.checkNotNull(mediaDir);
                             File source = new File(mediaDir.getAbsolutePath() + "/AllMedia/" + fileName);
                             File destination;
-                            if (WhatsAppNotificationListener.isWhatsApp) {
+                            if (!StringsKt.contains(observer.path, "WhatsApp Business/", false)) {
                                 File deletedDir = observer.context.getExternalFilesDir("/RecoverDeleted");
                                 Intrinsics.checkNotNull(deletedDir);
                                 String path = deletedDir.getAbsolutePath() + "/Deleted/" + fileName;
