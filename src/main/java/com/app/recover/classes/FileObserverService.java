@@ -57,8 +57,11 @@ public final class FileObserverService extends Service{
 
     @Override
     public final void onDestroy() {
-        // Only logs; the timer scope is never cancelled here, so its jobs can outlive the service.
+        // The timer and its ticks end with the service.
         Log.d("FileObserverService", "onDestroy: Service Destroyed");
+        if (this.tickTimer != null) {
+            this.tickTimer.job.cancel(null);
+        }
     }
 
     /**
