@@ -119,7 +119,7 @@ public final class FileEventTask implements Runnable {
                                                         fileName,
                                                         "Deleted");
                                         return;
-                                    } catch (RuntimeException exception) {
+                                    } catch (Exception exception) {
                                         Log.e("saved_", "Exception :" + exception.getMessage());
                                     }
                                 }
@@ -145,7 +145,7 @@ public final class FileEventTask implements Runnable {
                                                         fileName,
                                                         "DeletedBusiness");
                                         return;
-                                    } catch (RuntimeException exception) {
+                                    } catch (Exception exception) {
                                         Log.e("saved_", "Exception :" + exception.getMessage());
                                     }
                                 }
