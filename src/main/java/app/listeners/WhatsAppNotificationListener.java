@@ -99,15 +99,15 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
         // Non-null check on the parameter. It throws if sbn is null.
         Intrinsics.checkNotNullParameter(sbn, "sbn");
         Log.e(this.logTag, "Notifications Posted");
-        // Parsing and saving files run off the main thread. Each notification gets its own thread,
-        // so process() can run concurrently on lastTexts and userDp.
+        // Parsing and saving files run off the main thread. Each notification gets its own thread;
+        // process() is synchronized, so the threads take lastTexts and userDp one at a time.
         new Thread(
                 new DispatchTask(sbn, this, 4)
         ).start();
     }
 
     // Reads a WhatsApp notification and broadcasts its chat title and text
-    public static void process(final StatusBarNotification sbn, final WhatsAppNotificationListener listener) {
+    public static synchronized void process(final StatusBarNotification sbn, final WhatsAppNotificationListener listener) {
         try {
             String appPkg = sbn.getPackageName();
             if (Intrinsics.areEqual(appPkg, "com.whatsapp") || Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
@@ -195,7 +195,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     // Title with a message count, e.g. "<chat> (4 messages): <sender>"
                                     String sender = title.substring(StringsKt.indexOf(title, ":", 0, false) + 2);
                                     Intrinsics.checkNotNullExpressionValue(sender, "this as java.lang.String).substring(startIndex)");
-                                    phone = sender + ": ";
+                                    // A one-to-one title such as "Ann (4 messages)" has no sender.
+                                    phone = StringsKt.contains(title, ":", false) ? sender + ": " : "";
                                     // Throws StringIndexOutOfBounds when the title has "messages)"
                                     // but no '(', and the outer catch drops the notification.
                                     String chatName = title.substring(0, StringsKt.indexOf(title, "(", 0, false));
@@ -341,21 +342,19 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                         return;
                                     }
 
-                                    // Uses && here but || for an unseen chat. Since the title
-                                    // passed isIgnored earlier, this check in practice never
-                                    // returns.
-                                    if (listener.isIgnored(title) && listener.containsAny(textRef.element, listener.garbageTexts)) {
+                                    // Call, backup and summary texts are dropped, as for an
+                                    // unseen chat.
+                                    if (listener.isIgnored(title) || listener.containsAny(textRef.element, listener.garbageTexts)) {
                                         String tag = listener.logTag;
                                         Log.e(tag, "Garbage Text");
                                         return;
                                     }
 
-                                    // The deletion notice's text is compared after the sender
-                                    // prefix is added, so it only matches when no sender was
-                                    // extracted. messageText still holds the previous stored text,
-                                    // which is what gets broadcast as deleted, and lastTexts is
-                                    // left unchanged.
-                                    if (Intrinsics.areEqual(textRef.element, "This message was deleted")) {
+                                    // The deletion notice's text is compared as received, before
+                                    // any sender prefix. messageText still holds the previous
+                                    // stored text, which is what gets broadcast as deleted, and
+                                    // lastTexts is left unchanged.
+                                    if (Intrinsics.areEqual(media, "This message was deleted")) {
                                         // Report the last stored text of this chat as the deleted one
                                         if (Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                             dp = listener.userDp;
@@ -415,8 +414,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     }
                                 }
 
-                                // dp is the last saved icon at this moment, which another thread
-                                // may have replaced.
+                                // dp is the icon saved for this notification, or the last one
+                                // saved when it had none.
                                 listener.sendNotificationIntent(title, messageText, isDeleted, pack, dp);
                             }
                         }
@@ -472,11 +471,13 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                 return null;
             }
             out = new FileOutputStream(file);
-            // The quality argument is ignored for PNG.
-            notificationLargeIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            // Not reached if compress or flush throws, in which case the stream stays open.
-            out.close();
+            try {
+                // The quality argument is ignored for PNG.
+                notificationLargeIconBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             savedPath = file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -569,7 +570,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
             return true;
         } else {
             ArrayList<String> ignoredTexts = this.ignoredTexts;
-            return this.containsAny(title, ignoredTexts);
+            // "You" is matched as the whole title, so a name such as "Young" is kept.
+            return StringsKt.equals(title, "You", true) || this.containsAny(title, ignoredTexts);
         }
     }
 
@@ -597,12 +599,9 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
         this.garbageTexts.add("Ongoing video call");
         this.garbageTexts.add("Tap for more information");
         this.garbageTexts.add("Missed Calls");
-        // Substring match, so "You" also rejects any title containing "you" in any case, such as
-        // "Young".
         this.ignoredTexts.add("new messages");
         this.ignoredTexts.add("WhatsApp");
         this.ignoredTexts.add("WhatsApp Business");
-        this.ignoredTexts.add("You");
         this.ignoredTexts.add("Checking for new messages");
         this.ignoredTexts.add("Missed voice call");
         this.ignoredTexts.add("Missed video call");

@@ -53,16 +53,20 @@ public class WhatsAppNotificationListenerTest {
      * (tries 10) half a second for one that is to be dropped.
      */
     public static void post(String pkg, String tag, String title, String text, int tries) {
-        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chats")
-                .setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle(title).setContentText(text)
-                .setLargeIcon(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)).build();
         int before = rows("SELECT id FROM Messages").size();
-        listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, tag, Process.myUid(), 0, n,
-                Process.myUserHandle(), null, System.currentTimeMillis()));
+        listener.onNotificationPosted(notification(pkg, tag, title, text));
         for (int i = 0; i < tries && rows("SELECT id FROM Messages").size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(50);
         }
+    }
+
+    private static StatusBarNotification notification(String pkg, String tag, String title, String text) {
+        Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "chats")
+                .setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle(title).setContentText(text)
+                .setLargeIcon(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)).build();
+        return new StatusBarNotification(pkg, pkg, 1, tag, Process.myUid(), 0, n, Process.myUserHandle(), null,
+                System.currentTimeMillis());
     }
 
     public static void post(String title, String text) {
@@ -114,10 +118,37 @@ public class WhatsAppNotificationListenerTest {
         post("Alice", "Hi there");
         post("com.whatsapp", "x", "Alice", "Hi there", 10);
         post("com.whatsapp", "x", "Grace", "Incoming voice call", 10);
+        post("com.whatsapp", "x", "Alice", "Missed voice call", 10);
         post("com.whatsapp", "x", "WhatsApp", "Checking for new messages", 10);
         post("com.whatsapp", null, "Alice", "2 new messages", 10);
         post("com.whatsapp.w4b", "x", "Family: Dan", "See you at 6", 200);
         assertEquals(List.of("Alice|WhatsApp|Hi there|0",
                 "Family|WhatsAppBusiness|<b>Dan: </b> <br> See you at 6|0"), messages());
+    }
+
+    @Test
+    public void aGroupDeletionIsCaughtAndACountedTitleKeepsItsChat() {
+        post("com.whatsapp", "x", "Family: Dan", "See you at 6", 200);
+        post("com.whatsapp", "x", "Family: Dan", "This message was deleted", 200);
+        post("com.whatsapp", "x", "Yousef (2 messages)", "Are you there?", 200);
+        assertEquals(List.of("Family|WhatsApp|<b>Dan: </b> <br> See you at 6|0",
+                "Family|WhatsApp|<b>Dan: </b> <br> See you at 6|1", "Yousef|WhatsApp|Are you there?|0"), messages());
+    }
+
+    @Test
+    public void chatsPostedTogetherEachKeepTheirOwnPicture() {
+        List<StatusBarNotification> posted = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            posted.add(notification("com.whatsapp", "x", "Chat " + i, "Hello " + i));
+        }
+        posted.forEach(listener::onNotificationPosted);
+        for (int i = 0; i < 400 && messages().size() < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(50);
+        }
+        for (int i = 0; i < 10; i++) {
+            String avatar = rows("SELECT userDp FROM User WHERE userName = ?", "Chat " + i).get(0);
+            assertTrue(avatar, avatar.endsWith("/Chat " + i + ".png"));
+        }
     }
 }
