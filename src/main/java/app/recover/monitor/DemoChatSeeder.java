@@ -29,7 +29,7 @@ public final class DemoChatSeeder extends RoomDatabase.Callback {
     public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         Calendar calendar = Calendar.getInstance();
         DateFormat day = new SimpleDateFormat("MMMM dd, yyyy");
-        DateFormat time = new SimpleDateFormat("HH:mm aaa");
+        DateFormat time = new SimpleDateFormat("hh:mm aaa");
         String dateText = day.format(calendar.getTime());
         String timeText = time.format(calendar.getTime());
         long timeStamp = System.currentTimeMillis();
