@@ -58,8 +58,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      */
     public NotificationBroadCastReceiverClass receiver;
     /**
-     * IO-dispatched scope for MediaScanTask. MediaScanTask cancels this whole scope if it fails to
-     * start its media observer.
+     * IO-dispatched scope for MediaScanTask. A MediaScanTask that fails to start its media observer
+     * ends only itself.
      */
     public final CoroutineScope scope;
     /**
@@ -73,8 +73,8 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      */
     public ArrayList<String> garbageTexts;
     /**
-     * Static and overwritten on every WhatsApp notification. MediaScanTask reads it to choose the
-     * WhatsApp or Business media folder, so it reflects whichever package posted last.
+     * Static and overwritten on every WhatsApp notification, so it reflects whichever package
+     * posted last. The media watchers choose the WhatsApp or Business folder by their own path.
      */
     public static boolean isWhatsApp = true;
     /**
