@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 							String type = Objects.equals(fragment.statusStorage.getWhatsAppType(), "WhatsApp") ?
 									"WhatsApp" : "Business";
 							SafFileCopier.Companion.copyFile(fragment.requireContext(), image.path, type);
-						} catch (RuntimeException e) {
+						} catch (Exception e) {
 							fragment.progressDialog.dismiss();
 							e.printStackTrace();
 						}
@@ -86,10 +86,14 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 								StatusFiles m_statusFiles = fragment.adManager;
 								boolean created = m_statusFiles.ensureStatusSaverDirectory();
 
-								// Without the target directory the whole save stops at once. The
-								// dialog stays up, and the images after this one are not
-								// processed.
-								if (!created) return Unit.INSTANCE;
+								// Without the target directory the whole save stops at once, as
+								// on a failed copy: the dialog is dismissed and selection mode
+								// ends, and the images after this one are not processed.
+								if (!created) {
+									fragment.progressDialog.dismiss();
+									fragment.binding.crossBtn.performClick();
+									return Unit.INSTANCE;
+								}
 
 								File mSourceFile = new File(String.valueOf(image.path));
 
@@ -125,7 +129,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 									// Ends selection mode after each saved file.
 									imagesBinding.crossBtn.performClick();
 								}
-							} catch (FileNotFoundException e) {
+							} catch (IOException e) {
 								fragment.progressDialog.dismiss();
 								ImagesBinding imagesBinding = fragment.binding;
 								imagesBinding.crossBtn.performClick();

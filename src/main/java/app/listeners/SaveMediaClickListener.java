@@ -19,7 +19,7 @@ import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 
@@ -76,7 +76,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                     }
                     SafFileCopier.Companion.copyFile(activity, completePath, whatsAppType);
                     Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
-                } catch (RuntimeException e2) {
+                } catch (Exception e2) {
                     e2.printStackTrace();
                 }
 
@@ -154,7 +154,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
                         activity.sendBroadcast(mediaScanIntent);
                     }
-                } catch (FileNotFoundException e7) {
+                } catch (IOException e7) {
                     e7.printStackTrace();
                 } catch (RuntimeException e9) {
                     String TAG2 = "Save";
@@ -171,12 +171,12 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                 videoView.resume();
             }
         } catch (Throwable thrown) {
-            // Checked exceptions such as IOException from the copy are rethrown unchanged here.
+            // Anything the handlers above let through is rethrown unchanged here.
             throw sneakyThrow(thrown);
         }
     }
 
-    // Lets checked I/O exceptions from the copy leave onClick undeclared.
+    // Lets a caught Throwable leave onClick undeclared.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

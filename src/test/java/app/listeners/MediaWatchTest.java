@@ -35,7 +35,6 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
@@ -54,7 +53,7 @@ public class MediaWatchTest {
     private Application app;
     private WhatsAppNotificationListener listener;
 
-    /** The system's external storage documents: ids "primary:path/under/storage", newest child last. */
+    /** The system's external storage documents: ids "primary:path/under/storage", children in name order. */
     public static class ExternalStorageDocuments extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -62,11 +61,12 @@ public class MediaWatchTest {
             File file = file(uri);
             File[] rows = uri.getPath().endsWith("/children") ? file.listFiles() : new File[]{file};
             rows = rows == null ? new File[0] : rows;
-            Arrays.sort(rows, Comparator.comparingLong(File::lastModified));
+            Arrays.sort(rows);
             for (File row : rows) {
                 List<Object> values = new ArrayList<>();
                 for (String column : projection) {
-                    values.add(column.equals("_size") ? (Object) row.length() : column.equals("_display_name") ? row.getName()
+                    values.add(column.equals("_size") ? (Object) row.length() : column.equals("last_modified") ? (Object) row.lastModified()
+                            : column.equals("_display_name") ? row.getName()
                             : "primary:" + row.getPath().substring(WhatsAppPaths.storageRoot.length() + 1));
                 }
                 cursor.addRow(values);
@@ -165,6 +165,21 @@ public class MediaWatchTest {
         assertTrue(waitFor(new File(business, "IMG-B.jpg")).exists());
         assertFalse(new File(business, ".nomedia").exists());
         assertFalse(new File(app.getExternalFilesDir("/RecoverDeleted/Deleted"), "IMG-B.jpg").exists());
+    }
+
+    @Test
+    public void anAnnouncedPhotoKeepsTheNewestInItsFolder() throws Exception {
+        File images = new File(WhatsAppPaths.instance.getMediaDir(), "WhatsApp Images");
+        images.mkdirs();
+        for (String name : new String[]{"IMG-5.jpg", "IMG-4.jpg"}) {
+            Files.write(new File(images, name).toPath(), name.getBytes());
+        }
+        // The older photo's name sorts last.
+        new File(images, "IMG-5.jpg").setLastModified(System.currentTimeMillis() - 60000);
+        announce("com.whatsapp", "\ud83d\udcf7 Photo", "WhatsApp Images/");
+        File kept = app.getExternalFilesDir("/RecoverDeleted/Deleted");
+        assertTrue(waitFor(new File(kept, "IMG-4.jpg")).exists());
+        assertFalse(new File(kept, "IMG-5.jpg").exists());
     }
 
     @Test

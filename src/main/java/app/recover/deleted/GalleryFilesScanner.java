@@ -59,10 +59,12 @@ public final class GalleryFilesScanner extends SuspendLambda implements Function
         if (!file.exists()) {
             file = Intrinsics.areEqual(this.type, "WhatsApp") ? new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaver") : new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaverBusiness");
         }
-        // listFiles returns null when neither folder exists, which is why the result is checked
-        // before the loop.
+        // listFiles returns null when neither folder exists, as before any file was saved; the
+        // list then stays empty.
         File[] listFiles = file.listFiles();
-        Intrinsics.checkNotNull(listFiles);
+        if (listFiles == null) {
+            return Unit.INSTANCE;
+        }
         List<DeletedFile> list = this.results;
         for (File file2 : listFiles) {
             if (!StringsKt.endsWith(file2.getName(), ".nomedia", false)) {

@@ -87,35 +87,33 @@ public final class HelperForFiles {
                         ContentResolver contentResolver = context.getContentResolver();
                         Uri parse = Uri.parse(srcUri);
                         Uri fromFile = Uri.fromFile(new File(destPath));
-                        InputStream openInputStream = contentResolver.openInputStream(parse);
-                        OutputStream openOutputStream = contentResolver.openOutputStream(fromFile, "w");
-                        // The loop stops on a read of 0 as well as -1, so a stream that returns 0
-                        // before its end leaves a short copy.
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            Intrinsics.checkNotNull(openInputStream);
-                            int read = openInputStream.read(buffer);
-                            if (read <= 0) {
-                                break;
+                        // Both streams are closed on every path, an exception inside the loop
+                        // included.
+                        try (InputStream openInputStream = contentResolver.openInputStream(parse);
+                             OutputStream openOutputStream = contentResolver.openOutputStream(fromFile, "w")) {
+                            // The loop stops on a read of 0 as well as -1, so a stream that returns 0
+                            // before its end leaves a short copy.
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                Intrinsics.checkNotNull(openInputStream);
+                                int read = openInputStream.read(buffer);
+                                if (read <= 0) {
+                                    break;
+                                }
+                                Intrinsics.checkNotNull(openOutputStream);
+                                openOutputStream.write(buffer, 0, read);
                             }
                             Intrinsics.checkNotNull(openOutputStream);
-                            openOutputStream.write(buffer, 0, read);
+                            openOutputStream.flush();
                         }
-                        // Streams are closed only on the success path; an exception inside the
-                        // loop leaves them open.
-                        openInputStream.close();
-                        Intrinsics.checkNotNull(openOutputStream);
-                        openOutputStream.flush();
-                        openOutputStream.close();
                         return;
                     }
                     // Before Android 11 the source is read straight from the file path. An empty
                     // or missing source file is skipped silently.
-                    FileChannel channel = new FileInputStream(srcPath).getChannel();
-                    FileChannel channel2 = new FileOutputStream(destPath).getChannel();
-                    channel2.transferFrom(channel, 0, channel.size());
-                    channel.close();
-                    channel2.close();
+                    try (FileChannel channel = new FileInputStream(srcPath).getChannel();
+                         FileChannel channel2 = new FileOutputStream(destPath).getChannel()) {
+                        channel2.transferFrom(channel, 0, channel.size());
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -137,6 +135,7 @@ public final class HelperForFiles {
                     ContentResolver contentResolver = context.getContentResolver();
                     String[] projection = {"_display_name", "_size"};
                     Cursor query = contentResolver.query(uri, projection, null, null, null);
+                    cursor = query;
                     Intrinsics.checkNotNull(query);
                     int nameIndex = query.getColumnIndex("_display_name");
                     int sizeIndex = query.getColumnIndex("_size");
@@ -160,9 +159,8 @@ public final class HelperForFiles {
                     } else {
                         file = new File(context.getFilesDir().toString() + "/" + safeName);
                     }
-                    try {
-                        InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024];
                         while (true) {
                             Intrinsics.checkNotNull(openInputStream);
@@ -172,17 +170,19 @@ public final class HelperForFiles {
                             }
                             fileOutputStream.write(buffer, 0, read);
                         }
-                        openInputStream.close();
-                        fileOutputStream.close();
+                        // Set only once the copy is whole; a failed copy leaves path "".
+                        path = file.getPath();
                     } catch (Exception e) {
                         String message = e.getMessage();
                         Intrinsics.checkNotNull(message);
                         Log.e("Exception", message);
                     }
-                    // Set even if the copy failed, so the returned file may be partial or absent.
-                    path = file.getPath();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else {
                 String[] projection = {"_data"};

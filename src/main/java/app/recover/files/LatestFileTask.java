@@ -35,19 +35,30 @@ class LatestFileTask implements Runnable {
         final boolean useAltRoot = this.useAltRoot;
         final String subDirectory = this.subDirectory;
         final Context context = this.context;
+        Cursor query = null;
         try {
             // True selects the standard media root; false selects the Business one.
             final String path = useAltRoot ? WhatsAppPaths.instance.getMediaUri() : WhatsAppPaths.instance.getBusinessMediaUri();
             final Uri srcRoot = Uri.parse(path + WhatsAppPaths.instance.encodePath(subDirectory));
             final ContentResolver resolver = context.getContentResolver();
             final Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(srcRoot, DocumentsContract.getDocumentId(srcRoot));
-            // Only the document id column is read; getString(0) below depends on that order.
-            final Cursor query = resolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
-            // Assumes the last row is the newest entry. An empty result leaves the cursor invalid,
-            // so getString throws and the catch swallows it.
-            query.moveToLast();
+            // Only the document id and last-modified columns are read; getString(0) and getLong(1)
+            // below depend on that order.
+            query = resolver.query(childrenUri, new String[]{"document_id", "last_modified"}, null, null, null);
+            // The provider lists the children in no set order, so the cursor is moved to the
+            // newest one that is not a ".nomedia" entry. With none the cursor is left before the
+            // first row, so getString throws and the catch swallows it.
+            int newest = -1;
+            long newestTime = Long.MIN_VALUE;
+            while (query.moveToNext()) {
+                if (!StringsKt.contains(query.getString(0), ".nomedia", false) && query.getLong(1) > newestTime) {
+                    newest = query.getPosition();
+                    newestTime = query.getLong(1);
+                }
+            }
+            query.moveToPosition(newest);
 
-            // Walk back from the last child, skipping ".nomedia" entries, and copy the first real file found
+            // Walk back from the newest child, skipping ".nomedia" entries, and copy the first real file found
             while (true) {
                 final String documentUriString = DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)).toString();
 
@@ -74,6 +85,10 @@ class LatestFileTask implements Runnable {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+        } finally {
+            if (query != null) {
+                query.close();
+            }
         }
 
     }

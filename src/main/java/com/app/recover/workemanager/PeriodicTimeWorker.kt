@@ -12,9 +12,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.listeners.WhatsAppNotificationListener
 import app.recover.duplicates.DeleteDuplicateFiles
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 
 class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
@@ -64,9 +63,8 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
 
         Log.e("Worker", "doWork: Do Work Called")
         val deleteDuplicateFiles = DeleteDuplicateFiles()
-        // This scope is not tied to the worker. doWork returns before the cleanup finishes, and
-        // failures inside it do not affect the returned result.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The cleanup finishes before doWork goes on; a failure inside it fails this run.
+        runBlocking(Dispatchers.IO) {
 
             if (isPackageInstalled(this@PeriodicTimeWorker,applicationContext.packageManager,"com.whatsapp")) {
                 deleteDuplicateFiles.deleteWhatsAppFiles(applicationContext)

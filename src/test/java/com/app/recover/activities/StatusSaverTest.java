@@ -18,6 +18,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -44,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -57,12 +59,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 12: status tabs, saving one status, the bulk-save paywall, deleting from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
     private Application app;
     private File saver;
+    private final int sdk = Build.VERSION.SDK_INT;
 
     /**
      * The device's external storage documents provider, as far as the app reads it: document ids
@@ -132,6 +136,12 @@ public class StatusSaverTest {
     @After
     public void clear() {
         System.clearProperty("remoteconfig.file");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+    }
+
+    /** The device runs Android 10 from here on: the app then copies with file paths. */
+    private static void onAndroid10() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -218,6 +228,31 @@ public class StatusSaverTest {
         assertEquals(name, gallery.imagesArr.get(0).name);
     }
 
+    @Test
+    public void aSaveOnAFullStorageSavesNothingAndDoesNotCrash() throws Exception {
+        // The storage is full: the saved copy cannot be written.
+        saver.mkdirs();
+        Files.createSymbolicLink(new File(saver, "a.jpg").toPath(), Paths.get("/dev/full"));
+        File status = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/a.jpg");
+        Intent show = new Intent(app, SaveMediaActivity.class).putExtra("EXTRA_FILE_NAME", "a.jpg").putExtra("EXTRA_COMPLETE_PATH", status.getPath());
+        // Through the storage framework, then on Android 10 with file channels.
+        Robolectric.buildActivity(SaveMediaActivity.class, show).setup().get().findViewById(R.id.imageSave).performClick();
+        SaveMediaActivity screen = Robolectric.buildActivity(SaveMediaActivity.class, show).setup().get();
+        onAndroid10();
+        screen.findViewById(R.id.imageSave).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGalleryIsEmptyWithoutItsFolder() throws InterruptedException {
+        StatusSaverActivity activity = open();
+        // The user removed the saved statuses' folder.
+        saver.delete();
+        GalleryFragment gallery = gallery(activity);
+        waitFor(() -> gallery.binding.noMediaContainer.getVisibility() == View.VISIBLE);
+        assertEquals(0, gallery.imagesArr.size());
+    }
+
     /** Selects the first tile of the tab and taps its save-all button. */
     private static void bulkSave(Fragment tab) throws InterruptedException {
         tile(tab, 0).findViewById(R.id.image_thumbnail).performLongClick();
@@ -251,6 +286,23 @@ public class StatusSaverTest {
         waitFor(() -> saver.list().length == 2);
         assertTrue(new File(saver, "c.mp4").exists() || new File(saver, "d.mp4").exists());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBulkSaveWithoutItsFolderEndsTheSelection() throws Exception {
+        // The saver folders are links left to a removed folder: they cannot be made.
+        for (String name : new String[] {"StatusSaver", "StatusSaverBusiness"}) {
+            Files.createSymbolicLink(new File(app.getExternalFilesDir("/RecoverDeleted"), name).toPath(), Paths.get("removed"));
+        }
+        new AppPrefs(app).editor.putBoolean("isAppInPurchase", true).commit();
+        app.onCreate();
+        ImagesFragment images = tab(open(), ImagesFragment.class);
+        tile(images, 0).findViewById(R.id.image_thumbnail).performLongClick();
+        onAndroid10();
+        images.requireView().findViewById(R.id.deleteImage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, images.requireView().findViewById(R.id.rlDelete).getVisibility());
+        assertFalse(saver.exists() && saver.list().length > 0);
     }
 
     @Test
