@@ -20,6 +20,7 @@ import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import app.gallery.ChatAdapter;
@@ -62,6 +63,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     public ChatAdapter chatsAdapter;
 
     public MessagesViewModel messagesViewModel;
+    public LiveData<List<Chat>> chatsLiveData;
     public boolean isSelectionMode;
     public boolean hasSelection;
     public boolean isAllChecked;
@@ -192,17 +194,22 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     public final void loadChats(final String appName) {
-        // A fresh observer is added on each call, so repeated loads for different apps keep
-        // earlier queries observed until the view is destroyed.
-        messagesViewModel.repository.database.userDao().observeUsersByWhatsAppType(appName).observe(getViewLifecycleOwner(), whatsAppChats -> {
+        // Each call observes a fresh query, so the previous query's observer is removed and an
+        // earlier app's chats no longer reach the list.
+        if (chatsLiveData != null) {
+            chatsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        chatsLiveData = messagesViewModel.repository.database.userDao().observeUsersByWhatsAppType(appName);
+        chatsLiveData.observe(getViewLifecycleOwner(), whatsAppChats -> {
             chats.clear();
             chats.addAll(whatsAppChats);
             if (whatsAppChats.isEmpty()) {
                 binding.noMedia.setVisibility(View.VISIBLE);
+                chatsAdapter.notifyDataSetChanged();
             } else {
                 binding.noMedia.setVisibility(View.GONE);
                 // The adapter is only replaced when results exist; on an empty result the old
-                // adapter stays on an empty list.
+                // adapter stays, notified of its now empty list.
                 chatsAdapter = new ChatAdapter(chats, MessagesFragment.this);
                 binding.imagesRecycler.setAdapter(chatsAdapter);
             }

@@ -4,6 +4,7 @@ import static app.listeners.WhatsAppNotificationListenerTest.post;
 import static app.listeners.WhatsAppNotificationListenerTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,18 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.DeletedParentFragment;
 import app.fragments.MessagesFragment;
 import app.listeners.WhatsAppNotificationListenerTest;
+import app.recover.deleted.PathViewModel;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import messagelist.MediaSelectionHelper.MessageViewHolder;
 
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -58,10 +62,16 @@ public class RecoveredChatsTest {
         await(() -> fragment.chats.size() == 3);
     }
 
+    /** The main looper runs; the database's own threads get real time as well. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemClock.sleep(20);
+        LockSupport.parkNanos(20_000_000L);
+    }
+
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
+            pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
@@ -120,6 +130,23 @@ public class RecoveredChatsTest {
         confirmDelete();
         assertEquals("Demo Chat Can't be deleted!", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Demo Chat"), rows(sql, "WhatsApp"));
+    }
+
+    @Test
+    public void theListFollowsTheChosenAppAndEmptiesWithIt() {
+        new ViewModelProvider(fragment.requireActivity()).get(PathViewModel.class).setPathResult("WhatsAppBusiness");
+        await(() -> shown().equals(List.of("Demo Chat")));
+        fragment.insertDataRepository.database.userDao().deleteByNameAndType("Demo Chat", "WhatsAppBusiness");
+        await(() -> fragment.binding.noMedia.getVisibility() == View.VISIBLE);
+        assertEquals(0, fragment.binding.imagesRecycler.getChildCount());
+
+        // A chat of the app shown before changes; no list of that app is put up.
+        RecyclerView.Adapter<?> emptyList = fragment.binding.imagesRecycler.getAdapter();
+        post("Carol", "Hello");
+        for (int i = 0; i < 100 && fragment.binding.imagesRecycler.getAdapter() == emptyList; i++) {
+            pause();
+        }
+        assertSame(emptyList, fragment.binding.imagesRecycler.getAdapter());
     }
 
     @Test
