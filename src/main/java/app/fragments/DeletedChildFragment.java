@@ -180,10 +180,8 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
                 Intrinsics.throwUninitializedPropertyAccessException("arrList");
                 throw null;
             } else {
-                // A fresh VoiceNoteAdapter is built over arrList and replaces the stored one; its
-                // activeHolder and playingPosition are then reset only while the shared static
-                // currentPlayer exists.
-                voiceNoteAdapter = new VoiceNoteAdapter(files, this);
+                // The stored VoiceNoteAdapter, the one the list shows; its activeHolder and
+                // playingPosition are reset only while the shared static currentPlayer exists.
                 VoiceNoteAdapter voiceAdapter = voiceNoteAdapter;
                 assert voiceAdapter != null;
 
@@ -212,9 +210,8 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
                 Intrinsics.throwUninitializedPropertyAccessException("arrList");
                 throw null;
             } else {
-                // Same reset sequence as above for AudioListAdapter, keyed on its static
-                // mediaPlayer.
-                audioAdapter = new AudioListAdapter(files, this);
+                // Same reset sequence as above for the stored AudioListAdapter, keyed on its
+                // static mediaPlayer.
                 AudioListAdapter audioListAdapter = audioAdapter;
                 assert audioListAdapter != null;
 

@@ -41,8 +41,7 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
             Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
       }
     } catch (ActivityNotFoundException e) {
-      activity.startActivity(new Intent("android.intent.action.VIEW",
-          Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+      e.printStackTrace();
     }
     // These steps run after both the in-app flow and the store-page path, so the review is marked
     // done either way.

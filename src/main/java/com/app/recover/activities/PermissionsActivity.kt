@@ -202,7 +202,7 @@ class PermissionsActivity : BaseActivity() {
                             binding.rlAds.visibility = View.GONE
                             binding.lrLoading.visibility = View.GONE
 
-                            binding.adsContainer.visibility = View.VISIBLE
+                            binding.adsContainer.visibility = View.GONE
                             isAdLoading = false
 
                         }

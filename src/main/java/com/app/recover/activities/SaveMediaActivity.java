@@ -155,7 +155,9 @@ public final class SaveMediaActivity extends BaseActivity {
 
     public final void playVideo(String path) {
         // Stops and releases any earlier playback before the new URI is set.
-        onStop();
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
         Uri parsedUri = Uri.parse(path);
         if (videoView != null) {
             videoView.setVideoURI(parsedUri);
