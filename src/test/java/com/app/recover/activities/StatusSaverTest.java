@@ -30,6 +30,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -208,6 +209,18 @@ public class StatusSaverTest {
                 && videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
         assertTrue(tab(activity, ImagesFragment.class).getImagesArr().get(1).name.endsWith(".jpg"));
         assertTrue(tab(activity, VideosFragment.class).getImages().get(1).isVideo);
+    }
+
+    @Test
+    public void withoutTheBusinessAppBothTabsEndEmptyOnAndroid10() throws InterruptedException {
+        onAndroid10();
+        StatusFiles.useMainDirectory = false;
+        StatusSaverActivity activity = open();
+        SwipeRefreshLayout images = tab(activity, ImagesFragment.class).requireView().findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout videos = tab(activity, VideosFragment.class).requireView().findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> !images.isRefreshing() && !videos.isRefreshing());
+        assertEquals(0, tab(activity, ImagesFragment.class).getImagesArr().size());
+        assertEquals(0, tab(activity, VideosFragment.class).getImages().size());
     }
 
     @Test
