@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.FileObserver;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 11: media the messenger deletes is kept in the app's folders. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +231,26 @@ public class MediaWatchTest {
         }
         observer.onEvent(FileObserver.DELETE, business + "IMG-7.jpg");
         assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
+    }
+
+    @Test
+    public void onAndroid10AFailedCopyStopsNoLaterEvent() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            // An image gone before its copy, read straight from its path.
+            String images = WhatsAppPaths.storageRoot + "/WhatsApp/Media/WhatsApp Images/";
+            RecursiveFileObserver observer = new RecursiveFileObserver(listener, WhatsAppPaths.storageRoot + "/WhatsApp/Media/");
+            observer.onEvent(FileObserver.MOVED_TO, images + "IMG-8.jpg");
+            Job scope = JobKt.getJob(observer.scope.getCoroutineContext());
+            for (int i = 0; i < 100 && scope.getChildren().iterator().hasNext(); i++) {
+                Thread.sleep(50);
+            }
+            observer.onEvent(FileObserver.DELETE, images + "IMG-9.jpg");
+            assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
