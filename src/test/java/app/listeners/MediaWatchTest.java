@@ -120,6 +120,14 @@ public class MediaWatchTest {
         return file;
     }
 
+    /** Waits until the observer's copies have ended (or five seconds). */
+    private static void copiesDone(RecursiveFileObserver observer) throws InterruptedException {
+        Job scope = JobKt.getJob(observer.scope.getCoroutineContext());
+        for (int i = 0; i < 100 && scope.getChildren().iterator().hasNext(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     /** The titles of the posted notices, once the expected ones are there (or after five seconds). */
     private List<String> notices(List<String> expected) throws InterruptedException {
         List<String> titles = new ArrayList<>();
@@ -225,10 +233,7 @@ public class MediaWatchTest {
         String business = device + ".w4b/WhatsApp Business/Media/WhatsApp Business Images/";
         RecursiveFileObserver observer = new RecursiveFileObserver(listener, device + ".w4b/WhatsApp Business/Media/");
         observer.onEvent(FileObserver.MOVED_TO, business + "IMG-6.jpg");
-        Job scope = JobKt.getJob(observer.scope.getCoroutineContext());
-        for (int i = 0; i < 100 && scope.getChildren().iterator().hasNext(); i++) {
-            Thread.sleep(50);
-        }
+        copiesDone(observer);
         observer.onEvent(FileObserver.DELETE, business + "IMG-7.jpg");
         assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
     }
@@ -242,10 +247,7 @@ public class MediaWatchTest {
             String images = WhatsAppPaths.storageRoot + "/WhatsApp/Media/WhatsApp Images/";
             RecursiveFileObserver observer = new RecursiveFileObserver(listener, WhatsAppPaths.storageRoot + "/WhatsApp/Media/");
             observer.onEvent(FileObserver.MOVED_TO, images + "IMG-8.jpg");
-            Job scope = JobKt.getJob(observer.scope.getCoroutineContext());
-            for (int i = 0; i < 100 && scope.getChildren().iterator().hasNext(); i++) {
-                Thread.sleep(50);
-            }
+            copiesDone(observer);
             observer.onEvent(FileObserver.DELETE, images + "IMG-9.jpg");
             assertEquals(Arrays.asList("Image deleted"), notices(Arrays.asList("Image deleted")));
         } finally {
