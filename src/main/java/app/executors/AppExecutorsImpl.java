@@ -10,8 +10,9 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 import androidx.work.impl.utils.SerialExecutorImpl;
 import androidx.work.impl.utils.taskexecutor.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public final class AppExecutorsImpl implements AppExecutors {
+public final class AppExecutorsImpl implements TaskExecutor {
     /**
      * Bound to the main looper, so every posted task runs on the UI thread whatever thread calls
      * execute.
@@ -19,10 +20,10 @@ public final class AppExecutorsImpl implements AppExecutors {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Executor mainThreadExecutor;
     public final SerialExecutorImpl serialExecutor;
-    public final ExecutorCoroutineDispatcher database;
+    public final ExecutorCoroutineDispatcher taskCoroutineDispatcher;
 
     @Override
-    public final void execute2(Runnable runnable) {
+    public final void executeOnTaskThread(Runnable runnable) {
         // Runs the task on the serial executor, so it keeps order with other tasks sent there.
         serialExecutor.execute(runnable);
     }
@@ -33,13 +34,13 @@ public final class AppExecutorsImpl implements AppExecutors {
     }
 
     @Override
-    public final SerialExecutor getSerialExecutor() {
+    public final SerialExecutor getSerialTaskExecutor() {
         return serialExecutor;
     }
 
     @Override
-    public final CoroutineDispatcher getDatabase() {
-        return database;
+    public final CoroutineDispatcher getTaskCoroutineDispatcher() {
+        return taskCoroutineDispatcher;
     }
 
     /**
@@ -54,9 +55,9 @@ public final class AppExecutorsImpl implements AppExecutors {
             }
         };
 
-        // Built before the database because the database is created on top of it.
+        // Built before the coroutine dispatcher because the dispatcher is created on top of it.
         serialExecutor = new SerialExecutorImpl(diskIO);
-        database = (ExecutorCoroutineDispatcher) kotlinx.coroutines.ExecutorsKt.from(serialExecutor);
+        taskCoroutineDispatcher = (ExecutorCoroutineDispatcher) kotlinx.coroutines.ExecutorsKt.from(serialExecutor);
     }
 
 
