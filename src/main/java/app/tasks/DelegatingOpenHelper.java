@@ -6,7 +6,7 @@ import java.util.Objects;
  * Name and write-ahead logging calls are forwarded to the delegate, but close goes to the
  * connection instead. Helper and connection hold only these members, so both are abstract.
  */
-public abstract class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, OpenHelperProvider {
+public abstract class DelegatingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, androidx.room.DelegatingOpenHelper {
 
     public androidx.sqlite.db.SupportSQLiteOpenHelper delegate;
     public ClosedConnection connection;
@@ -17,8 +17,8 @@ public abstract class DelegatingOpenHelper implements androidx.sqlite.db.Support
     }
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper() {
-        // Returns the wrapped helper itself, so callers can reach it through OpenHelperProvider.
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
+        // Returns the wrapped helper itself, so callers can reach it through Room's DelegatingOpenHelper.
         return delegate;
     }
 
@@ -33,8 +33,8 @@ public abstract class DelegatingOpenHelper implements androidx.sqlite.db.Support
     }
 
     @Override
-    public final void setWriteAheadLoggingEnabled(boolean z) {
-        this.delegate.setWriteAheadLoggingEnabled(z);
+    public final void setWriteAheadLoggingEnabled(boolean enabled) {
+        this.delegate.setWriteAheadLoggingEnabled(enabled);
     }
     public static abstract class ClosedConnection implements androidx.sqlite.db.SupportSQLiteDatabase {
         @Override
