@@ -1,9 +1,6 @@
 package gifresource;
 
-import android.graphics.Bitmap;
-
-import app.image.decode.DrawableResource;
-
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
@@ -21,22 +18,20 @@ public final class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public int getSize() {
-        GifDrawable gifDrawable = (GifDrawable) this.drawable;
-        return gifDrawable.getSize();
+        return this.drawable.getSize();
     }
 
     @Override
     public void initialize() {
-        ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
+        this.drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
     public void recycle() {
-        ((GifDrawable) this.drawable).stop();
-        GifDrawable gifDrawable = (GifDrawable) this.drawable;
+        this.drawable.stop();
         // Marks the drawable recycled and clears its frame loader: the first frame goes back to
         // the bitmap pool, every in-flight frame target is cleared, and the decoder is cleared
         // last. The loader itself is package-private in Glide.
-        gifDrawable.recycle();
+        this.drawable.recycle();
     }
 }

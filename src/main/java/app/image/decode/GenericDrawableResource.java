@@ -2,6 +2,8 @@ package app.image.decode;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+
 public final class GenericDrawableResource extends DrawableResource<Drawable> {
     public GenericDrawableResource(Drawable drawable) {
         super(drawable);
