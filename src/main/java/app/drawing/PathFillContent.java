@@ -78,11 +78,11 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
             if (item instanceof TrimPathContent && (trimPath = (TrimPathContent)item).type == com.airbnb.lottie.model.content.ShapeTrimPath.Type.SIMULTANEOUSLY) {
                 this.trimPaths.addTrimPath(trimPath);
                 trimPath.addListener(this);
-            } else if (item instanceof PathModifier) {
+            } else if (item instanceof ShapeModifierContent) {
                 if (modifiers == null) {
                     modifiers = new ArrayList<>();
                 }
-                modifiers.add((PathModifier)item);
+                modifiers.add((ShapeModifierContent)item);
             }
             ++n;
         }
