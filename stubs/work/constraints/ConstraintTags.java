@@ -1,4 +1,4 @@
-package work.constraints2;
+package work.constraints;
 
 import androidx.work.Logger;
 

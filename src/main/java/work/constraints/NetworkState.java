@@ -1,4 +1,4 @@
-package work.constraints2;
+package work.constraints;
 
 /**
  * An immutable snapshot of four network flags that is compared by value.
