@@ -2,8 +2,6 @@ package work.constraints;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.collections.CollectionsKt;
-
 import androidx.work.impl.constraints.controllers.BatteryChargingController;
 import androidx.work.impl.constraints.controllers.BatteryNotLowController;
 import androidx.work.impl.constraints.controllers.NetworkConnectedController;
@@ -23,15 +21,15 @@ import androidx.work.impl.model.WorkSpec;
 
 import androidx.work.impl.constraints.trackers.Trackers;
 
-public final class ConstraintController {
-    public final List<androidx.work.impl.constraints.controllers.ConstraintController<?>> constraintTrackers;
+public final class WorkConstraintsTracker {
+    public final List<androidx.work.impl.constraints.controllers.ConstraintController<?>> controllers;
 
-    public ConstraintController(Trackers trackers) {
+    public WorkConstraintsTracker(Trackers trackers) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackers, "trackers");
         // Seven constraints, and the four network ones share the single networkState tracker. The
         // list order only sets the order of names in the debug log.
-        List list = CollectionsKt.listOf(new androidx.work.impl.constraints.controllers.ConstraintController[]{new BatteryChargingController(trackers.getBatteryChargingTracker()), new BatteryNotLowController(trackers.getBatteryNotLowTracker()), new StorageNotLowController(trackers.getStorageNotLowTracker()), new NetworkConnectedController(trackers.getNetworkStateTracker()), new NetworkUnmeteredController(trackers.getNetworkStateTracker()), new NetworkNotRoamingController(trackers.getNetworkStateTracker()), new NetworkMeteredController(trackers.getNetworkStateTracker())});
-        this.constraintTrackers = list;
+        List controllers = CollectionsKt.listOf(new androidx.work.impl.constraints.controllers.ConstraintController[]{new BatteryChargingController(trackers.getBatteryChargingTracker()), new BatteryNotLowController(trackers.getBatteryNotLowTracker()), new StorageNotLowController(trackers.getStorageNotLowTracker()), new NetworkConnectedController(trackers.getNetworkStateTracker()), new NetworkUnmeteredController(trackers.getNetworkStateTracker()), new NetworkNotRoamingController(trackers.getNetworkStateTracker()), new NetworkMeteredController(trackers.getNetworkStateTracker())});
+        this.controllers = controllers;
     }
 
     /**
@@ -39,9 +37,9 @@ public final class ConstraintController {
      * declares no constraints always passes.
      */
     public final boolean areConstraintsMet(WorkSpec workSpec) {
-        Iterable list = this.constraintTrackers;
-        ArrayList arrayList = new ArrayList();
-        Iterator it = list.iterator();
+        Iterable controllers = this.controllers;
+        ArrayList constrained = new ArrayList();
+        Iterator it = controllers.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             androidx.work.impl.constraints.controllers.ConstraintController constraint = (androidx.work.impl.constraints.controllers.ConstraintController) next;
@@ -50,14 +48,14 @@ public final class ConstraintController {
                 // Each tracker's state is read at call time, so results follow the trackers with
                 // nothing cached.
                 if (constraint.isConstrained(workSpec)) {
-                    arrayList.add(next);
+                    constrained.add(next);
                 }
             }
         }
         // Logs only when something blocks, naming each blocking constraint by simple class name.
-        if (!arrayList.isEmpty()) {
-            Logger.get().debug(ConstraintTags.TAG, "Work " + workSpec.id + " constrained by " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", ClassNameSelector.INSTANCE));
+        if (!constrained.isEmpty()) {
+            Logger.get().debug(ConstraintTags.TAG, "Work " + workSpec.id + " constrained by " + CollectionsKt.joinToString(constrained, ", ", "", "", -1, "...", ClassNameSelector.INSTANCE));
         }
-        return arrayList.isEmpty();
+        return constrained.isEmpty();
     }
 }
