@@ -9,25 +9,25 @@ import com.google.common.util.concurrent.ListenableFuture;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable whose behaviour is picked by id: 0 only checks a ConstraintTrackingWorker and an inner
- * future (the worker's lock and future are private to WorkManager), any other id passes an Intent
+ * Runnable whose behaviour is picked by kind: 0 only checks a ConstraintTrackingWorker and an inner
+ * future (the worker's lock and future are private to WorkManager), any other kind passes an Intent
  * to a Consumer.
  */
 public final class ConstraintRunnable implements Runnable {
 
-    public final int id;
+    public final int kind;
 
     public final Object arg;
     public final Object target;
 
     @Override
     public final void run() {
-        switch (this.id) {
+        switch (this.kind) {
             case 0:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                ListenableFuture resultHolder = (ListenableFuture) this.arg;
+                ListenableFuture innerFuture = (ListenableFuture) this.arg;
                 Intrinsics.checkNotNullParameter(constraintTrackingWorker, "this$0");
-                Intrinsics.checkNotNullParameter(resultHolder, "$innerFuture");
+                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 break;
             default:
                 ((Consumer) this.target).accept((Intent) this.arg);
@@ -35,9 +35,9 @@ public final class ConstraintRunnable implements Runnable {
         }
     }
 
-    public ConstraintRunnable(Object arg, Object target, int id) {
-        this.id = id;
-        this.target = arg;
-        this.arg = target;
+    public ConstraintRunnable(Object target, Object arg, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 }

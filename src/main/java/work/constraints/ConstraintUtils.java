@@ -20,11 +20,11 @@ public final class ConstraintUtils {
     /**
      * Returns whatever set reports, so a future that is already completed is left as it is.
      */
-    public static final boolean isFailure(SettableFuture listenableFuture) {
-        return listenableFuture.set(new androidx.work.ListenableWorker.Result.Failure());
+    public static final boolean setFailed(SettableFuture future) {
+        return future.set(new androidx.work.ListenableWorker.Result.Failure());
     }
 
-    public static final boolean isSuccess(SettableFuture listenableFuture) {
-        return listenableFuture.set(new androidx.work.ListenableWorker.Result.Retry());
+    public static final boolean setRetry(SettableFuture future) {
+        return future.set(new androidx.work.ListenableWorker.Result.Retry());
     }
 }
