@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Abstract base that holds one LocalDatabase for statements typed by entity T.
+ * Abstract base that holds one RoomDatabase for statements typed by entity T.
  */
 public abstract class BaseStatementAdapter<T> extends SharedSQLiteStatement {
 

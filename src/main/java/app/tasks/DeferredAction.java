@@ -29,9 +29,9 @@ public final class DeferredAction implements Runnable {
       {
     StatementProgram statementProgram = (StatementProgram) target;
     Intrinsics.checkNotNullParameter(statementProgram, "this$0");
-    androidx.room.RoomDatabase.QueryCallback database = statementProgram.database;
+    androidx.room.RoomDatabase.QueryCallback queryCallback = statementProgram.queryCallback;
     // The statement keeps no SQL or arguments of its own, so neither is passed on.
-    database.onQuery("", java.util.Collections.emptyList());
+    queryCallback.onQuery("", java.util.Collections.emptyList());
     return;
   }
       

@@ -20,11 +20,11 @@ public final class IntentDispatchTask implements Runnable {
   public final int kind;
   public final Object target;
 
-  public IntentDispatchTask(Object target, Object argument, Object list, int kind) {
+  public IntentDispatchTask(Object target, Object argument, Object extra, int kind) {
     this.kind = kind;
     this.target = target;
     this.argument = argument;
-    this.extra = list;
+    this.extra = extra;
   }
 
   @Override
@@ -32,13 +32,13 @@ public final class IntentDispatchTask implements Runnable {
     switch (kind) {
       case 0:
       
-      InterceptingDatabase databases2 = (InterceptingDatabase) target;
-      String encodedQuery = (String) argument;
-      List headers = (List) extra;
-      Intrinsics.checkNotNullParameter(databases2, "this$0");
-      Intrinsics.checkNotNullParameter(encodedQuery, "$sql");
-      Intrinsics.checkNotNullParameter(headers, "$inputArguments");
-      databases2.database.onQuery(encodedQuery, headers);
+      InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
+      String sql = (String) argument;
+      List inputArguments = (List) extra;
+      Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
+      Intrinsics.checkNotNullParameter(sql, "$sql");
+      Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
+      interceptingDatabase.queryCallback.onQuery(sql, inputArguments);
       return;
       
       default:
@@ -52,7 +52,7 @@ public final class IntentDispatchTask implements Runnable {
         // released. The exception still propagates out of run.
         intentService.handleIntent(intent);
       } finally {
-        taskCompletionSource.setResult((Void) null);
+        taskCompletionSource.setResult(null);
       }
       return;
     }

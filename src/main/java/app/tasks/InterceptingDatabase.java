@@ -5,5 +5,5 @@ package app.tasks;
  * database's own members, so it is abstract.
  */
 public abstract class InterceptingDatabase implements androidx.sqlite.db.SupportSQLiteDatabase {
-    public androidx.room.RoomDatabase.QueryCallback database;
+    public androidx.room.RoomDatabase.QueryCallback queryCallback;
 }

@@ -8,7 +8,6 @@ import com.app.recover.activities.LanguageSelectionActivity;
 import com.app.recover.activities.LoadingActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.PremiumActivity;
-import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.purchase.AppPrefs;
@@ -34,47 +33,47 @@ public final class NavigationTask implements Runnable {
       
       InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
       Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
-      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = interceptingDatabase.database;
-      sQLiteDatabase.onQuery("", java.util.Collections.emptyList());
+      androidx.room.RoomDatabase.QueryCallback queryCallback = interceptingDatabase.queryCallback;
+      queryCallback.onQuery("", java.util.Collections.emptyList());
       return;
       
       case 2:
       {
     LoadingActivity vouchDatabase = (LoadingActivity) target;
     Intrinsics.checkNotNullParameter(vouchDatabase, "this$0");
-    boolean n = false;
+    boolean listenerEnabled = false;
     try {
       // The route depends on whether this package appears in the enabled notification listeners
-      // setting. A RuntimeException leaves n false, which leads to language selection.
-      String string = Settings.Secure.getString(vouchDatabase.getContentResolver(), "enabled_notification_listeners");
-      Intrinsics.checkNotNullExpressionValue(string, "getString(contentResolve\u2026_notification_listeners\")");
-      Log.e("isEnabled", "" + string);
+      // setting. A RuntimeException leaves listenerEnabled false, which leads to language selection.
+      String enabledListeners = Settings.Secure.getString(vouchDatabase.getContentResolver(), "enabled_notification_listeners");
+      Intrinsics.checkNotNullExpressionValue(enabledListeners, "getString(contentResolve\u2026_notification_listeners\")");
+      Log.e("isEnabled", "" + enabledListeners);
       String packageName = vouchDatabase.getPackageName();
       Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-      if (StringsKt.contains(string, packageName, false)) {
-        n = true;
+      if (StringsKt.contains(enabledListeners, packageName, false)) {
+        listenerEnabled = true;
       }
     } catch (RuntimeException runtimeException) {
       runtimeException.printStackTrace();
     }
-    if (n) {
+    if (listenerEnabled) {
       AppPrefs appPrefs = vouchDatabase.prefs;
       if (appPrefs != null) {
         Intent intent;
         // saveIAPCount rises each time PremiumActivity is opened from here. With iap_next_sessions
         // at 2, counts 0, 1 and 2 show it, so a non-premium user sees it up to three times.
-        int prefs = appPrefs.prefs.getInt("saveIAPCount", 0);
-        if (prefs <= Analytics.getRemoteLong("iap_next_sessions")) {
+        int iapCount = appPrefs.prefs.getInt("saveIAPCount", 0);
+        if (iapCount <= Analytics.getRemoteLong("iap_next_sessions")) {
           if (!vouchDatabase.prefs.isAppInPurchase()) {
-            AppPrefs appPrefs2 = vouchDatabase.prefs;
-            if (appPrefs2 != null) {
-              prefs = appPrefs2.prefs.getInt("saveIAPCount", 0);
+            AppPrefs countPrefs = vouchDatabase.prefs;
+            if (countPrefs != null) {
+              iapCount = countPrefs.prefs.getInt("saveIAPCount", 0);
               // The counter is committed synchronously before leaving, so the next launch reads
               // the new value.
-              appPrefs2.editor.putInt("saveIAPCount", prefs + 1);
-              appPrefs2.editor.commit();
-              Intent AnalyticsAccessor = new Intent(vouchDatabase, PremiumActivity.class);
-              vouchDatabase.startActivity(AnalyticsAccessor);
+              countPrefs.editor.putInt("saveIAPCount", iapCount + 1);
+              countPrefs.editor.commit();
+              Intent premiumIntent = new Intent(vouchDatabase, PremiumActivity.class);
+              vouchDatabase.startActivity(premiumIntent);
               vouchDatabase.finishAfterTransition();
               return;
             }

@@ -30,15 +30,15 @@ public final class QueryExecutorTask implements Runnable {
     switch (kind) {
       case 0:
       
-      InterceptingDatabase databases = (InterceptingDatabase) target;
+      InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
       SupportSQLiteQuery query = (SupportSQLiteQuery) this.query;
       BindableQuery queryInterceptorProgram = (BindableQuery) queryProgram;
-      Intrinsics.checkNotNullParameter(databases, "this$0");
+      Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
       Intrinsics.checkNotNullParameter(query, "$query");
       Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
-      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = databases.database;
+      androidx.room.RoomDatabase.QueryCallback queryCallback = interceptingDatabase.queryCallback;
       query.getSql();
-      sQLiteDatabase.onQuery(query.getSql(), java.util.Collections.emptyList());
+      queryCallback.onQuery(query.getSql(), java.util.Collections.emptyList());
       return;
       
       default:

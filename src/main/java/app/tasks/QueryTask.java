@@ -27,12 +27,12 @@ public final class QueryTask implements Runnable {
     switch (kind) {
       case 0:
       
-      InterceptingDatabase databases2 = (InterceptingDatabase) target;
-      String encodedQuery = (String) argument;
-      Intrinsics.checkNotNullParameter(databases2, "this$0");
-      Intrinsics.checkNotNullParameter(encodedQuery, "$sql");
-      androidx.room.RoomDatabase.QueryCallback sQLiteDatabase = databases2.database;
-      sQLiteDatabase.onQuery(encodedQuery, java.util.Collections.emptyList());
+      InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
+      String sql = (String) argument;
+      Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
+      Intrinsics.checkNotNullParameter(sql, "$sql");
+      androidx.room.RoomDatabase.QueryCallback queryCallback = interceptingDatabase.queryCallback;
+      queryCallback.onQuery(sql, java.util.Collections.emptyList());
       return;
       
       case 1:

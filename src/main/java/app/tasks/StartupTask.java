@@ -35,10 +35,10 @@ public final class StartupTask implements Runnable {
     switch (kind) {
       case 0:
       
-      InterceptingDatabase sQLiteTransactionListener = (InterceptingDatabase) target;
-      Intrinsics.checkNotNullParameter(sQLiteTransactionListener, "this$0");
-      androidx.room.RoomDatabase.QueryCallback database = sQLiteTransactionListener.database;
-      database.onQuery("", java.util.Collections.emptyList());
+      InterceptingDatabase interceptingDatabase = (InterceptingDatabase) target;
+      Intrinsics.checkNotNullParameter(interceptingDatabase, "this$0");
+      androidx.room.RoomDatabase.QueryCallback queryCallback = interceptingDatabase.queryCallback;
+      queryCallback.onQuery("", java.util.Collections.emptyList());
       return;
       
       case 1:
@@ -88,36 +88,36 @@ public final class StartupTask implements Runnable {
     if ((applicationContext == null ? context : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
       return;
     } else {
-      boolean z;
+      boolean delegationEnabled;
       try {
-        Context applicationContext2 = context.getApplicationContext();
-        PackageManager packageManager = applicationContext2.getPackageManager();
+        Context appContext = context.getApplicationContext();
+        PackageManager packageManager = appContext.getPackageManager();
         if (packageManager != null) {
           // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
-          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext2.getPackageName(), 128);
+          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
           if (applicationInfo != null) {
             BaseBundle bundle = applicationInfo.metaData;
             // Delegation defaults to true when the meta-data key is absent, the lookup fails, or
             // there is no PackageManager.
             if (bundle != null && bundle.containsKey("firebase_messaging_notification_delegation_enabled")) {
-              z = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+              delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
             } else {
-              z = true;
+              delegationEnabled = true;
             }
           } else {
-            z = true;
+            delegationEnabled = true;
           }
         } else {
-          z = true;
+          delegationEnabled = true;
         }
       } catch (PackageManager.NameNotFoundException unused) {
-        z = true;
+        delegationEnabled = true;
       }
       // Delegation is only set on API 29 and above; older versions just produce an already
       // completed result.
       if (Build.VERSION.SDK_INT >= 29) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        messaging.ProxyNotifications.setDelegationEnabled(context, z, taskCompletionSource);
+        messaging.ProxyNotifications.setDelegationEnabled(context, delegationEnabled, taskCompletionSource);
       } else {
         com.google.android.gms.tasks.Tasks.forResult(null);
       }

@@ -5,5 +5,5 @@ package app.tasks;
  * statement's own members, so it is abstract.
  */
 public abstract class StatementProgram implements androidx.sqlite.db.SupportSQLiteStatement {
-    public androidx.room.RoomDatabase.QueryCallback database;
+    public androidx.room.RoomDatabase.QueryCallback queryCallback;
 }

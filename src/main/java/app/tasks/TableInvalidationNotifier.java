@@ -15,26 +15,26 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TableInvalidationNotifier implements Runnable {
   public final String[] tables;
-  public final androidx.room.MultiInstanceInvalidationClient tracker;
+  public final androidx.room.MultiInstanceInvalidationClient client;
 
-  public TableInvalidationNotifier(androidx.room.MultiInstanceInvalidationClient tracker, String[] tables) {
-    this.tracker = tracker;
+  public TableInvalidationNotifier(androidx.room.MultiInstanceInvalidationClient client, String[] tables) {
+    this.client = client;
     this.tables = tables;
   }
 
   @Override
   public final void run() {
-    androidx.room.MultiInstanceInvalidationClient tracker = this.tracker;
+    androidx.room.MultiInstanceInvalidationClient client = this.client;
     String[] tables = this.tables;
-    Intrinsics.checkNotNullParameter(tracker, "this$0");
+    Intrinsics.checkNotNullParameter(client, "this$0");
     Intrinsics.checkNotNullParameter(tables, "$tables");
-    InvalidationTracker multiInstanceInvalidationClient = tracker.getInvalidationTracker();
+    InvalidationTracker invalidationTracker = client.getInvalidationTracker();
     // Observers receive a copy, so later writes to the tables field never reach them.
-    String[] copyOf = Arrays.copyOf(tables, tables.length);
-    Objects.requireNonNull(multiInstanceInvalidationClient);
-    Intrinsics.checkNotNullParameter(copyOf, "tables");
+    String[] tablesCopy = Arrays.copyOf(tables, tables.length);
+    Objects.requireNonNull(invalidationTracker);
+    Intrinsics.checkNotNullParameter(tablesCopy, "tables");
     // The tracker's observer map is private to Room; its own notify walks that map under the
     // map's lock and skips the remote observers, as this runnable did.
-    multiInstanceInvalidationClient.notifyObserversByTableNames$room_runtime_release(ArraysKt.toSet(copyOf));
+    invalidationTracker.notifyObserversByTableNames$room_runtime_release(ArraysKt.toSet(tablesCopy));
   }
 }
