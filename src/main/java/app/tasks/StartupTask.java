@@ -85,7 +85,7 @@ public final class StartupTask implements Runnable {
     Context applicationContext = context.getApplicationContext();
     // Returns early once proxy_notification_initialized is stored in the messaging preferences. It
     // falls back to context when the application context is null.
-    if ((applicationContext == null ? context : applicationContext).getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("proxy_notification_initialized", false)) {
+    if ((applicationContext == null ? context : applicationContext).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("proxy_notification_initialized", false)) {
       return;
     } else {
       boolean delegationEnabled;
@@ -93,8 +93,8 @@ public final class StartupTask implements Runnable {
         Context appContext = context.getApplicationContext();
         PackageManager packageManager = appContext.getPackageManager();
         if (packageManager != null) {
-          // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
-          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
+          // Without GET_META_DATA, metaData is not filled in.
+          ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
           if (applicationInfo != null) {
             BaseBundle bundle = applicationInfo.metaData;
             // Delegation defaults to true when the meta-data key is absent, the lookup fails, or
@@ -115,7 +115,7 @@ public final class StartupTask implements Runnable {
       }
       // Delegation is only set on API 29 and above; older versions just produce an already
       // completed result.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         messaging.ProxyNotifications.setDelegationEnabled(context, delegationEnabled, taskCompletionSource);
       } else {
