@@ -9,6 +9,7 @@ import android.os.LocaleList
 import android.transition.Fade
 import android.transition.Transition
 import android.transition.TransitionManager
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
@@ -32,18 +33,16 @@ class TaskRunner(
                 val context = target as Context
                 // Per-app locale migration is only done on API 33 and above, where the framework
                 // locale service exists.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val service = ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService")
                     // The enabled state of this component marks that stored locales were already
                     // handed over, so the copy runs at most once per install.
                     if (context.packageManager.getComponentEnabledSetting(service) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         val localeFromAppContext =
                             if (BuildCompat.isAtLeastT()) {
-                                var localeFromActivityContext: Any? = null
-
                                 // The registered activity delegates are private to AppCompat; the
                                 // locale service is one per app, so the given context's is used.
-                                localeFromActivityContext = context.getSystemService("locale")
+                                val localeFromActivityContext = context.getSystemService(Context.LOCALE_SERVICE)
 
                                 // Fall back to the empty locale list.
                                 localeFromActivityContext?.let { LocaleListCompat.wrap((it as LocaleManager).applicationLocales) } ?: LocaleListCompat.getEmptyLocaleList()
@@ -55,7 +54,7 @@ class TaskRunner(
                         // holds none yet.
                         if (localeFromAppContext.isEmpty()) {
                             val storedTags = AppLocalesStorageHelper.readLocales(context)
-                            val localeService = context.getSystemService("locale")
+                            val localeService = context.getSystemService(Context.LOCALE_SERVICE)
                             if (localeService != null) {
                                 (localeService as LocaleManager).setApplicationLocales(
                                     LocaleList.forLanguageTags(
@@ -66,7 +65,7 @@ class TaskRunner(
                         }
 
                         // Enables the AppLocalesMetadataHolderService component without killing the app.
-                        context.packageManager.setComponentEnabledSetting(service, 1, 1)
+                        context.packageManager.setComponentEnabledSetting(service, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                     }
                 }
             }
@@ -91,9 +90,8 @@ class TaskRunner(
                 transition.addTarget(binding.root)
                 val sceneRoot = binding.root.parent as ViewGroup
                 TransitionManager.beginDelayedTransition(sceneRoot, transition)
-                // Zero is View.VISIBLE; setting it after beginDelayedTransition lets the 1500 ms
-                // fade animate the change.
-                binding.root.visibility = 0
+                // Setting it after beginDelayedTransition lets the 1500 ms fade animate the change.
+                binding.root.visibility = View.VISIBLE
             }
             else -> {
                 val searchFragment = target as SearchFragment
