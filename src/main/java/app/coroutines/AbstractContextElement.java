@@ -37,6 +37,6 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     @Override
     public final <R> R fold(R initial, BiFunction<? super R, ? super Element, ? extends R> operation) {
         // A single element folds as exactly one call of the operation.
-        return (R) operation.apply(initial, this);
+        return operation.apply(initial, this);
     }
 }

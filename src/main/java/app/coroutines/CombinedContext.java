@@ -45,7 +45,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context == EmptyCoroutineContext.INSTANCE ? this : context.fold((CoroutineContext) this, PlusAccumulator.INSTANCE);
+        return context == EmptyCoroutineContext.INSTANCE ? this : context.fold(this, PlusAccumulator.INSTANCE);
     }
 
     @Override

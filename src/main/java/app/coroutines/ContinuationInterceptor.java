@@ -6,12 +6,6 @@ package app.coroutines;
 public interface ContinuationInterceptor extends CoroutineContext.Element {
 
     /**
-     * PlusAccumulator reads this. The interceptor itself is found through Key.INSTANCE and is kept
-     * as the last element of a combined context.
-     */
-    int KEY_MARKER = 0;
-
-    /**
      * Wraps the given continuation.
      */
     <T> Continuation<T> interceptContinuation(Continuation<? super T> continuation);

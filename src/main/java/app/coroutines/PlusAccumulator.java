@@ -26,8 +26,6 @@ public final class PlusAccumulator extends Lambda implements BiFunction<Coroutin
         // Drops any element with the same key first, so the new element takes its place.
         CoroutineContext left = acc.minusKey(element.getKey());
         if (left != EmptyCoroutineContext.INSTANCE) {
-            int keyMarker = ContinuationInterceptor.KEY_MARKER;
-
             ContinuationInterceptor interceptor = left.get(ContinuationInterceptor.Key.INSTANCE);
             // With no interceptor present, the element is appended on the right.
             if (interceptor == null) return new CombinedContext(left, element);
