@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
 
 // Completes the future once the deferred finishes: cancelled, failed or with its result
 public final class FutureCompletionHandler extends Lambda implements Function1 {
-    public final Completer<Object> continuation;
+    public final Completer<Object> completer;
     public final Deferred<Object> deferred;
 
-    public FutureCompletionHandler(Completer<Object> continuation, Deferred<Object> deferred) {
+    public FutureCompletionHandler(Completer<Object> completer, Deferred<Object> deferred) {
         super(1);
-        this.continuation = continuation;
+        this.completer = completer;
         this.deferred = deferred;
     }
 
@@ -27,26 +27,23 @@ public final class FutureCompletionHandler extends Lambda implements Function1 {
      * The argument is the deferred's failure cause, or null when it finished normally.
      */
     @Override
-    public final Object invoke(Object o) {
-        Throwable th = (Throwable) o;
-        if (th != null) {
+    public final Object invoke(Object value) {
+        Throwable cause = (Throwable) value;
+        if (cause != null) {
             // Cancellation cancels the future with interruption rather than storing it as an
             // exception.
-            if (th instanceof CancellationException) {
-                Completer<Object> completer = this.continuation;
+            if (cause instanceof CancellationException) {
                 // The completer is marked done only if the future accepted this outcome. A future
                 // completed elsewhere leaves the completer's completion untouched.
-                completer.setCancelled();
+                this.completer.setCancelled();
             } else {
-                Completer<Object> completer = this.continuation;
-                completer.setException(th);
+                this.completer.setException(cause);
             }
         } else {
-            Completer<Object> completer = this.continuation;
             // The result is read only on the success path, after the deferred finished without a
             // cause.
             Object result = this.deferred.getCompleted();
-            completer.set(result);
+            this.completer.set(result);
         }
         return Unit.INSTANCE;
     }
