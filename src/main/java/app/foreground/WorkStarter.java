@@ -3,16 +3,9 @@ package app.foreground;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
-
-import kotlinx.coroutines.Job;
-
-import androidx.work.impl.model.WorkSpecKt;
-
 import androidx.work.impl.model.WorkSpec;
 
 import androidx.work.impl.Processor;
-import androidx.work.impl.WorkerWrapper;
 
 /**
  * Runnable that starts constraint tracking for one running work spec, identified by its id.
@@ -29,11 +22,9 @@ public final class WorkStarter implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Processor processor = WorkManagerImpl.getInstance().getProcessor();
-        String id = this.workSpecId;
         // The processor reads the spec under its lock so the worker cannot be removed while it
         // is read. The rest of the work is done outside that lock.
-        WorkSpec workSpec = null;
-        workSpec = processor.getRunningWorkSpec(id);
+        WorkSpec workSpec = processor.getRunningWorkSpec(this.workSpecId);
         // An id with no running worker is ignored.
         if (workSpec == null) {
             return;
