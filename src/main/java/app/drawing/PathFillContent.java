@@ -15,39 +15,39 @@ import java.util.Objects;
 public final class PathFillContent
 implements PathContent,
 com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
-    public final com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation content;
-    public boolean dirty;
+    public final com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation shapeAnimation;
+    public boolean pathValid;
     public final boolean hidden;
     public final com.airbnb.lottie.LottieDrawable drawable;
     public final Path path = new Path();
     public final TrimPathGroup trimPaths;
 
-    public PathFillContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapePath shapeData) {
-        Objects.requireNonNull(shapeData);
+    public PathFillContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapePath shapePath) {
+        Objects.requireNonNull(shapePath);
         this.trimPaths = new TrimPathGroup();
-        this.hidden = shapeData.isHidden();
+        this.hidden = shapePath.isHidden();
         this.drawable = lottieDrawable;
-        this.content = shapeData.getShapePath().createAnimation();
-        baseLayer.addAnimation(this.content);
-        this.content.addUpdateListener(this);
+        this.shapeAnimation = shapePath.getShapePath().createAnimation();
+        baseLayer.addAnimation(this.shapeAnimation);
+        this.shapeAnimation.addUpdateListener(this);
     }
 
-    // The path is rebuilt only after a value change has marked it dirty again.
+    // The path is rebuilt only after a value change has cleared pathValid again.
     @Override
     public final Path getPath() {
-        // While dirty is true the path built earlier is returned untouched; onValueChanged clears
-        // the flag.
-        if (this.dirty) {
+        // While pathValid is true the path built earlier is returned untouched; onValueChanged
+        // clears the flag.
+        if (this.pathValid) {
             return this.path;
         }
         this.path.reset();
         // A hidden fill caches an empty path until the next value change.
         if (this.hidden) {
-            this.dirty = true;
+            this.pathValid = true;
             return this.path;
         }
-        Path path = (Path)this.content.getValue();
-        // With no shape value yet, the path stays empty and dirty stays false, so the next call
+        Path path = this.shapeAnimation.getValue();
+        // With no shape value yet, the path stays empty and pathValid stays false, so the next call
         // tries again.
         if (path == null) {
             return this.path;
@@ -56,23 +56,23 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
         // Even-odd filling is forced whatever fill type the source path had.
         this.path.setFillType(Path.FillType.EVEN_ODD);
         this.trimPaths.apply(this.path);
-        this.dirty = true;
+        this.pathValid = true;
         return this.path;
     }
 
     @Override
     public final void onValueChanged() {
-        this.dirty = false;
+        this.pathValid = false;
         this.drawable.invalidateSelf();
     }
 
     @Override
-    public final void setContents(List<Content> list, List<Content> list2) {
+    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         List<ShapeModifierContent> modifiers = null;
-        int n = 0;
-        while (n < list.size()) {
+        int i = 0;
+        while (i < contentsBefore.size()) {
             TrimPathContent trimPath;
-            Content item = list.get(n);
+            Content item = contentsBefore.get(i);
             // Simultaneous trims are collected and listened to, so their changes rebuild this
             // path. Other modifiers replace the content's list, which is null when there are none.
             if (item instanceof TrimPathContent && (trimPath = (TrimPathContent)item).type == com.airbnb.lottie.model.content.ShapeTrimPath.Type.SIMULTANEOUSLY) {
@@ -84,8 +84,8 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
                 }
                 modifiers.add((ShapeModifierContent)item);
             }
-            ++n;
+            ++i;
         }
-        this.content.setShapeModifiers(modifiers);
+        this.shapeAnimation.setShapeModifiers(modifiers);
     }
 }

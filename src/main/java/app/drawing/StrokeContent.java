@@ -13,26 +13,25 @@ import com.airbnb.lottie.value.LottieValueCallback;
 public final class StrokeContent
 extends BaseStrokeContent {
     public com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation colorFilterAnimation;
-    public final com.airbnb.lottie.model.layer.BaseLayer lottieDrawable;
+    public final com.airbnb.lottie.model.layer.BaseLayer layer;
     public final String name;
     public final boolean hidden;
     public final com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation colorAnimation;
 
-    public StrokeContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapeStroke strokeData) {
-        super(lottieDrawable, baseLayer, strokeData.getCapType().toPaintCap(), strokeData.getJoinType().toPaintJoin(), strokeData.getMiterLimit(), strokeData.getOpacity(), strokeData.getWidth(), strokeData.getLineDashPattern(), strokeData.getDashOffset());
-        // lottieDrawable holds the layer passed in, not the drawable. Filter animations are added
-        // and removed through it.
-        this.lottieDrawable = baseLayer;
-        this.name = strokeData.getName();
-        this.hidden = strokeData.isHidden();
-        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Integer, Integer> object = strokeData.getColor().createAnimation();
-        this.colorAnimation = (com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation)object;
-        object.addUpdateListener(this);
-        baseLayer.addAnimation(object);
+    public StrokeContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapeStroke stroke) {
+        super(lottieDrawable, baseLayer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(), stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
+        // Filter animations are added to and removed from this layer.
+        this.layer = baseLayer;
+        this.name = stroke.getName();
+        this.hidden = stroke.isHidden();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Integer, Integer> animation = stroke.getColor().createAnimation();
+        this.colorAnimation = (com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation)animation;
+        animation.addUpdateListener(this);
+        baseLayer.addAnimation(animation);
     }
 
     @Override
-    public final void draw(Canvas canvas, Matrix matrix, int n) {
+    public final void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         // Hidden strokes skip both the colour update and the base drawing.
         if (this.hidden) {
             return;
@@ -44,7 +43,7 @@ extends BaseStrokeContent {
         if (colorFilter != null) {
             this.paint.setColorFilter((ColorFilter)colorFilter.getValue());
         }
-        super.draw(canvas, matrix, n);
+        super.draw(canvas, parentMatrix, parentAlpha);
     }
 
     @Override
@@ -53,24 +52,24 @@ extends BaseStrokeContent {
     }
 
     @Override
-    public final <T> void addValueCallback(T t, LottieValueCallback lottieValueCallback) {
+    public final <T> void addValueCallback(T property, LottieValueCallback callback) {
         // The base class handles its own properties first. Colour and colour filter are handled
         // here.
-        super.addValueCallback(t, lottieValueCallback);
-        if (t == LottieProperty.COLOR) {
-            this.colorAnimation.setValueCallback(lottieValueCallback);
-        } else if (t == LottieProperty.COLOR_FILTER) {
+        super.addValueCallback(property, callback);
+        if (property == LottieProperty.COLOR) {
+            this.colorAnimation.setValueCallback(callback);
+        } else if (property == LottieProperty.COLOR_FILTER) {
             com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation previous = this.colorFilterAnimation;
             // A replaced filter animation is removed from the layer first.
             if (previous != null) {
-                this.lottieDrawable.removeAnimation(previous);
+                this.layer.removeAnimation(previous);
             }
             // A null callback clears the filter animation.
-            if (lottieValueCallback == null) {
+            if (callback == null) {
                 this.colorFilterAnimation = null;
             } else {
-                (this.colorFilterAnimation = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation<>(lottieValueCallback, null)).addUpdateListener(this);
-                this.lottieDrawable.addAnimation(this.colorFilterAnimation);
+                (this.colorFilterAnimation = new com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation<>(callback, null)).addUpdateListener(this);
+                this.layer.addAnimation(this.colorFilterAnimation);
             }
         }
     }

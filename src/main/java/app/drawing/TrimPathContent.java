@@ -18,16 +18,16 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
     public final com.airbnb.lottie.model.content.ShapeTrimPath.Type type;
     public final com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation startAnimation;
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapeTrimPath trimPathData) {
-        Objects.requireNonNull(trimPathData);
-        this.hidden = trimPathData.isHidden();
-        this.type = trimPathData.getType();
-        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> object = trimPathData.getStart().createAnimation();
-        this.startAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
-        object = trimPathData.getEnd().createAnimation();
-        this.endAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
-        object = trimPathData.getOffset().createAnimation();
-        this.offsetAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)object;
+    public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapeTrimPath trimPath) {
+        Objects.requireNonNull(trimPath);
+        this.hidden = trimPath.isHidden();
+        this.type = trimPath.getType();
+        com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> animation = trimPath.getStart().createAnimation();
+        this.startAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)animation;
+        animation = trimPath.getEnd().createAnimation();
+        this.endAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)animation;
+        animation = trimPath.getOffset().createAnimation();
+        this.offsetAnimation = (com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation)animation;
         baseLayer.addAnimation(this.startAnimation);
         baseLayer.addAnimation(this.endAnimation);
         baseLayer.addAnimation(this.offsetAnimation);
@@ -47,10 +47,10 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
     public final void onValueChanged() {
         // Listeners are notified in the order they were added. The size is read again on each
         // pass, so one added during the loop is also called.
-        int n = 0;
-        while (n < this.listeners.size()) {
-            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener)this.listeners.get(n)).onValueChanged();
-            ++n;
+        int i = 0;
+        while (i < this.listeners.size()) {
+            ((com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener)this.listeners.get(i)).onValueChanged();
+            ++i;
         }
     }
 
@@ -58,6 +58,6 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
      * Trim paths take nothing from sibling contents.
      */
     @Override
-    public final void setContents(List<Content> list, List<Content> list2) {
+    public final void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     }
 }
