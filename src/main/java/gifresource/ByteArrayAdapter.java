@@ -12,9 +12,9 @@ public final class ByteArrayAdapter implements decoder.ArrayPoolHelper.ArrayAdap
         this.bytePool = byteArrayPool;
     }
 
-    public final byte[] obtainByteArray(int i) {
+    public final byte[] obtainByteArray(int size) {
         com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool = this.bytePool;
-        // Without a pool, a fresh array of exactly i bytes is allocated.
-        return byteArrayPool == null ? new byte[i] : (byte[]) byteArrayPool.get(i, byte[].class);
+        // Without a pool, a fresh array of exactly size bytes is allocated.
+        return byteArrayPool == null ? new byte[size] : byteArrayPool.get(size, byte[].class);
     }
 }

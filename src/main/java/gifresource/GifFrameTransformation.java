@@ -42,22 +42,21 @@ public final class GifFrameTransformation implements Transformation<GifDrawable>
     }
 
     @Override
-    public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i2) {
+    public final Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
         GifDrawable gifDrawable = resource.get();
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
-        Bitmap bitmap = gifDrawable.getFirstFrame();
-        BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
-        Resource<Bitmap> transform = this.wrapped.transform(context, bitmapResource, i, i2);
+        Bitmap firstFrame = gifDrawable.getFirstFrame();
+        BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource<Bitmap> transformed = this.wrapped.transform(context, bitmapResource, outWidth, outHeight);
         // The temporary wrapper is recycled only if the transform produced a new resource; if it
         // returned the same one, that one is still in use.
-        if (!bitmapResource.equals(transform)) {
+        if (!bitmapResource.equals(transformed)) {
             bitmapResource.recycle();
         }
-        Bitmap bitmap2 = transform.get();
-        Transformation<Bitmap> transformation = this.wrapped;
+        Bitmap transformedFrame = transformed.get();
         // The drawable's loader keeps the transformation and the transformed first frame so every later frame
         // gets the same treatment.
-        gifDrawable.setFrameTransformation(transformation, bitmap2);
+        gifDrawable.setFrameTransformation(this.wrapped, transformedFrame);
         // The drawable is changed in place, so the incoming resource is returned.
         return resource;
     }
