@@ -35,18 +35,18 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final boolean handles(Object obj, Options options) throws IOException {
-            ByteBuffer byteBuffer = (ByteBuffer) obj;
+        public final boolean handles(Object source, Options options) throws IOException {
+            ByteBuffer byteBuffer = (ByteBuffer) source;
             AnimatedImageDecoder decoder = this.decoder;
             ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(decoder.parsers, byteBuffer);
             // Animated WebP is accepted on every level. Animated AVIF is accepted only from API
             // 31, so below that such data is left to other decoders.
-            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
 
         @Override
-        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
-            return this.decoder.decodeAnimated(ImageDecoder.createSource((ByteBuffer) obj), width, height, options);
+        public final Resource decode(Object source, int width, int height, Options options) throws IOException {
+            return this.decoder.decodeAnimated(ImageDecoder.createSource((ByteBuffer) source), width, height, options);
         }
     }
 
@@ -58,17 +58,17 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final boolean handles(Object obj, Options options) throws IOException {
-            InputStream inputStream = (InputStream) obj;
+        public final boolean handles(Object source, Options options) throws IOException {
+            InputStream inputStream = (InputStream) source;
             AnimatedImageDecoder decoder = this.decoder;
             ImageHeaderParser.ImageType type = com.bumptech.glide.load.ImageHeaderParserUtils.getType(decoder.parsers, inputStream, decoder.arrayPool);
             // Same acceptance rule as the ByteBuffer path. Both must be kept in step.
-            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
 
         @Override
-        public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
-            return this.decoder.decodeAnimated(ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream((InputStream) obj)), width, height, options);
+        public final Resource decode(Object source, int width, int height, Options options) throws IOException {
+            return this.decoder.decodeAnimated(ImageDecoder.createSource(com.bumptech.glide.util.ByteBufferUtil.fromStream((InputStream) source)), width, height, options);
         }
     }
 
@@ -114,14 +114,14 @@ public final class AnimatedImageDecoder {
     }
 
     public final Resource<Drawable> decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         // ImageDecoder returns a plain drawable for non-animated data, so anything else is turned
         // into an IOException rather than returned.
-        if (decodeDrawable instanceof AnimatedImageDrawable) {
-            return new AnimatedDrawableResource((AnimatedImageDrawable) decodeDrawable);
+        if (drawable instanceof AnimatedImageDrawable) {
+            return new AnimatedDrawableResource((AnimatedImageDrawable) drawable);
         }
         StringBuilder message = new StringBuilder("Received unexpected drawable type for animated image, failing: ");
-        message.append(decodeDrawable);
+        message.append(drawable);
         throw new IOException(message.toString());
     }
 }

@@ -28,13 +28,13 @@ public final class DrawableLoader {
         } catch (NoClassDefFoundError e) {
             resourcesAvailable = false;
             return loadFromSourceResources(sourceContext, drawableRes, theme);
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
             // Only resources from another package fall back; our own resources rethrow.
             if (!targetContext.getPackageName().equals(sourceContext.getPackageName())) {
                 return androidx.core.content.ContextCompat.getDrawable(sourceContext, drawableRes);
             }
-            throw e2;
-        } catch (Resources.NotFoundException e3) {
+            throw e;
+        } catch (Resources.NotFoundException e) {
             // Fall through.
         }
         return loadFromSourceResources(sourceContext, drawableRes, theme);
