@@ -31,11 +31,11 @@ class GeneratorSequence<T : Any>(
                 if (state < 0) computeNext()
                 if (state == 0) throw NoSuchElementException()
                 @Suppress("UNCHECKED_CAST")
-                val i = current as T
+                val item = current as T
                 // Marking the item as taken makes the following call compute the step from it
-                // rather than return it again.
+                // rather than return itemt again.
                 state = -1
-                return i
+                return item
             }
 
             override fun hasNext(): Boolean {
