@@ -81,7 +81,7 @@ public final class StartupTask implements Runnable {
       default:
       {
     FirebaseMessaging firebaseMessaging = (FirebaseMessaging) target;
-    Context context = firebaseMessaging.d;
+    Context context = firebaseMessaging.context;
     Context applicationContext = context.getApplicationContext();
     // Returns early once proxy_notification_initialized is stored in the messaging preferences. It
     // falls back to context when the application context is null.

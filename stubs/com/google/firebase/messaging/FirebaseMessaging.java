@@ -14,7 +14,7 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
     /** The app context, read by a library branch of app.tasks.StartupTask. */
-    public Context d;
+    public Context context;
 
     private FirebaseMessaging() {
     }
