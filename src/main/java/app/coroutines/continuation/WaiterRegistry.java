@@ -123,9 +123,9 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object cause) {
         // When invoked as a cancellation callback, the argument is the cause.
-        this.cancel((Throwable) p1);
+        this.cancel((Throwable) cause);
         return Unit.INSTANCE;
     }
 }
