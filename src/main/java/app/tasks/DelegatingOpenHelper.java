@@ -18,7 +18,8 @@ public abstract class DelegatingOpenHelper implements androidx.sqlite.db.Support
 
     @Override
     public final androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
-        // Returns the wrapped helper itself, so callers can reach it through Room's DelegatingOpenHelper.
+        // Returns the wrapped helper itself, so callers can reach it through Room's
+        // DelegatingOpenHelper.
         return delegate;
     }
 

@@ -44,7 +44,8 @@ public final class NavigationTask implements Runnable {
     boolean listenerEnabled = false;
     try {
       // The route depends on whether this package appears in the enabled notification listeners
-      // setting. A RuntimeException leaves listenerEnabled false, which leads to language selection.
+      // setting. A RuntimeException leaves listenerEnabled false, which leads to language
+      // selection.
       String enabledListeners = Settings.Secure.getString(vouchDatabase.getContentResolver(), "enabled_notification_listeners");
       Intrinsics.checkNotNullExpressionValue(enabledListeners, "getString(contentResolve\u2026_notification_listeners\")");
       Log.e("isEnabled", "" + enabledListeners);
