@@ -28,11 +28,11 @@ public final class NativeAdCallbacks implements NativeAd.OnNativeAdLoadedListene
         this.owner = owner;
     }
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object result) {
         // Groups cursor rows by video id; column 0 is the id.
         // An empty cursor leaves the map unchanged.
         Map viewHoldersMapping = (Map) this.owner;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) result;
         while (cursor.moveToNext()) {
             long videoId = cursor.getLong(0);
             Set statusInfos = (Set) viewHoldersMapping.get(videoId);
@@ -45,28 +45,27 @@ public final class NativeAdCallbacks implements NativeAd.OnNativeAdLoadedListene
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd ad2) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Here owner must be a NativeAdManager, or the cast throws.
         NativeAdManager manager = (NativeAdManager) owner;
-        Intrinsics.checkNotNullParameter(manager, "this$0");
-        ad2.setOnPaidEventListener(new TaskCallbackDispatcher(manager, 1));
-        manager.templateView.setNativeAd(ad2);
-        View bannerContainer = manager.bannerContainer;
-        Intrinsics.checkNotNull(bannerContainer);
-        bannerContainer.setVisibility(0);
-        // The loading container stays visible and the template container is hidden, while the
-        // template view itself is shown.
-        View loadingContainer = manager.loadingContainer;
-        Intrinsics.checkNotNull(loadingContainer);
-        loadingContainer.setVisibility(0);
-        View templateContainer = manager.templateContainer;
-        Intrinsics.checkNotNull(templateContainer);
-        templateContainer.setVisibility(8);
-        manager.templateView.setVisibility(0);
+        nativeAd.setOnPaidEventListener(new TaskCallbackDispatcher(manager, 1));
+        manager.templateView.setNativeAd(nativeAd);
+        View adsContainer = manager.adsContainer;
+        Intrinsics.checkNotNull(adsContainer);
+        adsContainer.setVisibility(View.VISIBLE);
+        // The ad layout is shown and the loading layout is hidden, and the template view itself is
+        // shown.
+        View adLayout = manager.adLayout;
+        Intrinsics.checkNotNull(adLayout);
+        adLayout.setVisibility(View.VISIBLE);
+        View loadingLayout = manager.loadingLayout;
+        Intrinsics.checkNotNull(loadingLayout);
+        loadingLayout.setVisibility(View.GONE);
+        manager.templateView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Here owner must be a FirebaseMessaging instance.
         FirebaseMessaging messaging = (FirebaseMessaging) owner;
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * On a native ad load failure, hides the whole banner container.
+ * On a native ad load failure, hides the whole ads container.
  */
 public final class NativeAdFailListener extends AdListener {
 
@@ -20,9 +20,9 @@ public final class NativeAdFailListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        View bannerContainer = this.owner.bannerContainer;
+        View adsContainer = this.owner.adsContainer;
         // Throws if the container was passed as null.
-        Intrinsics.checkNotNull(bannerContainer);
-        bannerContainer.setVisibility(8);
+        Intrinsics.checkNotNull(adsContainer);
+        adsContainer.setVisibility(View.GONE);
     }
 }

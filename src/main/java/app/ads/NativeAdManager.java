@@ -24,20 +24,20 @@ import app.purchase.Analytics;
 public final class NativeAdManager {
 
     public Context context;
-    public RelativeLayout templateContainer;
-    public RelativeLayout loadingContainer;
-    public LinearLayout bannerContainer;
+    public RelativeLayout loadingLayout;
+    public RelativeLayout adLayout;
+    public LinearLayout adsContainer;
     public TemplateView templateView;
     public String adUnitId;
 
-    public NativeAdManager(Context context, String ads_id, TemplateView template, RelativeLayout templateContainer, RelativeLayout loadingContainer, LinearLayout bannerContainer) {
+    public NativeAdManager(Context context, String ads_id, TemplateView template, RelativeLayout loadingLayout, RelativeLayout adLayout, LinearLayout adsContainer) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ads_id, "ads_id");
         Intrinsics.checkNotNullParameter(template, "template");
         this.context = context;
-        this.templateContainer = templateContainer;
-        this.loadingContainer = loadingContainer;
-        this.bannerContainer = bannerContainer;
+        this.loadingLayout = loadingLayout;
+        this.adLayout = adLayout;
+        this.adsContainer = adsContainer;
         this.templateView = template;
         this.adUnitId = ads_id;
     }
@@ -48,7 +48,7 @@ public final class NativeAdManager {
             Context _context = this.context;
             Intrinsics.checkNotNullParameter(_context, "_context");
             // The preferences and editor are fetched but nothing is read or written.
-            SharedPreferences pref = _context.getSharedPreferences("WhatsDeletedPref", 0);
+            SharedPreferences pref = _context.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(pref, "_context.getSharedPrefer\u2026(PREF_NAME, PRIVATE_MODE)");
             Intrinsics.checkNotNullExpressionValue(pref.edit(), "pref.edit()");
             Log.e("GoogleFacebookAds", "AdMob Medium Called");
@@ -68,15 +68,15 @@ public final class NativeAdManager {
             return;
         }
         // All views must be non-null here; a null one throws.
-        View view = this.loadingContainer;
-        Intrinsics.checkNotNull(view);
-        view.setVisibility(8);
-        View view2 = this.bannerContainer;
-        Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
-        View view3 = this.templateContainer;
-        Intrinsics.checkNotNull(view3);
-        view3.setVisibility(8);
-        this.templateView.setVisibility(8);
+        View adLayout = this.adLayout;
+        Intrinsics.checkNotNull(adLayout);
+        adLayout.setVisibility(View.GONE);
+        View adsContainer = this.adsContainer;
+        Intrinsics.checkNotNull(adsContainer);
+        adsContainer.setVisibility(View.GONE);
+        View loadingLayout = this.loadingLayout;
+        Intrinsics.checkNotNull(loadingLayout);
+        loadingLayout.setVisibility(View.GONE);
+        this.templateView.setVisibility(View.GONE);
     }
 }
