@@ -167,17 +167,17 @@ class AdManager(mContext: Context) {
         if (thisAd != null) {
             Log.d("GoogleAds_", "Showing Interstitial")
             // This copy fixes the level chosen above for the callbacks that run later.
-            val level2 = level
+            val shownLevel = level
             thisAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
-                    onAdDismissed(activity, reloadAfterShow, function, level2)
+                    onAdDismissed(activity, reloadAfterShow, function, shownLevel)
                 }
 
                 // A failed show goes down the same path as a dismissal, so the caller's callback
                 // still runs and the slot is cleared.
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     logEvent(activity, "IT0_Inter_Failed_To_Show_" + floorType)
-                    onAdDismissed(activity, reloadAfterShow, function, level2)
+                    onAdDismissed(activity, reloadAfterShow, function, shownLevel)
                 }
 
                 override fun onAdShowedFullScreenContent() {

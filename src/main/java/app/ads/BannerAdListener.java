@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,11 +24,10 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        // Shows the ad and banner containers and hides the shimmer placeholder; 0 is VISIBLE, 8 is
-        // GONE.
-        owner.adContainer.setVisibility(0);
-        owner.shimmerContainer.setVisibility(8);
-        owner.bannerContainer.setVisibility(0);
+        // Shows the ad and banner containers and hides the shimmer placeholder.
+        owner.adContainer.setVisibility(View.VISIBLE);
+        owner.shimmerContainer.setVisibility(View.GONE);
+        owner.bannerContainer.setVisibility(View.VISIBLE);
         Log.e(owner.tag, "Banner Ad Loaded ");
     }
 }

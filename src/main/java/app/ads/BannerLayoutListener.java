@@ -32,7 +32,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         BannerAdState bannerState = state;
         boolean isCollapsible = collapsible;
-        Intrinsics.checkNotNullParameter(bannerState, "this$0");
         // Global layout fires many times; the loaded flag makes the request happen only once.
         if (!bannerState.loaded) {
             bannerState.loaded = true;
@@ -83,17 +82,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
             AdRequest googleAdRequest = requestBuilder.build();
-            AdView bannerView2 = (AdView) bannerState.adView;
-            if (bannerView2 == null) {
+            AdView requestedView = (AdView) bannerState.adView;
+            if (requestedView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("googleBannerAdView");
                 throw null;
             }
-            bannerView2.loadAd(googleAdRequest);
+            requestedView.loadAd(googleAdRequest);
             // The listener is set after loadAd, so it relies on load callbacks arriving later, not
             // synchronously.
-            AdView bannerView3 = (AdView) bannerState.adView;
-            if (bannerView3 != null) {
-                bannerView3.setAdListener(new BannerAdListener(bannerState));
+            AdView listenedView = (AdView) bannerState.adView;
+            if (listenedView != null) {
+                listenedView.setAdListener(new BannerAdListener(bannerState));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("googleBannerAdView");
                 throw null;
