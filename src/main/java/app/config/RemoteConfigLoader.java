@@ -13,18 +13,18 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the ad configuration by decrypting a payload, caching it in preferences, and mapping it
- * onto AdConfig.
+ * Loads the ad configuration from Remote Config, caching it in preferences, and mapping it onto
+ * AdConfig.
  */
 public final class RemoteConfigLoader {
     public final String buildVariant = "release_native";
 
     public final void loadRemoteConfig(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("WhatsDeletedPref", 0);
+        SharedPreferences pref = context.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         
-        FirebaseRemoteConfig cryptoHelper = RecoverAppController.remoteConfig;
-        String configData = cryptoHelper != null ? cryptoHelper.getString(buildVariant) : null;
+        FirebaseRemoteConfig remoteConfig = RecoverAppController.remoteConfig;
+        String configData = remoteConfig != null ? remoteConfig.getString(buildVariant) : null;
         
         try {
             // Fall back to the cached config when nothing usable was fetched
