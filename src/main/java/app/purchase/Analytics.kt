@@ -39,9 +39,9 @@ import java.util.concurrent.Callable
 /**
  * Any failure, including a null remoteConfig, yields false instead of propagating.
  */
-fun getRemoteBoolean(str: String): Boolean {
+fun getRemoteBoolean(key: String): Boolean {
     try {
-        return RecoverAppController.remoteConfig!!.getBoolean(str)
+        return RecoverAppController.remoteConfig!!.getBoolean(key)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -64,9 +64,9 @@ fun getInterDirection(): String {
 /**
  * Falls back to 1 on failure; callers multiply by 1000, so that becomes a one-second delay.
  */
-fun getRemoteLong(str: String): Long {
+fun getRemoteLong(key: String): Long {
     try {
-        return RecoverAppController.remoteConfig!!.getLong(str)
+        return RecoverAppController.remoteConfig!!.getLong(key)
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -74,8 +74,8 @@ fun getRemoteLong(str: String): Long {
 
 }
 
-fun getRemoteInt(str: String): Int {
-    return getRemoteLong(str).toInt()
+fun getRemoteInt(key: String): Int {
+    return getRemoteLong(key).toInt()
 }
 
 /**
@@ -83,8 +83,8 @@ fun getRemoteInt(str: String): Int {
  * replaced by 50.
  */
 fun getHomeNativeReloadControl(): Long {
-    val mLong = RecoverAppController.remoteConfig!!.getLong("home_native_reload_control")
-    return if (mLong == 0L) 50 else mLong
+    val reloadControl = RecoverAppController.remoteConfig!!.getLong("home_native_reload_control")
+    return if (reloadControl == 0L) 50 else reloadControl
 }
 
 /**
@@ -161,8 +161,7 @@ fun showIapDialog(ctx: Context, dialog: String) {
         val binding = IapDialogBinding.inflate(LayoutInflater.from(ctx))
         dialogIap.setContentView(binding.root)
 
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        if (dialogIap.window != null) dialogIap.window!!.setBackgroundDrawable(ColorDrawable(0))
+        if (dialogIap.window != null) dialogIap.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         ctx.logEvent("iapd_show_$dialog")
         dialogIap.setCanceledOnTouchOutside(false)
         // Back presses and outside touches don't close the dialog; its own listeners handle
@@ -236,19 +235,19 @@ fun showIapDialog(ctx: Context, dialog: String) {
 }
 
 
-fun reportThirdPartyRevenue(ctx: Context, it: AdValue) {
+fun reportThirdPartyRevenue(ctx: Context, adValue: AdValue) {
     var totalCurrentAdRevenue: Double
-    val instance = FirebaseAnalytics.getInstance(ctx)
+    val firebaseAnalytics = FirebaseAnalytics.getInstance(ctx)
     val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     // Ad value is reported in micros
-    val totalPrice = it.valueMicros / 1000000.0
+    val totalPrice = adValue.valueMicros / 1000000.0
     totalCurrentAdRevenue = totalPrice
     try {
-        val third_party_factor =
+        val thirdPartyFactor =
             mFirebaseRemoteConfig.getLong("third_party_factor").toDouble()
         // Dividing by 2.5 means a factor of 2.5 leaves the value unchanged and 5 doubles it. If
         // reading or converting the factor throws, the unscaled value is kept.
-        totalCurrentAdRevenue = totalPrice * (third_party_factor / 2.5)
+        totalCurrentAdRevenue = totalPrice * (thirdPartyFactor / 2.5)
     } catch (e: java.lang.Exception) {
         // keep the unscaled revenue
     }
@@ -256,7 +255,7 @@ fun reportThirdPartyRevenue(ctx: Context, it: AdValue) {
         "reporteda",
         totalCurrentAdRevenue.toString() + "::" + mFirebaseRemoteConfig.getLong(
             "third_party_factor"
-        ) + it.valueMicros.toString() + ""
+        ) + adValue.valueMicros.toString() + ""
     )
     val extras = Bundle()
     extras.putString("ad_platform", "3p_Platform")
@@ -266,7 +265,7 @@ fun reportThirdPartyRevenue(ctx: Context, it: AdValue) {
     extras.putString("ad_format", "Interstitial")
     extras.putString("PriceAccuracy", "BID")
     extras.putDouble("value", totalCurrentAdRevenue)
-    instance.logEvent("third_party_revenue", extras)
+    firebaseAnalytics.logEvent("third_party_revenue", extras)
 }
 
 fun showViewDelayed(view: View) {
@@ -290,7 +289,7 @@ fun Context.isNetworkConnected(): Boolean {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // On API 29 and up only cellular, Wi-Fi and Ethernet transports count; no active network gives
     // false.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         if (networkCapabilities != null) {
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
@@ -348,7 +347,7 @@ fun Context.showIAPProductOfferDialog(offer: ProductOffer, callbackMethod: Calla
     val view = LayoutInflater.from(this).inflate(R.layout.iap_life_time_offer_dialog, null, false)
     val binding = LifeTimeOfferBinding.bind(view)
     dialog.setContentView(view)
-    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     logEvent("offer_life_time_show")
     dialog.setCancelable(false)
     binding.discountPrice.text = "Only ${BillingManager.instance.getFormattedPrice(0, offer.product as ProductDetails?)} for the Lifetime Premium Access!"
@@ -368,7 +367,7 @@ fun Context.showIAPSubscriptionOfferDialog(offerScreenType: String, offer: Produ
     val view = LayoutInflater.from(this).inflate(R.layout.iap_discount_offer_dialog, null, false)
     val binding = DiscountOfferBinding.bind(view)
     dialog.setContentView(view)
-    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     logEvent("offer_${offerScreenType}_show")
     dialog.setCancelable(false)
     binding.discountPrice.text = "${BillingManager.instance.getFormattedPrice(0, offer.product as ProductDetails?)}/Week"

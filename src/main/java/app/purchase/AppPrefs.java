@@ -7,11 +7,9 @@ public final class AppPrefs {
     public SharedPreferences.Editor editor;
     public SharedPreferences prefs;
 
-    public AppPrefs(Context _context) {
-        SharedPreferences sharedPreferences = _context.getSharedPreferences("WhatsDeletedPref", 0);
-        this.prefs = sharedPreferences;
-        SharedPreferences.Editor _editor = this.prefs.edit();
-        this.editor = _editor;
+    public AppPrefs(Context context) {
+        this.prefs = context.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
+        this.editor = this.prefs.edit();
     }
 
     public final int getCheckPrivacy() {
@@ -40,8 +38,8 @@ public final class AppPrefs {
         return String.valueOf(this.prefs.getString("WhatsAppType", "WhatsApp"));
     }
 
-    public final void setWhatsAppType(String str) {
-        this.editor.putString("WhatsAppType", str);
+    public final void setWhatsAppType(String type) {
+        this.editor.putString("WhatsAppType", type);
         this.editor.commit();
     }
 
