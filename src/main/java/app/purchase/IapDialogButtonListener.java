@@ -12,9 +12,9 @@ public final class IapDialogButtonListener implements View.OnClickListener {
     public final String from;
     public final Dialog dialog;
 
-    public IapDialogButtonListener(Context context, String str, Dialog dialog) {
+    public IapDialogButtonListener(Context context, String from, Dialog dialog) {
         this.context = context;
-        this.from = str;
+        this.from = from;
         this.dialog = dialog;
     }
 
@@ -22,18 +22,18 @@ public final class IapDialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$ctx");
-        String s = this.from;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$from");
+        String from = this.from;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "$from");
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
-            Analytics.logEvent(context, "iapd_btn_click_" + s);
+            Analytics.logEvent(context, "iapd_btn_click_" + from);
             // Only monthlyProduct is offered here. If it is null because details have not loaded,
             // a toast is shown instead.
             BillingManager manager = BillingManager.instance;
             com.android.billingclient.api.ProductDetails product = BillingManager.monthlyProduct;
             if (product == null) {
-                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
+                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show();
             } else {
                 manager.launchPurchaseFlow((Activity) context, product);
             }

@@ -12,9 +12,9 @@ public final class IapDialogCloseListener implements View.OnClickListener {
     public final String from;
     public final Dialog dialog;
 
-    public IapDialogCloseListener(Context context, String str, Dialog dialog) {
+    public IapDialogCloseListener(Context context, String from, Dialog dialog) {
         this.context = context;
-        this.from = str;
+        this.from = from;
         this.dialog = dialog;
     }
 
@@ -22,12 +22,12 @@ public final class IapDialogCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$ctx");
-        String s = this.from;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$from");
+        String from = this.from;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "$from");
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // For example, from "home" logs "iapd_cross_click_home".
-        Analytics.logEvent(context, "iapd_cross_click_" + s);
+        Analytics.logEvent(context, "iapd_cross_click_" + from);
         dialog.dismiss();
     }
 }

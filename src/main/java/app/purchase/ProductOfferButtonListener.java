@@ -20,9 +20,9 @@ public final class ProductOfferButtonListener implements View.OnClickListener {
     public final ProductOffer offer;
     public final Dialog dialog;
 
-    public ProductOfferButtonListener(Context context, ProductOffer o, Dialog dialog) {
+    public ProductOfferButtonListener(Context context, ProductOffer offer, Dialog dialog) {
         this.context = context;
-        this.offer = o;
+        this.offer = offer;
         this.dialog = dialog;
     }
 
@@ -30,13 +30,13 @@ public final class ProductOfferButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPProductOfferDialog");
-        ProductOffer o = this.offer;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "$offer");
+        ProductOffer offer = this.offer;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "$offer");
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
             Analytics.logEvent(context, "offer_life_time_btn_click");
-            com.android.billingclient.api.ProductDetails detailsObj = (com.android.billingclient.api.ProductDetails) o.product;
+            com.android.billingclient.api.ProductDetails detailsObj = (com.android.billingclient.api.ProductDetails) offer.product;
             // With a null product nothing happens except dismissal. Unlike the other buttons, no
             // toast is shown.
             if (detailsObj != null) {

@@ -18,10 +18,10 @@ public final class SubscriptionOfferButtonListener implements View.OnClickListen
     public final ProductOffer offer;
     public final Dialog dialog;
 
-    public SubscriptionOfferButtonListener(Context context, String str, ProductOffer o, Dialog dialog) {
+    public SubscriptionOfferButtonListener(Context context, String offerScreenType, ProductOffer offer, Dialog dialog) {
         this.context = context;
-        this.offerScreenType = str;
-        this.offer = o;
+        this.offerScreenType = offerScreenType;
+        this.offer = offer;
         this.dialog = dialog;
     }
 
@@ -29,19 +29,19 @@ public final class SubscriptionOfferButtonListener implements View.OnClickListen
     public final void onClick(View view) {
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPSubscriptionOfferDialog");
-        String s = this.offerScreenType;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$offerScreenType");
-        ProductOffer o = this.offer;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "$offer");
+        String offerScreenType = this.offerScreenType;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerScreenType, "$offerScreenType");
+        ProductOffer offer = this.offer;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offer, "$offer");
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         try {
-            Analytics.logEvent(context, "offer_" + s + "_btn_click");
+            Analytics.logEvent(context, "offer_" + offerScreenType + "_btn_click");
             // product is untyped here and cast for the flow. Null means details have not loaded,
             // so a toast is shown instead.
-            Object product = o.product;
+            Object product = offer.product;
             if (product == null) {
-                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", 1).show();
+                Toast.makeText((Activity) context, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show();
             } else {
                 BillingManager.instance.launchPurchaseFlow((Activity) context, (com.android.billingclient.api.ProductDetails) product);
             }

@@ -15,9 +15,9 @@ public final class SubscriptionOfferCloseListener implements View.OnClickListene
     public final Dialog dialog;
     public final Callable callback;
 
-    public SubscriptionOfferCloseListener(Context context, String str, Dialog dialog, Callable callable) {
+    public SubscriptionOfferCloseListener(Context context, String offerScreenType, Dialog dialog, Callable callable) {
         this.context = context;
-        this.offerScreenType = str;
+        this.offerScreenType = offerScreenType;
         this.dialog = dialog;
         this.callback = callable;
     }
@@ -26,14 +26,14 @@ public final class SubscriptionOfferCloseListener implements View.OnClickListene
     public final void onClick(View view) {
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_showIAPSubscriptionOfferDialog");
-        String s = this.offerScreenType;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "$offerScreenType");
+        String offerScreenType = this.offerScreenType;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offerScreenType, "$offerScreenType");
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Callable callable = this.callback;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callable, "$callbackMethod");
         // For example, type "intro" logs "offer_intro_cross_click".
-        Analytics.logEvent(context, "offer_" + s + "_cross_click");
+        Analytics.logEvent(context, "offer_" + offerScreenType + "_cross_click");
         dialog.dismiss();
         try {
             callable.call();
