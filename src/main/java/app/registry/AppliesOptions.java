@@ -7,6 +7,6 @@ import com.bumptech.glide.GlideBuilder;
 /**
  * Callback for setting options on a GlideBuilder before Glide is built.
  */
-public interface AdInitializer {
-    void initAd(Context context, GlideBuilder adSettings);
+public interface AppliesOptions {
+    void applyOptions(Context context, GlideBuilder builder);
 }
