@@ -11,12 +11,12 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Caches LoadPath instances by MultiClassKey. EMPTY_LOADER is a path whose single decode path has
- * no decoders.
+ * Caches LoadPath instances by MultiClassKey. NO_PATHS_SIGNAL is a path whose single decode path
+ * has no decoders.
  */
-public final class LoaderRegistry {
+public final class LoadPathCache {
   /** Load path holding a single decode path that has no decoders. */
-  public static final LoadPath<?, ?, ?> EMPTY_LOADER =
+  public static final LoadPath<?, ?, ?> NO_PATHS_SIGNAL =
                   new LoadPath<>(
               Object.class,
               Object.class,
@@ -28,9 +28,9 @@ public final class LoaderRegistry {
   /**
    * ArrayMap is not synchronized, so concurrent access needs outside locking.
    */
-  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaderMap = new ArrayMap<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
   /**
    * Holds at most one MultiClassKey, swapped atomically.
    */
-  public final AtomicReference<MultiClassKey> loaderKeyRef = new AtomicReference<>();
+  public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 }
