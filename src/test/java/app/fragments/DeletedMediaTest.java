@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 11: the kept media in its five tabs; viewing, sharing, deleting, playing, opening. */
+/** The kept media in its five tabs; viewing, sharing, deleting, playing, opening. */
 @RunWith(RobolectricTestRunner.class)
 public class DeletedMediaTest {
     private static final String[] FILES = {"IMG-1.jpg", "VID-1.mp4", "PTT-1.opus", "report.pdf", "AUD-1.mp3"};

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 11: media the messenger deletes is kept in the app's folders. */
+/** Media the messenger deletes is kept in the app's folders. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaWatchTest {
     private Application app;

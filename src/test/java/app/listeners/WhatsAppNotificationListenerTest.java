@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10: the messenger's notifications become chats and messages; a deleted one keeps its text. */
+/** The messenger's notifications become chats and messages; a deleted one keeps its text. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsAppNotificationListenerTest {
     private static WhatsAppNotificationListener listener;

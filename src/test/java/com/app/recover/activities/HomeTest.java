@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** Issue 9: home screen, instructions gate, drawer, review prompt, in-app update, support. */
+/** Home screen, instructions gate, drawer, review prompt, in-app update, support. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private Application app;

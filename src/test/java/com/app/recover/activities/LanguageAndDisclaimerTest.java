@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the language and disclaimer screens of the onboarding. */
+/** The language and disclaimer screens of the onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageAndDisclaimerTest {
     private Application app;

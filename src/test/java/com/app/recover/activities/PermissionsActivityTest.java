@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
-/** Issue 8: the permissions screen, its switches, submit and the notification-access guide. */
+/** The permissions screen, its switches, submit and the notification-access guide. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsActivityTest {
     private Application app;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the recovered chats list (search, select, delete) and a conversation. */
+/** The recovered chats list (search, select, delete) and a conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveredChatsTest {
     private MessagesFragment fragment;

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 12: status tabs, saving one status, the bulk-save paywall, deleting from the gallery. */
+/** Status tabs, saving one status, the bulk-save paywall, deleting from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
     private Application app;
