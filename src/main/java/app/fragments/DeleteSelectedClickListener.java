@@ -3,7 +3,7 @@ package app.fragments;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.databinding.FragmentRecoveredFilesBinding;
+import databinding.FragmentDeletedFragmentChildBinding;
 import app.purchase.AppPrefs;
 import app.recover.monitor.StatusFiles;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 
 		// Resets the list and interstitial state so the next screen starts from scratch.
 		deletedChildFragment.isArrayFilled = false;
-		FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+		FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
 		fragmentRecoveredFilesBinding.rlDelete.setVisibility(View.GONE);
 		DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
 		DeletedContainerActivity.isInterstitialShown = false;

@@ -24,7 +24,7 @@ import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FragmentRecoveredFilesBinding;
+import databinding.FragmentDeletedFragmentChildBinding;
 import app.views.ViewLookup;
 import app.recover.deleted.DeletedFile;
 import app.recover.deleted.DeletedFilesViewModel;
@@ -64,7 +64,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     public AudioListAdapter audioAdapter;
     public AppPrefs permissionHelper;
     public StatusFiles contextHelper;
-    public FragmentRecoveredFilesBinding binding;
+    public FragmentDeletedFragmentChildBinding binding;
 
 
     /**
@@ -147,7 +147,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
                             RelativeLayout layoutDelete = (RelativeLayout) ViewLookup.findChildViewById(root, id);
                             if (layoutDelete != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
-                                binding = new FragmentRecoveredFilesBinding(rootLayout
+                                binding = new FragmentDeletedFragmentChildBinding(rootLayout
                                         , ivCheckBox,
                                         cancelImage,
                                         deleteImage,
@@ -371,7 +371,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
         // backPressCount holds the item count.
         this.isArrayFilled = true;
         this.isSelectAll = true;
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
@@ -390,7 +390,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     @Override
     public final void onCompleted() {
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         // Selection is finished: the delete bar is hidden and the static flags are cleared, but
@@ -405,7 +405,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     @Override
     public final void onCancelled() {
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         // Selection is cancelled: all selection state and the check box are cleared.
@@ -430,7 +430,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
         this.isArrayFilled = true;
         this.isSelectAll = false;
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);

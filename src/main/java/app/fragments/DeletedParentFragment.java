@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import androidx.core.content.ContextCompat;
-import app.databinding.DeletedLayoutBinding;
-import app.databinding.TabsViewBinding;
+import databinding.DeletedLayoutBinding;
+import databinding.FragmentDeletedBinding;
 import app.gallery.SectionsPagerAdapter;
 import app.listeners.MultiScreenClickListener;
 import app.listeners.NavigationClickListener;
@@ -41,7 +41,7 @@ public final class DeletedParentFragment extends Fragment {
      * it.
      */
     public static final int defaultPage = 0;
-    public TabsViewBinding binding;
+    public FragmentDeletedBinding binding;
     public final String tag = "ParentFrag";
 
     @Override
@@ -125,7 +125,7 @@ public final class DeletedParentFragment extends Fragment {
                                                                                                     // The binding is stored only after every required
                                                                                                     // view was found, so a non-null binding always has
                                                                                                     // all fields set.
-                                                                                                    this.binding = new TabsViewBinding((RelativeLayout) view, deletedLayoutBinding, viewPager);
+                                                                                                    this.binding = new FragmentDeletedBinding((RelativeLayout) view, deletedLayoutBinding, viewPager);
                                                                                                     return view;
                                                                                                 }
                                                                                             }
@@ -172,42 +172,42 @@ public final class DeletedParentFragment extends Fragment {
         // The child fragment manager is passed so the pager's page fragments are owned by this
         // fragment, not the activity.
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(context, childFragmentManager);
-        TabsViewBinding tabsViewBinding = this.binding;
+        FragmentDeletedBinding tabsViewBinding = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding);
         tabsViewBinding.viewPager.setAdapter(sectionsPagerAdapter);
-        TabsViewBinding tabsViewBinding2 = this.binding;
+        FragmentDeletedBinding tabsViewBinding2 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding2);
         // Registered after the adapter is set so page changes reach PageChangeListener from the
         // first swipe.
         tabsViewBinding2.viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        TabsViewBinding tabsViewBinding3 = this.binding;
+        FragmentDeletedBinding tabsViewBinding3 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding3);
         // Marks the image tab selected at start, matching the pager's first page.
         tabsViewBinding3.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
-        TabsViewBinding tabsViewBinding4 = this.binding;
+        FragmentDeletedBinding tabsViewBinding4 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding4);
         tabsViewBinding4.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-        TabsViewBinding tabsViewBinding5 = this.binding;
+        FragmentDeletedBinding tabsViewBinding5 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding5);
         // Each row gets its own listener type; the integer argument is passed through unchanged
         // and two rows both pass 4.
         tabsViewBinding5.deletedLayout.llImages.setOnClickListener(new ShowClickedBackListener(this, 3));
-        TabsViewBinding tabsViewBinding6 = this.binding;
+        FragmentDeletedBinding tabsViewBinding6 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding6);
         tabsViewBinding6.deletedLayout.llVideos.setOnClickListener(new ViewClickListener2(this, 1));
-        TabsViewBinding tabsViewBinding7 = this.binding;
+        FragmentDeletedBinding tabsViewBinding7 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding7);
         tabsViewBinding7.deletedLayout.llVoice.setOnClickListener(new SwitchClickListener2(this, 2));
-        TabsViewBinding tabsViewBinding8 = this.binding;
+        FragmentDeletedBinding tabsViewBinding8 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding8);
         tabsViewBinding8.deletedLayout.llAudio.setOnClickListener(new MultiScreenClickListener(this, 4));
-        TabsViewBinding tabsViewBinding9 = this.binding;
+        FragmentDeletedBinding tabsViewBinding9 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding9);
         tabsViewBinding9.deletedLayout.llDocuments.setOnClickListener(new NavigationClickListener(this, 4));
         RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
         // Jump to a requested page once, then reset the request
         if (RecoverAppController.flagD) {
-            TabsViewBinding tabsViewBinding10 = this.binding;
+            FragmentDeletedBinding tabsViewBinding10 = this.binding;
             Intrinsics.checkNotNull(tabsViewBinding10);
             // counterC must be a valid page index of the adapter.
             tabsViewBinding10.viewPager.setCurrentItem(RecoverAppController.counterC);
@@ -220,34 +220,34 @@ public final class DeletedParentFragment extends Fragment {
      * selected.
      */
     public void resetTabIcons() {
-        TabsViewBinding tabsViewBinding = this.binding;
+        FragmentDeletedBinding tabsViewBinding = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding);
         tabsViewBinding.deletedLayout.idImg.setImageResource(R.drawable.ic_image_unselected);
-        TabsViewBinding tabsViewBinding2 = this.binding;
+        FragmentDeletedBinding tabsViewBinding2 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding2);
         tabsViewBinding2.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        TabsViewBinding tabsViewBinding3 = this.binding;
+        FragmentDeletedBinding tabsViewBinding3 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding3);
         tabsViewBinding3.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_unselected);
-        TabsViewBinding tabsViewBinding4 = this.binding;
+        FragmentDeletedBinding tabsViewBinding4 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding4);
         tabsViewBinding4.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        TabsViewBinding tabsViewBinding5 = this.binding;
+        FragmentDeletedBinding tabsViewBinding5 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding5);
         tabsViewBinding5.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_unselected);
-        TabsViewBinding tabsViewBinding6 = this.binding;
+        FragmentDeletedBinding tabsViewBinding6 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding6);
         tabsViewBinding6.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        TabsViewBinding tabsViewBinding7 = this.binding;
+        FragmentDeletedBinding tabsViewBinding7 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding7);
         tabsViewBinding7.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_unselected);
-        TabsViewBinding tabsViewBinding8 = this.binding;
+        FragmentDeletedBinding tabsViewBinding8 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding8);
         tabsViewBinding8.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        TabsViewBinding tabsViewBinding9 = this.binding;
+        FragmentDeletedBinding tabsViewBinding9 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding9);
         tabsViewBinding9.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_unselected);
-        TabsViewBinding tabsViewBinding10 = this.binding;
+        FragmentDeletedBinding tabsViewBinding10 = this.binding;
         Intrinsics.checkNotNull(tabsViewBinding10);
         tabsViewBinding10.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
     }

@@ -19,7 +19,7 @@ import app.recover.monitor.StatusFiles;
 import app.recover.monitor.StatusListener;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import app.databinding.GalleryBinding;
+import databinding.FragmentGalleryBinding;
 import app.gallery.ImageAdapter;
 import app.listeners.ActionClickListener;
 import app.listeners.ViewClickListener;
@@ -44,7 +44,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
     public final String TAG = "Gallery";
     public ImageAdapter imagesAdapter;
     public ArrayList<DeletedFile> imagesArr;
-    public GalleryBinding binding;
+    public FragmentGalleryBinding binding;
     public AppPrefs pre;
     public boolean isArrayFilled = false;
     public GalleryFilesViewModel savedStatusesViewModel;
@@ -52,7 +52,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = GalleryBinding.inflate(inflater, container, false);
+        binding = FragmentGalleryBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

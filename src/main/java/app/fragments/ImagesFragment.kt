@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.app.recover.activities.StatusSaverActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
-import app.databinding.ImagesBinding
+import databinding.FragmentImagesBinding
 import app.gallery.ImagesAdapter
 import app.listeners.ActionClickListener2
 import app.listeners.ClickDispatcher
@@ -33,7 +33,7 @@ class ImagesFragment : Fragment(), StatusListener {
     private lateinit var imagesArr: ArrayList<DeletedFile>
     internal lateinit var recoveredImagesAdapter: ImagesAdapter
     internal lateinit var statusStorage: AppPrefs
-    internal lateinit var binding: ImagesBinding
+    internal lateinit var binding: FragmentImagesBinding
     internal lateinit var adManager: StatusFiles
     @JvmField
     internal var isFirstLoad = false
@@ -81,7 +81,7 @@ class ImagesFragment : Fragment(), StatusListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_images, container, false)
-        binding = ImagesBinding.bind(view)
+        binding = FragmentImagesBinding.bind(view)
         try {
             // Guards the setup so lateinit fields are initialised only while attached; if this is
             // skipped, later listener callbacks touching them would throw.

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.gallery.ChatAdapter;
-import databinding.ChatsViewBinding;
+import databinding.FragmentMessagesBinding;
 import app.recover.monitor.StatusListener;
 import app.user.Chat;
 import data.InsertDataRepository;
@@ -53,7 +53,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
     public final String logTag = "MessagesFragment";
 
-    public ChatsViewBinding binding;
+    public FragmentMessagesBinding binding;
 
     public ArrayList<Chat> chats;
 
@@ -221,7 +221,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = ChatsViewBinding.inflate(inflater, container, false);
+        binding = FragmentMessagesBinding.inflate(inflater, container, false);
         return binding.getRoot();
 
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final DeletedParentFragment fragment;
@@ -17,7 +17,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         Log.e(this.fragment.tag, "onPageSelected:   " + position);
         // The same soft input mode is applied to the activity window on every page change.
         fragment.requireActivity().getWindow().setSoftInputMode(3);
-        TabsViewBinding binding;
+        FragmentDeletedBinding binding;
         switch (position) {
             case 0:
                 binding = this.fragment.binding;

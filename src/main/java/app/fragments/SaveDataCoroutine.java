@@ -8,7 +8,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
 
-import app.databinding.ImagesBinding;
+import databinding.FragmentImagesBinding;
 import com.app.recover.storage.SafFileCopier;
 
 import kotlin.ResultKt;
@@ -125,19 +125,19 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 									CloseableKt.closeFinally(mInChannel, null);
 
 									Toast.makeText(fragment.requireContext(), "File Saved", Toast.LENGTH_SHORT).show();
-									ImagesBinding imagesBinding = fragment.binding;
+									FragmentImagesBinding imagesBinding = fragment.binding;
 									// Ends selection mode after each saved file.
 									imagesBinding.crossBtn.performClick();
 								}
 							} catch (IOException e) {
 								fragment.progressDialog.dismiss();
-								ImagesBinding imagesBinding = fragment.binding;
+								FragmentImagesBinding imagesBinding = fragment.binding;
 								imagesBinding.crossBtn.performClick();
 								e.printStackTrace();
 							}
 						} catch (RuntimeException e) {
 							fragment.progressDialog.dismiss();
-							ImagesBinding imagesBinding = fragment.binding;
+							FragmentImagesBinding imagesBinding = fragment.binding;
 							imagesBinding.crossBtn.performClick();
 							Log.e("Save", e.getMessage() + "");
 							e.printStackTrace();

@@ -35,7 +35,7 @@ import app.listeners.MultiScreenClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.ViewClickListener;
 
-import app.databinding.StatusBinding;
+import databinding.FragmentStatusVideosBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class VideosFragment extends Fragment implements StatusListener {
     public static final int REQUEST_CODE = 0;
     public VideosAdapter adapter;
-    public StatusBinding binding;
+    public FragmentStatusVideosBinding binding;
     public ArrayList<DeletedFile> images;
     public StatusVideosViewModel model;
     public boolean needsReload;
@@ -92,7 +92,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
                                             id = R.id.swipeRefreshLayout;
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(inflate, R.id.swipeRefreshLayout);
                                             if (swipeRefreshLayout != null) {
-                                                this.binding = new StatusBinding((RelativeLayout) inflate, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
+                                                this.binding = new FragmentStatusVideosBinding((RelativeLayout) inflate, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
                                                 return inflate;
                                             }
                                         }
@@ -109,7 +109,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     public final void setClickListeners() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.crossBtn.setOnClickListener(new MultiClickListener(this, 4));
         statusBinding = this.binding;
@@ -166,7 +166,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     @Override
     public final void onCancelled() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
@@ -180,7 +180,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     @Override
     public final void onCompleted() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(8);
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
@@ -194,7 +194,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
@@ -205,7 +205,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     @Override
     public final void onStarted() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         statusBinding = this.binding;
@@ -263,7 +263,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
                 ProgressDialog dialog = this.progressDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
-                    StatusBinding statusBinding = this.binding;
+                    FragmentStatusVideosBinding statusBinding = this.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     TextView guideText = statusBinding.statusGuide;
                     AppPrefs appPrefs = this.statusHelper;

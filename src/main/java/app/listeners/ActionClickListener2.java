@@ -19,7 +19,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.activities.SubscriptionOfferActivity;
 
 import app.recover.deleted.DeletedFile;
-import app.databinding.ImagesBinding;
+import databinding.FragmentImagesBinding;
 import app.fragments.ImagesFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
@@ -131,13 +131,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     for (int i5 = 0; i5 < imagesFragment.getImagesArr().size(); i5++) {
                         ((DeletedFile) imagesFragment.getImagesArr().get(i5)).isSelected = false;
                     }
-                    ImagesBinding imagesBinding = imagesFragment.binding;
+                    FragmentImagesBinding imagesBinding = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
                     // The adapter is refreshed only while the list is idle (scroll state 0 and the
                     // O() check false), so notifyDataSetChanged is not called during a scroll or
                     // layout.
                     if (!imagesBinding.imagesRecycler.isComputingLayout()) {
-                        ImagesBinding imagesBinding2 = imagesFragment.binding;
+                        FragmentImagesBinding imagesBinding2 = imagesFragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
                         if (imagesBinding2.imagesRecycler.getScrollState() == 0) {
                             try {
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    ImagesBinding imagesBinding3 = imagesFragment.binding;
+                    FragmentImagesBinding imagesBinding3 = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
                     // 8 is View.GONE.
                     imagesBinding3.rlDelete.setVisibility(8);

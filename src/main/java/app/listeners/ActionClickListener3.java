@@ -12,7 +12,7 @@ import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.SaveMediaActivity;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ChatsViewBinding;
+import databinding.FragmentMessagesBinding;
 import app.fragments.DeleteSelectedClickListener;
 import app.fragments.DeletedChildFragment;
 import app.fragments.DismissClickListener;
@@ -129,7 +129,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             throw null;
                         }
                         recoveredChatsAdapter.notifyDataSetChanged();
-                        ChatsViewBinding chatsBinding = messagesFragment.binding;
+                        FragmentMessagesBinding chatsBinding = messagesFragment.binding;
                         Intrinsics.checkNotNull(chatsBinding);
                         chatsBinding.rlDelete.setVisibility(View.GONE);
                         // Also resets the container's back-press state, so the interstitial logic

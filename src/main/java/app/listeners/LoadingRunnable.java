@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.components.DeferredProvider;
 import app.components.EmptyProviders;
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 import app.inject.DeferredValue;
 import app.inject.ValueProvider;
 import app.purchase.AppPrefs;
@@ -40,28 +40,28 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
                     // Below 100 only the bar and caption change, with a caption per quarter, so 30
                     // shows the second caption; at 100 or more the screen moves on.
                     if (i3 < 100) {
-                        LoadingBinding loadingBinding = loadingActivity.binding;
+                        ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                         loadingBinding.progressBar.setProgress(i3);
                         int i4 = percent.element;
                         if (i4 < 25) {
-                            LoadingBinding loadingBinding2 = loadingActivity.binding;
+                            ActivityLoadingBinding loadingBinding2 = loadingActivity.binding;
                             loadingBinding2.tvLoading.setText("Recover Important Messages...");
                             return;
                         } else if (i4 < 50) {
-                            LoadingBinding loadingBinding3 = loadingActivity.binding;
+                            ActivityLoadingBinding loadingBinding3 = loadingActivity.binding;
                             loadingBinding3.tvLoading.setText("Share Memories with Friends & Family...");
                             return;
                         } else if (i4 < 75) {
-                            LoadingBinding loadingBinding4 = loadingActivity.binding;
+                            ActivityLoadingBinding loadingBinding4 = loadingActivity.binding;
                             loadingBinding4.tvLoading.setText("Revive Precious Memories...");
                             return;
                         } else {
-                            LoadingBinding loadingBinding5 = loadingActivity.binding;
+                            ActivityLoadingBinding loadingBinding5 = loadingActivity.binding;
                             loadingBinding5.tvLoading.setText("Restore Valuable Documents...");
                             return;
                         }
                     } else {
-                        LoadingBinding loadingBinding6 = loadingActivity.binding;
+                        ActivityLoadingBinding loadingBinding6 = loadingActivity.binding;
                         loadingBinding6.progressBar.setProgress(100);
                         AppPrefs appPrefs = loadingActivity.prefs;
                         if (appPrefs.isPremiumSeen()) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 import app.recover.tasks.UiTask;
 
 import com.app.recover.activities.LanguageSelectionActivity;
@@ -40,10 +40,10 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
         if (j == 5 || j == 6) {
             try {
                 RecoverAppController.isLoadingAdShown = true;
-                LoadingBinding loadingBinding = loadingActivity.binding;
+                ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                 loadingBinding.layoutAdLoading.setVisibility(0);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
-                LoadingBinding loadingBinding2 = loadingActivity.binding;
+                ActivityLoadingBinding loadingBinding2 = loadingActivity.binding;
                 requestBuilder.into(loadingBinding2.loadingImg);
                 // 500 ms when useShortDelay is set, else 3000 ms, before UiTask kind 3 runs.
                 int i2 = RecoverAppController.useShortDelay ? 500 : 3000;

@@ -13,7 +13,7 @@ import app.fragments.DeleteChatsListener;
 import app.fragments.MessagesFragment;
 import app.fragments.NegativeButtonListener;
 import app.purchase.Analytics;
-import databinding.ChatsViewBinding;
+import databinding.FragmentMessagesBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.SaveMediaActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
               Log.e("exception", "Exception : " + e.getMessage());
               // Cleared so the next tap can retry after the dialog failed to show.
               fragment.isSelectionMode = false;
-              ChatsViewBinding binding = fragment.binding;
+              FragmentMessagesBinding binding = fragment.binding;
               Intrinsics.checkNotNull(binding);
               binding.crossImage.performClick();
               e.printStackTrace();

@@ -15,7 +15,7 @@ import app.purchase.AppPrefs;
 import app.purchase.BillingManager;
 import app.recover.monitor.StatusFiles;
 
-import app.databinding.StatusBinding;
+import databinding.FragmentStatusVideosBinding;
 import com.app.recover.storage.SafFileCopier;
 import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -175,12 +175,12 @@ public final class MultiClickListener implements View.OnClickListener {
                         ((DeletedFile) fragment.getImages().get(i)).isSelected = false;
                     }
 
-                    StatusBinding binding = fragment.binding;
+                    FragmentStatusVideosBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
 
                     // The adapter is only refreshed while the list is idle and not laying out.
                     if (!binding.imagesRecycler.isComputingLayout()) {
-                        StatusBinding binding2 = fragment.binding;
+                        FragmentStatusVideosBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
 
                         // A scroll state of 0 means idle.

@@ -14,7 +14,7 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import retry.RetryHost;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,15 +74,15 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 int defaultPage = DeletedParentFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
-                TabsViewBinding tabsViewBinding = fragment.binding;
+                FragmentDeletedBinding tabsViewBinding = fragment.binding;
                 // binding is only non-null while the fragment's view exists. A click after the
                 // view is destroyed throws here.
                 Intrinsics.checkNotNull(tabsViewBinding);
                 tabsViewBinding.viewPager.setCurrentItem(4);
-                TabsViewBinding tabsViewBinding2 = fragment.binding;
+                FragmentDeletedBinding tabsViewBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(tabsViewBinding2);
                 tabsViewBinding2.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
-                TabsViewBinding tabsViewBinding3 = fragment.binding;
+                FragmentDeletedBinding tabsViewBinding3 = fragment.binding;
                 Intrinsics.checkNotNull(tabsViewBinding3);
                 tabsViewBinding3.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 break;

@@ -7,7 +7,7 @@ import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.recover.monitor.StatusFiles;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.InstructionsActivity;
 import com.app.recover.activities.MainActivity;
@@ -93,13 +93,13 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the documents tab styling below is applied last; page 3 is documents.
         fragment.resetTabIcons();
-        TabsViewBinding binding = fragment.binding;
+        FragmentDeletedBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.viewPager.setCurrentItem(3);
-        TabsViewBinding binding1 = fragment.binding;
+        FragmentDeletedBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
         binding1.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_selected);
-        TabsViewBinding binding2 = fragment.binding;
+        FragmentDeletedBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         binding2.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.ShowClickedActivity;
@@ -48,14 +48,14 @@ public final class ShowClickedBackListener implements android.view.View.OnClickL
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs before the styling below, so the images tab's icon and colour are applied last.
         fragment.resetTabIcons();
-        TabsViewBinding binding = fragment.binding;
+        FragmentDeletedBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Page 0 is images; the voice and documents listeners use pages 2 and 3.
         binding.viewPager.setCurrentItem(0);
-        TabsViewBinding binding1 = fragment.binding;
+        FragmentDeletedBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
         binding1.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
-        TabsViewBinding binding2 = fragment.binding;
+        FragmentDeletedBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         binding2.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;

@@ -17,8 +17,8 @@ import com.app.recover.activities.RecoverAppController;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.GalleryBinding;
-import app.databinding.StatusBinding;
+import databinding.FragmentGalleryBinding;
+import databinding.FragmentStatusVideosBinding;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
@@ -138,11 +138,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                         arrayList2.get(index).isSelected = false;
                         index++;
                     }
-                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     Intrinsics.checkNotNull(galleryBinding);
                     // Only refresh the list while it is idle and not laying out.
                     if (!galleryBinding.imagesRecycler.isComputingLayout()) {
-                        GalleryBinding galleryBinding2 = galleryFragment.binding;
+                        FragmentGalleryBinding galleryBinding2 = galleryFragment.binding;
                         Intrinsics.checkNotNull(galleryBinding2);
                         // 0 is RecyclerView.SCROLL_STATE_IDLE; while scrolling the adapter is not
                         // notified, but the items are already deselected.
@@ -174,7 +174,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Toggles select-all: the first tap selects every item, the next clears them.
                 if (!videosFragment.isLoaded) {
                     videosFragment.isLoaded = true;
-                    StatusBinding statusBinding = videosFragment.binding;
+                    FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.isBannerShown = true;
@@ -192,7 +192,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                 } else {
                     videosFragment.isLoaded = false;
-                    StatusBinding statusBinding2 = videosFragment.binding;
+                    FragmentStatusVideosBinding statusBinding2 = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding2);
                     statusBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     StatusSaverActivity.isBannerShown = false;

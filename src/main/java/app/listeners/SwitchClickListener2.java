@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import com.app.recover.activities.CustomerSupportActivity;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.StatusSaverActivity;
@@ -44,14 +44,14 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the voice tab's styling below is applied last.
         fragment.resetTabIcons();
-        TabsViewBinding binding = fragment.binding;
+        FragmentDeletedBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Page 2 is voice; images and documents use pages 0 and 3.
         binding.viewPager.setCurrentItem(2);
-        TabsViewBinding binding1 = fragment.binding;
+        FragmentDeletedBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
         binding1.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
-        TabsViewBinding binding2 = fragment.binding;
+        FragmentDeletedBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
         binding2.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;

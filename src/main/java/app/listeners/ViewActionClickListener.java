@@ -16,9 +16,9 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.recover.deleted.DeletedFile;
-import databinding.DeletedContainerBinding;
-import app.databinding.FragmentRecoveredFilesBinding;
-import app.databinding.ImagesBinding;
+import databinding.ActivityDeletedContainerBinding;
+import databinding.FragmentDeletedFragmentChildBinding;
+import databinding.FragmentImagesBinding;
 import kotlinx.coroutines.CoroutineStart;
 import app.fragments.DeletedChildFragment;
 import app.fragments.ImagesFragment;
@@ -52,7 +52,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.clearSelectedTab();
-                DeletedContainerBinding deletedContainerBinding = deletedContainerActivity.binding;
+                ActivityDeletedContainerBinding deletedContainerBinding = deletedContainerActivity.binding;
                 if (deletedContainerBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -62,7 +62,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMedia");
                 // Moves the tab highlight to the media tab, then shows page 1 of the pager.
                 deletedContainerActivity.selectTab(tabText, view2);
-                DeletedContainerBinding deletedContainerBinding2 = deletedContainerActivity.binding;
+                ActivityDeletedContainerBinding deletedContainerBinding2 = deletedContainerActivity.binding;
                 if (deletedContainerBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -84,7 +84,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // isSelected change together.
                 if (!deletedChildFragment.isSelectAll) {
                     deletedChildFragment.isSelectAll = true;
-                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+                    FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding);
                     fragmentRecoveredFilesBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     deletedChildFragment.isArrayFilled = true;
@@ -109,7 +109,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                         i2++;
                     }
                 } else {
-                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding2 = deletedChildFragment.binding;
+                    FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding2 = deletedChildFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding2);
                     fragmentRecoveredFilesBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     deletedChildFragment.isSelectAll = false;
@@ -148,7 +148,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataCoroutine(imagesFragment, new Ref.IntRef(), null));
                     return;
                 }
-                ImagesBinding imagesBinding = imagesFragment.binding;
+                FragmentImagesBinding imagesBinding = imagesFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
                 imagesBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;

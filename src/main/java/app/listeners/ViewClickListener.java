@@ -13,8 +13,8 @@ import androidx.core.app.ActivityCompat;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.databinding.GalleryBinding;
-import app.databinding.StatusBinding;
+import databinding.FragmentGalleryBinding;
+import databinding.FragmentStatusVideosBinding;
 import app.fragments.DeleteCoroutine;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
@@ -136,7 +136,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // click flips all items and the icon together.
                 if (galleryFragment.isLoaded) {
                     galleryFragment.isLoaded = false;
-                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     galleryFragment.isArrayFilled = false;
                     StatusSaverActivity.Companion companion3 = StatusSaverActivity.Companion;
@@ -156,7 +156,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     }
                 } else {
                     galleryFragment.isLoaded = true;
-                    GalleryBinding galleryBinding2 = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding2 = galleryFragment.binding;
                     galleryBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = true;
@@ -188,7 +188,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
                     return;
                 }
-                StatusBinding statusBinding = videosFragment.binding;
+                FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                 statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
                 Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);

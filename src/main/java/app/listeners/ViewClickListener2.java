@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
 import androidx.core.content.ContextCompat;
@@ -46,7 +46,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 // All tab icons are reset before the video tab, page 1, is marked selected, so
                 // only one tab looks active.
                 deletedParentFragment.resetTabIcons();
-                TabsViewBinding tabsBinding = deletedParentFragment.binding;
+                FragmentDeletedBinding tabsBinding = deletedParentFragment.binding;
                 Intrinsics.checkNotNull(tabsBinding);
                 tabsBinding.viewPager.setCurrentItem(1);
                 tabsBinding.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_selected);

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.AdValue
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import databinding.IapDialogBinding
 import com.android.billingclient.api.ProductDetails
-import databinding.DiscountOfferBinding
-import databinding.LifeTimeOfferBinding
+import databinding.IapDiscountOfferDialogBinding
+import databinding.IapLifeTimeOfferDialogBinding
 import offers.ProductOffer
 import java.util.concurrent.Callable
 
@@ -345,7 +345,7 @@ fun Context.showIAPProductOfferDialog(offer: ProductOffer, callbackMethod: Calla
     }
     val dialog = Dialog(this, R.style.PauseDialog)
     val view = LayoutInflater.from(this).inflate(R.layout.iap_life_time_offer_dialog, null, false)
-    val binding = LifeTimeOfferBinding.bind(view)
+    val binding = IapLifeTimeOfferDialogBinding.bind(view)
     dialog.setContentView(view)
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     logEvent("offer_life_time_show")
@@ -365,7 +365,7 @@ fun Context.showIAPSubscriptionOfferDialog(offerScreenType: String, offer: Produ
     val dialog = Dialog(this, R.style.PauseDialog)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     val view = LayoutInflater.from(this).inflate(R.layout.iap_discount_offer_dialog, null, false)
-    val binding = DiscountOfferBinding.bind(view)
+    val binding = IapDiscountOfferDialogBinding.bind(view)
     dialog.setContentView(view)
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     logEvent("offer_${offerScreenType}_show")

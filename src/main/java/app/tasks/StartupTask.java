@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ads.AdManager;
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 import dropdown.DropdownEndIconDelegate;
 import app.listeners.ActivityCallable;
 
@@ -49,7 +49,7 @@ public final class StartupTask implements Runnable {
     // interstitial follows.
     RecoverAppController.useShortDelay = false;
     RecoverAppController.isLoadingAdShown = false;
-    LoadingBinding binding = loadingActivity.binding;
+    ActivityLoadingBinding binding = loadingActivity.binding;
     if (binding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.DeletedLayoutBinding;
+import databinding.DeletedLayoutBinding;
 import app.gallery.AudioListAdapter;
 import app.gallery.VoiceNoteAdapter;
 import app.recover.monitor.StatusFiles;

@@ -14,8 +14,8 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.LoadingBinding;
-import databinding.PremiumBinding;
+import databinding.ActivityLoadingBinding;
+import databinding.ActivityPremiumBinding;
 
 import search.SearchController;
 
@@ -71,7 +71,7 @@ public final class UiTask implements Runnable {
                 // ad state.
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
-                LoadingBinding loadingBinding = loadingActivity.binding;
+                ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                 // A null binding means the view was never inflated; r throws, and the throw null
                 // only satisfies the compiler.
                 if (loadingBinding == null) {
@@ -99,7 +99,7 @@ public final class UiTask implements Runnable {
                 RecoverAppController.Companion companion3 = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
-                PremiumBinding premiumBinding = premiumActivity.binding;
+                ActivityPremiumBinding premiumBinding = premiumActivity.binding;
                 if (premiumBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import com.app.dispatch.BaseActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.ads.nativetemplates.TemplateView
-import databinding.DeletedContainerBinding
+import databinding.ActivityDeletedContainerBinding
 import app.listeners.ActionClickListener
 import app.listeners.ReviewDismissListener
 import app.listeners.ReviewPopupCrossListener
@@ -43,7 +43,7 @@ class DeletedContainerActivity : BaseActivity()
 
     private var selectedTabText: TextView? = null
     private var selectedTabView: View? = null
-    lateinit var binding: DeletedContainerBinding
+    lateinit var binding: ActivityDeletedContainerBinding
     @JvmField
     val logTag = "DeletedContainer"
     private var reviewAsked = false
@@ -66,7 +66,7 @@ class DeletedContainerActivity : BaseActivity()
     @SuppressLint("HandlerLeak")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding= DeletedContainerBinding.inflate(layoutInflater)
+        binding= ActivityDeletedContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusFiles(this)
         pref = AppPrefs(this)

@@ -1,6 +1,6 @@
 package com.app.recover.activities;
 
-import databinding.DeletedContainerBinding;
+import databinding.ActivityDeletedContainerBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                 // The current highlight is cleared before the new tab is marked.
                 deletedContainerActivity.clearSelectedTab();
                 DeletedContainerActivity deletedContainerActivity2 = this.container;
-                DeletedContainerBinding deletedContainerBinding = deletedContainerActivity2.binding;
+                ActivityDeletedContainerBinding deletedContainerBinding = deletedContainerActivity2.binding;
                 // The activity must assign its binding before the first page change, or this path
                 // throws.
                 if (deletedContainerBinding != null) {
@@ -53,7 +53,7 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                     Intrinsics.checkNotNullExpressionValue(view, "binding.viewMedia");
                     deletedContainerActivity2.selectTab(textView, view);
                     Analytics.logEvent(this.container, "Media ");
-                    DeletedContainerBinding deletedContainerBinding2 = this.container.binding;
+                    ActivityDeletedContainerBinding deletedContainerBinding2 = this.container.binding;
                     if (deletedContainerBinding2 != null) {
                         deletedContainerBinding2.txtRecoveredWith.setText("Media recovered with Recovery App");
                     } else {
@@ -70,14 +70,14 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
             DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
             deletedContainerActivity3.clearSelectedTab();
             DeletedContainerActivity deletedContainerActivity4 = this.container;
-            DeletedContainerBinding deletedContainerBinding3 = deletedContainerActivity4.binding;
+            ActivityDeletedContainerBinding deletedContainerBinding3 = deletedContainerActivity4.binding;
             if (deletedContainerBinding3 != null) {
                 TextView textView2 = deletedContainerBinding3.messagesText;
                 View view2 = deletedContainerBinding3.viewMessages;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMessages");
                 deletedContainerActivity4.selectTab(textView2, view2);
                 Analytics.logEvent(this.container, "User Chat");
-                DeletedContainerBinding deletedContainerBinding4 = this.container.binding;
+                ActivityDeletedContainerBinding deletedContainerBinding4 = this.container.binding;
                 if (deletedContainerBinding4 != null) {
                     deletedContainerBinding4.txtRecoveredWith.setText("Chats recovered with Recovery App");
                 } else {

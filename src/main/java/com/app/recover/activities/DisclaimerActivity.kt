@@ -19,14 +19,14 @@ import app.recover.tasks.DispatchTask
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView
-import databinding.DisclaimerBinding
+import databinding.ActivityDisclaimerBinding
 
 class DisclaimerActivity : BaseActivity() {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    lateinit var binding: DisclaimerBinding
+    lateinit var binding: ActivityDisclaimerBinding
     lateinit var prefClass: AppPrefs
 
     fun showLoadingAdThenProceed() {
@@ -96,7 +96,7 @@ class DisclaimerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DisclaimerBinding.inflate(this.layoutInflater)
+        binding = ActivityDisclaimerBinding.inflate(this.layoutInflater)
         this.setContentView(binding.root)
 
         prefClass = AppPrefs(this)

@@ -19,7 +19,7 @@ import app.purchase.Analytics;
 
 import com.app.dispatch.BaseActivity;
 
-import app.databinding.InstructionsBinding;
+import databinding.ActivityInstructionsBinding;
 
 import app.listeners.WhatsAppOpenClickListener;
 
@@ -123,8 +123,8 @@ public final class InstructionsActivity extends BaseActivity {
         getBinding().cardNext.setOnClickListener(new WhatsAppOpenClickListener(this, nextScreen));
     }
 
-    public final InstructionsBinding getBinding() {
-        return (InstructionsBinding) this.binding.getValue();
+    public final ActivityInstructionsBinding getBinding() {
+        return (ActivityInstructionsBinding) this.binding.getValue();
     }
 
     public final void launchAndFinish(Intent intent2) {
@@ -155,7 +155,7 @@ public final class InstructionsActivity extends BaseActivity {
                         id = com.karumi.dexter.R.id.title;
                         TextView title = (TextView) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.title);
                         if (title != null) {
-                            return new InstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
+                            return new ActivityInstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
                         }
                     }
                 }

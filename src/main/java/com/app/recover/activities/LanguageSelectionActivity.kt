@@ -28,7 +28,7 @@ import app.purchase.AppPrefs
 import app.recover.deleted.Language
 import com.bumptech.glide.Glide
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
-import databinding.LanguageSelectionBinding
+import databinding.ActivityLanguageSelectionBinding
 import com.google.android.ads.nativetemplates.TemplateView
 import java.util.ArrayList
 import java.util.Collections
@@ -46,7 +46,7 @@ class LanguageSelectionActivity : BaseActivity() {
     @JvmField
     var adReturnPending = false
 
-    lateinit var binding: LanguageSelectionBinding
+    lateinit var binding: ActivityLanguageSelectionBinding
     @JvmField
     var isActive: Boolean = false
 
@@ -170,7 +170,7 @@ class LanguageSelectionActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LanguageSelectionBinding.inflate(layoutInflater)
+        binding = ActivityLanguageSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
 

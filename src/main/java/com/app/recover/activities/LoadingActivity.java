@@ -1,6 +1,6 @@
 package com.app.recover.activities;
 
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -67,7 +67,7 @@ public final class LoadingActivity extends BaseActivity {
     public AppPrefs prefs;
     public Handler handlerLoading;
     public LoadingRunnable rLoading;
-    public LoadingBinding binding;
+    public ActivityLoadingBinding binding;
     public final String TAG = "LoadingActivity";
     public AtomicBoolean initStarted = new AtomicBoolean(false);
 
@@ -171,7 +171,7 @@ public final class LoadingActivity extends BaseActivity {
                                                                     TextView tvLoading = (TextView) ViewLookup.findChildViewById(view, R.id.tvLoading);
                                                                     if (tvLoading != null) {
                                                                         FrameLayout root = (FrameLayout) view;
-                                                                        binding = new LoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
+                                                                        binding = new ActivityLoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
                                                                                 layoutEnd, loadingImg, progressBar, tvLoading);
                                                                         setContentView(root);
                                                                         // Sets the native trigger that the first straight

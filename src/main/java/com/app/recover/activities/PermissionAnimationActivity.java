@@ -1,6 +1,6 @@
 package com.app.recover.activities;
 
-import app.databinding.PermissionAnimationBinding;
+import databinding.ActivityPermissionAnimationBinding;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +20,7 @@ public final class PermissionAnimationActivity extends BaseActivity {
 
     public static final int PERMISSION_DEFAULT = 0;
 
-    public PermissionAnimationBinding binding;
+    public ActivityPermissionAnimationBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public final class PermissionAnimationActivity extends BaseActivity {
             TextView nextBtn = (TextView) ViewLookup.findChildViewById(view, R.id.nextBtn);
             if (nextBtn != null) {
                 RelativeLayout root = (RelativeLayout) view;
-                this.binding = new PermissionAnimationBinding(root, lottieMain, nextBtn);
+                this.binding = new ActivityPermissionAnimationBinding(root, lottieMain, nextBtn);
                 this.setContentView(root);
                 ((TextView) this.binding.nextBtn).setOnClickListener(new MultiScreenClickListener(this, 1));
                 return;

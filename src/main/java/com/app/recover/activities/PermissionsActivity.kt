@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.app.recover.databinding.ActivityPermissionsBinding
+import databinding.ActivityPermissionsBinding
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import app.recover.monitor.StatusFiles
 import com.app.recover.storage.SafFileCopier

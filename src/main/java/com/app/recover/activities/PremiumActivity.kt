@@ -25,9 +25,9 @@ import com.app.dispatch.BaseActivity
 import com.android.billingclient.api.ProductDetails
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
-import databinding.DiscountOfferBinding
-import databinding.LifeTimeOfferBinding
-import databinding.PremiumBinding
+import databinding.IapDiscountOfferDialogBinding
+import databinding.IapLifeTimeOfferDialogBinding
+import databinding.ActivityPremiumBinding
 import app.purchase.applyButtonAnimation
 import app.purchase.getRemoteBoolean
 import app.purchase.getRemoteLong
@@ -41,7 +41,7 @@ import app.recover.tasks.UiTask
 class PremiumActivity : BaseActivity() {
     var logTag = "RemoveAds"
     var selectedProduct: ProductDetails? = null
-    lateinit var binding: PremiumBinding
+    lateinit var binding: ActivityPremiumBinding
     lateinit var prefClass: AppPrefs
     var dialogShown = false
 
@@ -128,7 +128,7 @@ class PremiumActivity : BaseActivity() {
         val product: ProductDetails? = BillingManager.lifetimeProduct
         val dialog = Dialog(this, R.style.PauseDialog)
         val view = LayoutInflater.from(this).inflate(R.layout.iap_life_time_offer_dialog, null, false)
-        val binding = LifeTimeOfferBinding.bind(view)
+        val binding = IapLifeTimeOfferDialogBinding.bind(view)
         dialog.setContentView(view)
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -167,7 +167,7 @@ class PremiumActivity : BaseActivity() {
         val dialog = Dialog(this, R.style.PauseDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view = LayoutInflater.from(this).inflate(R.layout.iap_discount_offer_dialog, null, false)
-        val binding = DiscountOfferBinding.bind(view)
+        val binding = IapDiscountOfferDialogBinding.bind(view)
         dialog.setContentView(view)
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -268,7 +268,7 @@ class PremiumActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewt = layoutInflater.inflate(R.layout.activity_premium, null, false)
-        binding = PremiumBinding.bind(viewt)
+        binding = ActivityPremiumBinding.bind(viewt)
         setContentView(viewt)
         prefClass = AppPrefs(this)
         RecoverAppController.StateHolder.run {

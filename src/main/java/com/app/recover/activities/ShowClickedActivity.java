@@ -15,7 +15,7 @@ import app.fragments.DeletedParentFragment;
 
 import com.app.dispatch.BaseActivity;
 
-import ads.signals.ActivityShowClickedBinding;
+import databinding.ActivityShowClickedBinding;
 
 import app.listeners.ShowClickedBackListener;
 

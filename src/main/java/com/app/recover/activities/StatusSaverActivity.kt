@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.google.android.material.tabs.TabLayout
-import databinding.PreferencesEditor
+import databinding.ActivityStatusSaverBinding
 import com.app.recover.storage.SafFileCopier
 import app.purchase.getInterDirection
 import app.purchase.getRemoteLong
@@ -138,12 +138,12 @@ class StatusSaverActivity : AppCompatActivity() {
         }
     }
 
-    internal lateinit var binding: PreferencesEditor
+    internal lateinit var binding: ActivityStatusSaverBinding
 
   override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = PreferencesEditor.inflate(layoutInflater)
+        binding = ActivityStatusSaverBinding.inflate(layoutInflater)
         setContentView(binding.root)
       // Without every runtime permission, the whole screen setup is skipped, but the ad block
       // below still runs.

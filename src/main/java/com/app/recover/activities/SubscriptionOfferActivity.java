@@ -1,7 +1,7 @@
 package com.app.recover.activities;
 
-import databinding.LifetimeBinding;
-import databinding.SubscriptionBinding;
+import databinding.ActivitySubscriptuionLifeTimeOfferBinding;
+import databinding.ActivitySubscriptionOfferBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,8 +46,8 @@ public final class SubscriptionOfferActivity extends BaseActivity {
      * three handled in setupOfferViews leaves the views as the layout defines them.
      */
     public String offerType = "";
-    public SubscriptionBinding subscriptionBinding;
-    public LifetimeBinding lifetimeBinding;
+    public ActivitySubscriptionOfferBinding subscriptionBinding;
+    public ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding;
 
     /**
      * Fills in prices and terms and attaches click listeners for the current offerType. It must
@@ -61,13 +61,13 @@ public final class SubscriptionOfferActivity extends BaseActivity {
         // The two subscription variants share the layout and differ only in text, the product
         // priced in discountPrice, and the listeners attached.
         if (Intrinsics.areEqual(str, "fifty_off")) {
-            SubscriptionBinding subscriptionBinding2 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding2 = this.subscriptionBinding;
             if (subscriptionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding2.offerTagline.setText("Try Same Features at 70% Off");
-            SubscriptionBinding subscriptionBinding3 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding3 = this.subscriptionBinding;
             if (subscriptionBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
@@ -75,25 +75,25 @@ public final class SubscriptionOfferActivity extends BaseActivity {
             // The struck-through reference price always comes from the monthly product with the
             // same first argument, whichever variant is shown.
             subscriptionBinding3.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            SubscriptionBinding subscriptionBinding4 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding4 = this.subscriptionBinding;
             if (subscriptionBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding4.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.weeklyProduct) + "/week");
-            SubscriptionBinding subscriptionBinding5 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding5 = this.subscriptionBinding;
             if (subscriptionBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding5.termsOfService.setText("Subscription will auto-renew. Cancel Any Time.");
-            SubscriptionBinding subscriptionBinding6 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding6 = this.subscriptionBinding;
             if (subscriptionBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding6.btnSub.setOnClickListener(new ViewClickListener(this, 3));
-            SubscriptionBinding subscriptionBinding7 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding7 = this.subscriptionBinding;
             if (subscriptionBinding7 != null) {
                 subscriptionBinding7.crossBtn.setOnClickListener(new SubscriptionClickListener(this, i));
                 return;
@@ -102,37 +102,37 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 throw null;
             }
         } else if (Intrinsics.areEqual(str, "low_price")) {
-            SubscriptionBinding subscriptionBinding8 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding8 = this.subscriptionBinding;
             if (subscriptionBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding8.offerTagline.setText("Get 70% off for the 1st purchase");
-            SubscriptionBinding subscriptionBinding9 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding9 = this.subscriptionBinding;
             if (subscriptionBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding9.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            SubscriptionBinding subscriptionBinding10 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding10 = this.subscriptionBinding;
             if (subscriptionBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding10.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.lifetimeProduct) + "/week");
-            SubscriptionBinding subscriptionBinding11 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding11 = this.subscriptionBinding;
             if (subscriptionBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding11.termsOfService.setText("After 7 days, auto-renews at " + billingManagerInstance.getFormattedPrice(1, BillingManager.lifetimeProduct) + " billed every week. Cancel Any Time.");
-            SubscriptionBinding subscriptionBinding12 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding12 = this.subscriptionBinding;
             if (subscriptionBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             subscriptionBinding12.btnSub.setOnClickListener(new SubscriptionOfferClickListener(this));
-            SubscriptionBinding subscriptionBinding13 = this.subscriptionBinding;
+            ActivitySubscriptionOfferBinding subscriptionBinding13 = this.subscriptionBinding;
             if (subscriptionBinding13 != null) {
                 subscriptionBinding13.crossBtn.setOnClickListener(new ActionClickListener(this, 3));
                 return;
@@ -141,25 +141,25 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 throw null;
             }
         } else if (Intrinsics.areEqual(str, "one_time")) {
-            LifetimeBinding lifetimeBinding2 = this.lifetimeBinding;
+            ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding2 = this.lifetimeBinding;
             if (lifetimeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding2.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            LifetimeBinding lifetimeBinding3 = this.lifetimeBinding;
+            ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding3 = this.lifetimeBinding;
             if (lifetimeBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding3.discountPrice.setText("Only " + billingManagerInstance.getFormattedPrice(1, BillingManager.promoProduct) + " for the Lifetime Premium Access!");
-            LifetimeBinding lifetimeBinding4 = this.lifetimeBinding;
+            ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding4 = this.lifetimeBinding;
             if (lifetimeBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
             lifetimeBinding4.btnSub.setOnClickListener(new ActionClickListener2(this, 3));
-            LifetimeBinding lifetimeBinding5 = this.lifetimeBinding;
+            ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding5 = this.lifetimeBinding;
             if (lifetimeBinding5 != null) {
                 lifetimeBinding5.crossBtn.setOnClickListener(new ClickDispatcher(this, 4));
             } else {
@@ -251,7 +251,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                                 if (((TextView) ViewLookup.findChildViewById(inflate, R.id.txtStart)) != null) {
                                                                     // Assigned before setupOfferViews, which reads this
                                                                     // field.
-                                                                    this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) inflate, textView, cardView, imageView, textView2, textView3, findChildViewById, textView4);
+                                                                    this.subscriptionBinding = new ActivitySubscriptionOfferBinding((ConstraintLayout) inflate, textView, cardView, imageView, textView2, textView3, findChildViewById, textView4);
                                                                     constraintLayout = (ConstraintLayout) inflate;
                                                                     setContentView(constraintLayout);
                                                                     Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
@@ -322,7 +322,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                 if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView)) != null) {
                                                     if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView2)) != null) {
                                                         if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.txtStart)) != null) {
-                                                            this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) inflate2, textView5, cardView2, imageView2, textView6, findChildViewById2);
+                                                            this.lifetimeBinding = new ActivitySubscriptuionLifeTimeOfferBinding((ConstraintLayout) inflate2, textView5, cardView2, imageView2, textView6, findChildViewById2);
                                                             constraintLayout = (ConstraintLayout) inflate2;
                                                             setContentView(constraintLayout);
                                                             Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");

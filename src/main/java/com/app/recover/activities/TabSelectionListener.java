@@ -2,7 +2,7 @@ package com.app.recover.activities;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.PreferencesEditor;
+import databinding.ActivityStatusSaverBinding;
 
 /**
  * Keeps the activity's view pager on the page of the selected tab.
@@ -17,7 +17,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
-        PreferencesEditor preferencesEditor = this.activity.binding;
+        ActivityStatusSaverBinding preferencesEditor = this.activity.binding;
         if (preferencesEditor != null) {
             preferencesEditor.viewPager.setCurrentItem(tab.getPosition());
             RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;

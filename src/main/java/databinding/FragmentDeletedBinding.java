@@ -1,16 +1,16 @@
-package app.databinding;
+package databinding;
 
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
 /** View binding of fragment_deleted. */
-public final class TabsViewBinding {
+public final class FragmentDeletedBinding {
     public final RelativeLayout root;
     public final DeletedLayoutBinding deletedLayout;
     public final ViewPager viewPager;
 
-    public TabsViewBinding(RelativeLayout root, DeletedLayoutBinding deletedLayout, ViewPager viewPager) {
+    public FragmentDeletedBinding(RelativeLayout root, DeletedLayoutBinding deletedLayout, ViewPager viewPager) {
         this.root = root;
         this.deletedLayout = deletedLayout;
         this.viewPager = viewPager;

@@ -17,7 +17,7 @@ import app.views.ViewLookup;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 /** View binding of fragment_messages, the chats list. */
-public final class ChatsViewBinding {
+public final class FragmentMessagesBinding {
     private final LinearLayout root;
     public final ImageView checkAll;
     public final ImageView crossImage;
@@ -28,7 +28,7 @@ public final class ChatsViewBinding {
     public final EditText searchHere;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ChatsViewBinding(LinearLayout root, ImageView checkAll, ImageView crossImage, ImageView deleteImage,
+    public FragmentMessagesBinding(LinearLayout root, ImageView checkAll, ImageView crossImage, ImageView deleteImage,
             RecyclerView imagesRecycler, TextView noMedia, RelativeLayout rlDelete, EditText searchHere,
             SwipeRefreshLayout swipeRefresh) {
         this.root = root;
@@ -42,9 +42,9 @@ public final class ChatsViewBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public static ChatsViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMessagesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_messages, parent, attachToParent);
-        return new ChatsViewBinding((LinearLayout) root, ViewLookup.findChildViewById(root, R.id.checkAll),
+        return new FragmentMessagesBinding((LinearLayout) root, ViewLookup.findChildViewById(root, R.id.checkAll),
                 ViewLookup.findChildViewById(root, R.id.crossImage), ViewLookup.findChildViewById(root, R.id.deleteImage),
                 ViewLookup.findChildViewById(root, R.id.imagesRecycler), ViewLookup.findChildViewById(root, R.id.noMedia),
                 ViewLookup.findChildViewById(root, R.id.rlDelete), ViewLookup.findChildViewById(root, R.id.searchHere),

@@ -5,44 +5,42 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
-
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-/** View binding of activity_language_selection. */
-public final class LanguageSelectionBinding {
+/** View binding of activity_disclaimer. */
+public final class ActivityDisclaimerBinding {
     public final View root;
     public final LinearLayout adsContainer;
-    public final View btnNext;
+    public final View btnNextBottom;
     public final View btnNextStep;
-    public final CardView cardSearch;
     public final TemplateView largeTemplate;
+    public final View layoutNext;
     public final RelativeLayout lrLoading;
     public final RelativeLayout rlAds;
     public final TemplateView templateBottom;
     public final TemplateView templateTop;
 
-    public LanguageSelectionBinding(View root, LinearLayout adsContainer, View btnNext, View btnNextStep,
-            CardView cardSearch, TemplateView largeTemplate, RelativeLayout lrLoading, RelativeLayout rlAds,
+    public ActivityDisclaimerBinding(View root, LinearLayout adsContainer, View btnNextBottom, View btnNextStep,
+            TemplateView largeTemplate, View layoutNext, RelativeLayout lrLoading, RelativeLayout rlAds,
             TemplateView templateBottom, TemplateView templateTop) {
         this.root = root;
         this.adsContainer = adsContainer;
-        this.btnNext = btnNext;
+        this.btnNextBottom = btnNextBottom;
         this.btnNextStep = btnNextStep;
-        this.cardSearch = cardSearch;
         this.largeTemplate = largeTemplate;
+        this.layoutNext = layoutNext;
         this.lrLoading = lrLoading;
         this.rlAds = rlAds;
         this.templateBottom = templateBottom;
         this.templateTop = templateTop;
     }
 
-    public static LanguageSelectionBinding inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_language_selection, null, false);
-        return new LanguageSelectionBinding(root, root.findViewById(R.id.adsContainer), root.findViewById(R.id.btnNext),
-                root.findViewById(R.id.btnNextStep), root.findViewById(R.id.cardSearch),
-                root.findViewById(R.id.largeTemplate), root.findViewById(R.id.lrLoading), root.findViewById(R.id.rlAds),
+    public static ActivityDisclaimerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_disclaimer, null, false);
+        return new ActivityDisclaimerBinding(root, root.findViewById(R.id.adsContainer), root.findViewById(R.id.btnNextBottom),
+                root.findViewById(R.id.btnNextStep), root.findViewById(R.id.largeTemplate),
+                root.findViewById(R.id.layoutNext), root.findViewById(R.id.lrLoading), root.findViewById(R.id.rlAds),
                 root.findViewById(R.id.templateBottom), root.findViewById(R.id.templateTop));
     }
 

@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 /** View binding of iap_discount_offer_dialog. */
-public final class DiscountOfferBinding {
+public final class IapDiscountOfferDialogBinding {
     public final ImageView imgClose;
     public final TextView actualPrice;
     public final TextView discountPrice;
     public final TextView termsOfService;
     public final CardView btnSub;
 
-    private DiscountOfferBinding(View root) {
+    private IapDiscountOfferDialogBinding(View root) {
         this.imgClose = root.findViewById(R.id.imgClose);
         this.actualPrice = root.findViewById(R.id.actual_price);
         this.discountPrice = root.findViewById(R.id.discount_price);
@@ -24,7 +24,7 @@ public final class DiscountOfferBinding {
         this.btnSub = root.findViewById(R.id.btnSub);
     }
 
-    public static DiscountOfferBinding bind(View view) {
-        return new DiscountOfferBinding(view);
+    public static IapDiscountOfferDialogBinding bind(View view) {
+        return new IapDiscountOfferDialogBinding(view);
     }
 }

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of activity_instructions. */
-public final class InstructionsBinding {
+public final class ActivityInstructionsBinding {
     public final ConstraintLayout root;
     public final CardView cardNext;
     public final RelativeLayout layoutAdLoading;
     public final ImageView loadingImg;
     public final TextView title;
 
-    public InstructionsBinding(ConstraintLayout root, CardView cardNext, RelativeLayout layoutAdLoading,
+    public ActivityInstructionsBinding(ConstraintLayout root, CardView cardNext, RelativeLayout layoutAdLoading,
             ImageView loadingImg, TextView title) {
         this.root = root;
         this.cardNext = cardNext;

@@ -1,4 +1,4 @@
-package ads.signals;
+package databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

@@ -1,6 +1,7 @@
-package app.databinding;
+package databinding;
 
-import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,33 +11,31 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-/** View binding of fragment_images. */
-public final class ImagesBinding {
-    public final RelativeLayout root;
-    public final LinearLayout adsContainer;
+/** View binding of fragment_gallery. */
+public final class FragmentGalleryBinding {
+    public final SwipeRefreshLayout root;
     public final ImageView checkAll;
     public final ImageView crossBtn;
     public final ImageView deleteImage;
     public final RecyclerView imagesRecycler;
+    public final LinearLayout noMediaContainer;
     public final RelativeLayout rlDelete;
-    public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public ImagesBinding(RelativeLayout root) {
+    public FragmentGalleryBinding(SwipeRefreshLayout root) {
         this.root = root;
-        this.adsContainer = root.findViewById(R.id.adsContainer);
         this.checkAll = root.findViewById(R.id.checkAll);
         this.crossBtn = root.findViewById(R.id.crossBtn);
         this.deleteImage = root.findViewById(R.id.deleteImage);
         this.imagesRecycler = root.findViewById(R.id.imagesRecycler);
+        this.noMediaContainer = root.findViewById(R.id.noMediaContainer);
         this.rlDelete = root.findViewById(R.id.rlDelete);
-        this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
     }
 
-    public static ImagesBinding bind(View view) {
-        return new ImagesBinding((RelativeLayout) view);
+    public static FragmentGalleryBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return new FragmentGalleryBinding((SwipeRefreshLayout) inflater.inflate(R.layout.fragment_gallery, container, attachToRoot));
     }
 
-    public RelativeLayout getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return root;
     }
 }

@@ -1,4 +1,4 @@
-package com.app.recover.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

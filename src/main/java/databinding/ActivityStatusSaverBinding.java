@@ -13,7 +13,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.tabs.TabLayout;
 
 /** View binding of activity_status_saver. */
-public final class PreferencesEditor {
+public final class ActivityStatusSaverBinding {
     public final LinearLayout root;
     public final LinearLayout adsContainer;
     public final TextView btnPermission;
@@ -27,7 +27,7 @@ public final class PreferencesEditor {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public PreferencesEditor(LinearLayout root) {
+    public ActivityStatusSaverBinding(LinearLayout root) {
         this.root = root;
         this.adsContainer = root.findViewById(R.id.adsContainer);
         this.btnPermission = root.findViewById(R.id.btnPermission);
@@ -42,8 +42,8 @@ public final class PreferencesEditor {
         this.viewPager = root.findViewById(R.id.viewPager);
     }
 
-    public static PreferencesEditor inflate(LayoutInflater inflater) {
-        return new PreferencesEditor((LinearLayout) inflater.inflate(R.layout.activity_status_saver, null, false));
+    public static ActivityStatusSaverBinding inflate(LayoutInflater inflater) {
+        return new ActivityStatusSaverBinding((LinearLayout) inflater.inflate(R.layout.activity_status_saver, null, false));
     }
 
     public LinearLayout getRoot() {

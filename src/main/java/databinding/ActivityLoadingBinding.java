@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /** View binding of activity_loading. */
-public final class LoadingBinding {
+public final class ActivityLoadingBinding {
     public final FrameLayout rootView;
     public final FrameLayout frameBannerContainer;
     public final View img;
@@ -19,7 +19,7 @@ public final class LoadingBinding {
     public final LinearProgressIndicator progressBar;
     public final TextView tvLoading;
 
-    public LoadingBinding(FrameLayout rootView, FrameLayout frameBannerContainer, View img,
+    public ActivityLoadingBinding(FrameLayout rootView, FrameLayout frameBannerContainer, View img,
             RelativeLayout layoutAdLoading, View layoutENd, ImageView loadingImg,
             LinearProgressIndicator progressBar, TextView tvLoading) {
         this.rootView = rootView;

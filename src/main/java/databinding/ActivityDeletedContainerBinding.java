@@ -15,7 +15,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /** View binding of activity_deleted_container: the chats and media tabs over one pager. */
-public final class DeletedContainerBinding {
+public final class ActivityDeletedContainerBinding {
     private final LinearLayout root;
     public final ImageView feedBack;
     public final ViewPager viewPager;
@@ -32,7 +32,7 @@ public final class DeletedContainerBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final LinearLayout layoutShowBannerAds;
 
-    public DeletedContainerBinding(LinearLayout root, ImageView feedBack, ViewPager viewPager, LinearLayout layoutMessages,
+    public ActivityDeletedContainerBinding(LinearLayout root, ImageView feedBack, ViewPager viewPager, LinearLayout layoutMessages,
             TextView messagesText, View viewMessages, LinearLayout layoutDeleted, TextView deleteText, View viewMedia,
             TextView txtRecoveredWith, LinearLayout adsContainer, LinearLayout linearLayoutAds,
             FrameLayout frameBannerContainer, ShimmerFrameLayout shimmerLayout, LinearLayout layoutShowBannerAds) {
@@ -53,9 +53,9 @@ public final class DeletedContainerBinding {
         this.layoutShowBannerAds = layoutShowBannerAds;
     }
 
-    public static DeletedContainerBinding inflate(LayoutInflater inflater) {
+    public static ActivityDeletedContainerBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_deleted_container, null, false);
-        return new DeletedContainerBinding((LinearLayout) root, ViewLookup.findChildViewById(root, R.id.feedBack),
+        return new ActivityDeletedContainerBinding((LinearLayout) root, ViewLookup.findChildViewById(root, R.id.feedBack),
                 ViewLookup.findChildViewById(root, R.id.viewPager), ViewLookup.findChildViewById(root, R.id.layoutMessages),
                 ViewLookup.findChildViewById(root, R.id.messagesText), ViewLookup.findChildViewById(root, R.id.viewMessages),
                 ViewLookup.findChildViewById(root, R.id.layoutDeleted), ViewLookup.findChildViewById(root, R.id.deleteText),

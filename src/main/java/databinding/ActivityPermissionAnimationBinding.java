@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /** View binding of activity_permission_animation. */
-public final class PermissionAnimationBinding {
+public final class ActivityPermissionAnimationBinding {
     public final RelativeLayout root;
     public final LottieAnimationView lottieMain;
     public final TextView nextBtn;
 
-    public PermissionAnimationBinding(RelativeLayout root, LottieAnimationView lottieMain, TextView nextBtn) {
+    public ActivityPermissionAnimationBinding(RelativeLayout root, LottieAnimationView lottieMain, TextView nextBtn) {
         this.root = root;
         this.lottieMain = lottieMain;
         this.nextBtn = nextBtn;

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** View binding of fragment_status_videos. */
-public final class StatusBinding {
+public final class FragmentStatusVideosBinding {
     public final RelativeLayout root;
     public final ImageView checkAll;
     public final ImageView crossBtn;
@@ -21,7 +21,7 @@ public final class StatusBinding {
     public final TextView statusGuide;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public StatusBinding(RelativeLayout root, ImageView checkAll, ImageView crossBtn, ImageView deleteImage,
+    public FragmentStatusVideosBinding(RelativeLayout root, ImageView checkAll, ImageView crossBtn, ImageView deleteImage,
             RecyclerView imagesRecycler, LinearLayout noMediaContainer, TextView openWhatsApp, RelativeLayout rlDelete,
             TextView statusGuide, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = root;

@@ -12,7 +12,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.skyfishjy.library.RippleBackground;
 
 /** View binding of activity_premium. */
-public final class PremiumBinding {
+public final class ActivityPremiumBinding {
     public final TextView basic;
     public final CardView btnSub;
     public final RippleBackground content;
@@ -53,7 +53,7 @@ public final class PremiumBinding {
     public final RelativeLayout layoutAdLoading;
     public final ImageView loadingImg;
 
-    private PremiumBinding(View root) {
+    private ActivityPremiumBinding(View root) {
         this.basic = root.findViewById(R.id.basic);
         this.btnSub = root.findViewById(R.id.btnSub);
         this.content = root.findViewById(R.id.content);
@@ -95,7 +95,7 @@ public final class PremiumBinding {
         this.loadingImg = root.findViewById(R.id.loadingImg);
     }
 
-    public static PremiumBinding bind(View view) {
-        return new PremiumBinding(view);
+    public static ActivityPremiumBinding bind(View view) {
+        return new ActivityPremiumBinding(view);
     }
 }

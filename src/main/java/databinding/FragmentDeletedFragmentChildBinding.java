@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding of fragment_deleted_fragment_child. */
-public final class FragmentRecoveredFilesBinding {
+public final class FragmentDeletedFragmentChildBinding {
     public final RelativeLayout root;
     public final ImageView checkAll;
     public final ImageView crossImage;
@@ -16,7 +16,7 @@ public final class FragmentRecoveredFilesBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout rlDelete;
 
-    public FragmentRecoveredFilesBinding(RelativeLayout root, ImageView checkAll, ImageView crossImage, ImageView deleteImage, LinearLayout llNothing, RecyclerView recyclerView, RelativeLayout rlDelete) {
+    public FragmentDeletedFragmentChildBinding(RelativeLayout root, ImageView checkAll, ImageView crossImage, ImageView deleteImage, LinearLayout llNothing, RecyclerView recyclerView, RelativeLayout rlDelete) {
         this.root = root;
         this.checkAll = checkAll;
         this.crossImage = crossImage;
