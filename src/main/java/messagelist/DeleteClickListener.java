@@ -29,7 +29,6 @@ public final class DeleteClickListener implements View.OnClickListener {
         MediaSelectionHelper adapter2 = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         int i = this.position;
-        Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Rapid repeated taps would otherwise stack several dialogs; the flag stays set until a
         // button handler resets it.

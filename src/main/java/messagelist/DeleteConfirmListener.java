@@ -26,7 +26,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         MediaSelectionHelper adapter2 = this.adapter;
         int i2 = this.position;
-        Intrinsics.checkNotNullParameter(adapter2, "this$0");
         // Cleared first so the delete icon can open a new dialog even if a later step throws.
         adapter2.dialogShowing = false;
         FileRepository fileRepository = adapter2.messagesRepository;

@@ -25,14 +25,13 @@ public final class HideIconClickListener implements View.OnClickListener {
         MediaSelectionHelper adapter2 = this.adapter;
         int i = this.position;
         MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
         // selectedMedia must be non-null here or the check throws.
         Boolean valueOf = ((Messages) adapter2.items.get(i)).selectedMedia;
         Intrinsics.checkNotNull(valueOf);
         if (valueOf.booleanValue()) {
             // 8 is View.GONE, so the icon takes no space.
-            holder2.deleteIcon.setVisibility(8);
+            holder2.deleteIcon.setVisibility(View.GONE);
             ((Messages) adapter2.items.get(i)).selectedMedia = false;
         }
     }

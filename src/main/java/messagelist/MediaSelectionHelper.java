@@ -60,9 +60,9 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         Boolean valueOf = this.items.get(i2).selectedMedia;
         Intrinsics.checkNotNull(valueOf);
         if (valueOf.booleanValue()) {
-            holder2.deleteIcon.setVisibility(0);
+            holder2.deleteIcon.setVisibility(View.VISIBLE);
         } else {
-            holder2.deleteIcon.setVisibility(8);
+            holder2.deleteIcon.setVisibility(View.GONE);
         }
         String str = this.items.get(i2).message;
         // Messages containing this marker are shown in red, the others in the layout's black.
@@ -88,9 +88,8 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         // Flag is set before the screen starts so it can see a message was tapped.
         RecoverAppController.flagD = true;
         Intent intent = new Intent(context, ShowClickedActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: reuses the screen if it is already on top
-        // instead of stacking another.
-        intent.setFlags(536870912);
+        // Reuses the screen if it is already on top instead of stacking another.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

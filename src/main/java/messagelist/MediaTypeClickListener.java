@@ -29,7 +29,6 @@ public final class MediaTypeClickListener implements View.OnClickListener {
         MediaSelectionHelper adapter2 = this.adapter;
         int i = this.position;
         MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
         // This listener replaces HideIconClickListener on the same row, so it hides the icon too.
         new HideIconClickListener(adapter2, i, holder2).onClick(view);

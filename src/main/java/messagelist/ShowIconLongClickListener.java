@@ -26,11 +26,10 @@ public final class ShowIconLongClickListener implements View.OnLongClickListener
         MediaSelectionHelper adapter2 = this.adapter;
         int i = this.position;
         MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(adapter2, "this$0");
         Intrinsics.checkNotNullParameter(holder2, "$holder");
         try {
             ((Messages) adapter2.items.get(i)).selectedMedia = Boolean.TRUE;
-            holder2.deleteIcon.setVisibility(0);
+            holder2.deleteIcon.setVisibility(View.VISIBLE);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

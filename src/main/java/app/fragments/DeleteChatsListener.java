@@ -26,7 +26,7 @@ public final class DeleteChatsListener implements DialogInterface.OnClickListene
                     // Chats selected before the demo chat are already deleted; the list is then
                     // reloaded from the database to restore the on-screen state.
                     if (Objects.equals(this.fragment.chats.get(i).userName, "Demo Chat")) {
-                        Toast.makeText(this.fragment.requireContext(), "Demo Chat Can't be deleted!", 0).show();
+                        Toast.makeText(this.fragment.requireContext(), "Demo Chat Can't be deleted!", Toast.LENGTH_SHORT).show();
                         this.fragment.onCompleted();
                         this.fragment.chatsAdapter.notifyDataSetChanged();
                         this.fragment.loadChats(this.fragment.selectedApp);

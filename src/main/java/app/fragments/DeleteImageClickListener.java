@@ -31,21 +31,19 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
     // Deletes every selected image file and removes it from the list and adapter
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogIndex) {
-        GalleryFragment this$0 = this.owner;
-        GalleryFragment.Companion companion = GalleryFragment.Companion;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        GalleryFragment fragment = this.owner;
         int item = 0;
         while (true) {
-            ArrayList<DeletedFile> arrayList = this$0.imagesArr;
-            if (arrayList != null) {
-                if (item < arrayList.size()) {
-                    ArrayList<DeletedFile> arrayList2 = this$0.imagesArr;
-                    if (arrayList2 != null) {
-                        if (arrayList2.get(item).isSelected) {
+            ArrayList<DeletedFile> images = fragment.imagesArr;
+            if (images != null) {
+                if (item < images.size()) {
+                    ArrayList<DeletedFile> selectionImages = fragment.imagesArr;
+                    if (selectionImages != null) {
+                        if (selectionImages.get(item).isSelected) {
                             StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                             // The file path is the saver directory chosen by useMainDirectory plus
                             // the entry's name; a null name gives the file "null".
-                            File imagesDir = StatusFiles.useMainDirectory ? new File(storageSetup.getSaverDir(), String.valueOf(this$0.imagesArr.get(item).name)) : new File(storageSetup.getBusinessSaverDir(), String.valueOf(this$0.imagesArr.get(item).name));
+                            File imagesDir = StatusFiles.useMainDirectory ? new File(storageSetup.getSaverDir(), String.valueOf(fragment.imagesArr.get(item).name)) : new File(storageSetup.getBusinessSaverDir(), String.valueOf(fragment.imagesArr.get(item).name));
                             try {
                                 // A selected entry whose file is already gone is neither removed
                                 // nor reported, and stays in the list.
@@ -53,27 +51,27 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                     // A failed delete keeps the entry in the list and only shows a
                                     // toast.
                                     if (imagesDir.delete()) {
-                                        ArrayList<DeletedFile> arrayList3 = this$0.imagesArr;
-                                        if (arrayList3 != null) {
-                                            arrayList3.remove(item);
-                                            RecyclerView.Adapter adapter = this$0.imagesAdapter;
+                                        ArrayList<DeletedFile> remainingImages = fragment.imagesArr;
+                                        if (remainingImages != null) {
+                                            remainingImages.remove(item);
+                                            RecyclerView.Adapter adapter = fragment.imagesAdapter;
                                             if (adapter != null) {
                                                 // The removal notice is followed by a range change
                                                 // from item to the new size so rows after it rebind
                                                 // with their shifted positions.
                                                 adapter.notifyItemRemoved(item);
-                                                RecyclerView.Adapter adapter2 = this$0.imagesAdapter;
-                                                if (adapter2 != null) {
-                                                    ArrayList<DeletedFile> arrayList4 = this$0.imagesArr;
-                                                    if (arrayList4 != null) {
+                                                RecyclerView.Adapter rangeAdapter = fragment.imagesAdapter;
+                                                if (rangeAdapter != null) {
+                                                    ArrayList<DeletedFile> shiftedImages = fragment.imagesArr;
+                                                    if (shiftedImages != null) {
                                                         // For example, removing index 2 of 5 notifies
                                                         // removal at 2, then a change starting at 2 over 4
                                                         // items.
-                                                        adapter2.notifyItemRangeChanged(item, arrayList4.size());
-                                                        GalleryFilesViewModel galleryFilesViewModel = this$0.savedStatusesViewModel;
+                                                        rangeAdapter.notifyItemRangeChanged(item, shiftedImages.size());
+                                                        GalleryFilesViewModel galleryFilesViewModel = fragment.savedStatusesViewModel;
                                                         if (galleryFilesViewModel != null) {
-                                                            FragmentActivity activity = this$0.requireActivity();
-                                                            AppPrefs appPrefs = this$0.pre;
+                                                            FragmentActivity activity = fragment.requireActivity();
+                                                            AppPrefs appPrefs = fragment.pre;
                                                             Intrinsics.checkNotNull(appPrefs);
                                                             // The gallery reload is requested once per deleted
                                                             // file, not once for the batch.
@@ -103,11 +101,11 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                             throw null;
                                         }
                                     } else {
-                                        Toast.makeText(this$0.requireContext(), "Please Delete From the Gallery!", 1).show();
+                                        Toast.makeText(fragment.requireContext(), "Please Delete From the Gallery!", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             } catch (RuntimeException e) {
-                                Toast.makeText(this$0.requireContext(), "Please Delete From the Gallery!", 1).show();
+                                Toast.makeText(fragment.requireContext(), "Please Delete From the Gallery!", Toast.LENGTH_LONG).show();
                                 Log.e(TAG, "inIt: " + e.getMessage());
                                 e.printStackTrace();
                             }
@@ -120,7 +118,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 } else {
                     // Reached when the index passes the end of the list, including when the list
                     // is empty.
-                    this$0.onCompleted();
+                    fragment.onCompleted();
                     return;
                 }
             } else {

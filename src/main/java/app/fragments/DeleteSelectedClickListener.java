@@ -14,17 +14,16 @@ import java.io.File;
 
 public final class DeleteSelectedClickListener implements DialogInterface.OnClickListener {
 
-	public final DeletedChildFragment activity;
+	public final DeletedChildFragment fragment;
 
 	public DeleteSelectedClickListener(DeletedChildFragment deletedChildFragment) {
-		this.activity = deletedChildFragment;
+		this.fragment = deletedChildFragment;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		DeletedChildFragment.Companion companion = DeletedChildFragment.Companion;
 
-		DeletedChildFragment deletedChildFragment = activity;
+		DeletedChildFragment deletedChildFragment = this.fragment;
 		if (deletedChildFragment.isPaused) {
 			deletedChildFragment.isPaused = false;
 		}
@@ -40,12 +39,12 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 					File externalFileDir = deletedChildFragment.requireActivity().getExternalFilesDir("/RecoverDeleted");
 					file = new File(new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/Deleted/")), deletedChildFragment.arrList.get(index).name);
 				} else {
-					StatusFiles activity = deletedChildFragment.contextHelper;
+					StatusFiles statusFiles = deletedChildFragment.contextHelper;
 					String absolutePath = null;
-					if (activity != null) {
-						File externalFileDir = activity.appContext.getExternalFilesDir("/RecoverDeleted");
-						String file2 = new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
-						absolutePath = file2;
+					if (statusFiles != null) {
+						File externalFileDir = statusFiles.appContext.getExternalFilesDir("/RecoverDeleted");
+						String businessDir = new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
+						absolutePath = businessDir;
 					}
 					// When contextHelper is null the parent path is null and the name is taken
 					// relative to the working directory.
@@ -70,9 +69,8 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 
 		// Resets the list and interstitial state so the next screen starts from scratch.
 		deletedChildFragment.isArrayFilled = false;
-		FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
-		fragmentRecoveredFilesBinding.rlDelete.setVisibility(View.GONE);
-		DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
+		FragmentDeletedFragmentChildBinding childBinding = deletedChildFragment.binding;
+		childBinding.rlDelete.setVisibility(View.GONE);
 		DeletedContainerActivity.isInterstitialShown = false;
 		DeletedContainerActivity.backPressCount = 0;
 	}

@@ -444,10 +444,10 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
     /**
      * Refreshes a single item in the adapter for the current filter type, then notifies a range
-     * change for position and position1; the order of the two notifications is the same for every
+     * change for position and itemCount; the order of the two notifications is the same for every
      * type.
      */
-    public final void updateItemAt(int position, int position1) {
+    public final void updateItemAt(int position, int itemCount) {
         Integer filterType = this.childViewModel.getFilterType();
         RecyclerView.Adapter adapter;
         if (filterType != null) {
@@ -456,7 +456,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 adapter = this.deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    // The b_2.r call is not followed by a throw here, so execution goes on to use
+                    // The throwUninitializedPropertyAccessException call is not followed by a throw here, so execution goes on to use
                     // adapter.
                     Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
@@ -470,7 +470,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
                 }
 
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -489,7 +489,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -508,7 +508,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -528,7 +528,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -548,7 +548,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
             }
         }
     }

@@ -15,7 +15,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
 	public void onClick(DialogInterface dialogInterface, int i) {
 		DeletedChildFragment deletedChildFragment = activity;
-		DeletedChildFragment.Companion companion = DeletedChildFragment.Companion;
 
 		// Only clears the pause flag; the dialog closes by itself when the button is clicked.
 		if (deletedChildFragment.isPaused) {

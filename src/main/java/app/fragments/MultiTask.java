@@ -186,7 +186,6 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final void onRefresh() {
         VideosFragment fragment = (VideosFragment) this.target;
         int requestCode = VideosFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         StatusVideosViewModel statusVideosViewModel = fragment.model;
         if (statusVideosViewModel != null) {
             statusVideosViewModel.loadVideos(fragment.requireActivity());

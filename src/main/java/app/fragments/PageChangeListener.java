@@ -1,6 +1,7 @@
 package app.fragments;
 
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +17,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         // voice notes, documents and audio tabs.
         Log.e(this.fragment.tag, "onPageSelected:   " + position);
         // The same soft input mode is applied to the activity window on every page change.
-        fragment.requireActivity().getWindow().setSoftInputMode(3);
+        fragment.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         FragmentDeletedBinding binding;
         switch (position) {
             case 0:

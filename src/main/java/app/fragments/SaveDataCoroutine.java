@@ -71,7 +71,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 				if (image.isSelected) {
 					// Above API 29 the copy goes through SafFileCopier instead of direct file
 					// paths. Any value other than "WhatsApp" maps to "Business".
-					if (Build.VERSION.SDK_INT > 29) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 						try {
 							String type = Objects.equals(fragment.statusStorage.getWhatsAppType(), "WhatsApp") ?
 									"WhatsApp" : "Business";

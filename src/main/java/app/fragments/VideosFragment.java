@@ -149,7 +149,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
             }
             return;
         }
-        Toast.makeText(getActivity(), "Whats app not installed on your device", 0).show();
+        Toast.makeText(getActivity(), "Whats app not installed on your device", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -171,8 +171,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(8);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.GONE);
         StatusSaverActivity.isBannerShown = false;
         StatusSaverActivity.adCounter = 0;
         Log.e(this.TAG, "isArrayEmpty: ");
@@ -182,8 +181,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     public final void onCompleted() {
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(8);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.GONE);
         StatusSaverActivity.isBannerShown = false;
         StatusSaverActivity.adCounter = 0;
         Log.e(this.TAG, "hideShowLayouts: ");
@@ -191,7 +189,6 @@ public final class VideosFragment extends Fragment implements StatusListener {
 
     @Override
     public final void onProgress(int count) {
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
         FragmentStatusVideosBinding statusBinding = this.binding;
@@ -199,7 +196,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(0);
+        statusBinding.rlDelete.setVisibility(View.VISIBLE);
         Log.e(this.TAG, "isArrayOther: ");
     }
 
@@ -210,8 +207,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(0);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.VISIBLE);
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = getImages().size();
         Log.e(this.TAG, "isArrayFilled: ");
@@ -220,7 +216,6 @@ public final class VideosFragment extends Fragment implements StatusListener {
     @Override
     public final void onResume() {
         super.onResume();
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isAdShown = false;
         Log.e(this.TAG, "onResume: ");
         if (this.needsReload && this.model != null) {

@@ -129,8 +129,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context2 = parent.getContext();
         this.context = context2;
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences pref = context2.getSharedPreferences("WhatsDeletedPref", 0);
+        SharedPreferences pref = context2.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
         pref.edit();
         boolean useMainDirectory = StatusFiles.useMainDirectory;
         Context savedContext = this.context;

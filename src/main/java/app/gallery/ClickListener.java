@@ -38,16 +38,14 @@ public final class ClickListener implements View.OnClickListener {
                 AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
                 int position = this.position;
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
-                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // While selection is active, backPressCount equals the number of selected
                     // items. Taps toggle selection only when it is above zero.
                     if (DeletedContainerActivity.backPressCount > 0) {
                         if (audioListAdapter.items.get(position).isSelected) {
                             // 8 is View.GONE, so this hides the card of a deselected item.
-                            audioViewHolder.deletedCard.setVisibility(8);
+                            audioViewHolder.deletedCard.setVisibility(View.GONE);
                             audioListAdapter.items.get(position).isSelected = false;
                             // Deselecting the last item brings the count to zero and reports
                             // onCompleted. Later taps then go to the reset branch.
@@ -56,7 +54,7 @@ public final class ClickListener implements View.OnClickListener {
                             }
                         } else {
                             // 0 is View.VISIBLE. Selecting increments the count to match.
-                            audioViewHolder.deletedCard.setVisibility(0);
+                            audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
                             audioListAdapter.items.get(position).isSelected = true;
                             DeletedContainerActivity.backPressCount++;
                         }
@@ -94,15 +92,13 @@ public final class ClickListener implements View.OnClickListener {
                 VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
                 int position = this.position;
                 VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
-                Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(voiceNoteViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // The voice note branch uses the same toggle and count rules, with
                     // deletedBadge as the marker.
                     if (DeletedContainerActivity.backPressCount > 0) {
                         if (voiceNoteAdapter.items.get(position).isSelected) {
-                            voiceNoteViewHolder.deletedBadge.setVisibility(8);
+                            voiceNoteViewHolder.deletedBadge.setVisibility(View.GONE);
                             voiceNoteAdapter.items.get(position).isSelected = false;
                             // Reaching zero here likewise reports onCompleted and ends the
                             // toggling.
@@ -110,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                                 voiceNoteAdapter.callback.onCompleted();
                             }
                         } else {
-                            voiceNoteViewHolder.deletedBadge.setVisibility(0);
+                            voiceNoteViewHolder.deletedBadge.setVisibility(View.VISIBLE);
                             voiceNoteAdapter.items.get(position).isSelected = true;
                             DeletedContainerActivity.backPressCount++;
                         }

@@ -41,7 +41,6 @@ public final class ImageClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // adCounter counts selected items. A positive value means selection mode, where clicks
             // toggle selection instead of opening.
             if (StatusSaverActivity.adCounter > 0) {

@@ -28,11 +28,9 @@ public final class ItemClickListener implements View.OnClickListener {
         VideosAdapter.ImageViewHolder mPostHolder = postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
-        Intrinsics.checkNotNullParameter(videosAdapter, "this$0");
         Intrinsics.checkNotNullParameter(mPostHolder, "$postHolder");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // adCounter counts selected items. Above 0 a tap toggles selection, and at 0 a tap
             // opens the item.
             int size = StatusSaverActivity.adCounter;

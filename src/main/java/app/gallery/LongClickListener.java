@@ -31,9 +31,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         VideosAdapter videosAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(imageViewHolder, "$postHolder");
-        Intrinsics.checkNotNullParameter(videosAdapter, "this$0");
         try {
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // Only a press made while isBannerShown is false selects the item. Later presses only
             // report the count again.
             if (!StatusSaverActivity.isBannerShown) {
@@ -41,7 +39,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // tied to this adapter instance.
                 StatusSaverActivity.adCounter = 1;
                 StatusSaverActivity.isBannerShown = true;
-                imageViewHolder.deleteLayout.setVisibility(0);
+                imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
                 videosAdapter.images.get(position).isSelected = true;
             }
         } catch (IndexOutOfBoundsException e) {

@@ -40,10 +40,8 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                 AudioListAdapter audioListAdapter = (AudioListAdapter) this.adapter;
                 int position = this.position;
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
-                Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     // Only a press made while isInterstitialShown is false starts selection. Later
                     // presses only report the count again.
                     if (!DeletedContainerActivity.isInterstitialShown) {
@@ -59,7 +57,7 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                         DeletedContainerActivity.backPressCount = 1;
                         DeletedContainerActivity.isInterstitialShown = true;
                         audioListAdapter.items.get(position).isSelected = true;
-                        audioViewHolder.deletedCard.setVisibility(0);
+                        audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
                     }
                     Iterable list = audioListAdapter.items;
                     ArrayList arrayList = new ArrayList();
@@ -89,10 +87,8 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                 VoiceNoteAdapter voiceNoteAdapter = (VoiceNoteAdapter) this.adapter;
                 int position = this.position;
                 VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
-                Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(voiceNoteViewHolder, "$holder");
                 try {
-                    DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                     if (!DeletedContainerActivity.isInterstitialShown) {
                         // currentPlayer is static on VoiceNoteAdapter, so playback started by any
                         // instance is stopped.
@@ -105,7 +101,7 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                         DeletedContainerActivity.backPressCount = 1;
                         DeletedContainerActivity.isInterstitialShown = true;
                         voiceNoteAdapter.items.get(position).isSelected = true;
-                        voiceNoteViewHolder.deletedBadge.setVisibility(0);
+                        voiceNoteViewHolder.deletedBadge.setVisibility(View.VISIBLE);
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();

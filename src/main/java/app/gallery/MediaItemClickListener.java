@@ -63,8 +63,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_COMPLETE_PATH", adapter.items.get(position).path);
                 intent.putExtra("EXTRA_FILE_NAME", adapter.items.get(position).name);
                 intent.putExtra("EXTRA_MEDIA_TYPE", adapter.items.get(position).isVideo);
-                // 536870912 is the Intent.FLAG_ACTIVITY_SINGLE_TOP value.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 postHolder.itemView.getContext().startActivity(intent);
             }
         } catch (IndexOutOfBoundsException e) {

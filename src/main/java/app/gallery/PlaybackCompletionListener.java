@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.media.MediaPlayer;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AudioListAdapter owner;
@@ -13,7 +12,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AudioListAdapter audioListAdapter = this.owner;
-        Intrinsics.checkNotNullParameter(audioListAdapter, "this$0");
         audioListAdapter.release();
     }
 }

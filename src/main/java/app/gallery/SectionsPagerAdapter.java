@@ -24,7 +24,6 @@ public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        DeletedChildFragment.Companion companion = DeletedChildFragment.Companion;
         Fragment fragment = new DeletedChildFragment();
         Bundle args = new Bundle();
         // Section numbers are 1-based: position 0 becomes 1, position 4 becomes 5.

@@ -42,7 +42,6 @@ public final class VideoClickListener implements View.OnClickListener {
 
         try {
             //if counter is greater than 0
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // adCounter above zero means selection mode, and it tracks how many items are
             // selected.
             if (StatusSaverActivity.adCounter > 0) {

@@ -1,7 +1,6 @@
 package app.gallery;
 
 import android.media.MediaPlayer;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoiceNoteAdapter owner;
@@ -13,7 +12,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         VoiceNoteAdapter voiceNoteAdapter = this.owner;
-        Intrinsics.checkNotNullParameter(voiceNoteAdapter, "this$0");
         voiceNoteAdapter.stopPlayback();
     }
 }

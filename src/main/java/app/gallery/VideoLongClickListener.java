@@ -35,7 +35,6 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
 
         try {
 
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // Inactive once selection mode is on; further long clicks only refresh the selection
             // callbacks.
             if (!StatusSaverActivity.isBannerShown) {

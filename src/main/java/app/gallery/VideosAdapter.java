@@ -93,16 +93,16 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ImageViewHolder) holder).thumbnail);
             if (this.images.get(position).isVideo) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The play icon shows for videos only.
-                imageViewHolder.playIcon.setVisibility(0);
+                imageViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                imageViewHolder.playIcon.setVisibility(8);
+                imageViewHolder.playIcon.setVisibility(View.GONE);
             }
             // The overlay follows isSelected on every bind, so a recycled holder never keeps
             // another item's overlay.
             if (this.images.get(position).isSelected) {
-                imageViewHolder.deleteLayout.setVisibility(0);
+                imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
             } else {
-                imageViewHolder.deleteLayout.setVisibility(8);
+                imageViewHolder.deleteLayout.setVisibility(View.GONE);
             }
             // Listeners capture this bind's position. They are rebuilt each bind so a recycled
             // holder acts on its current item.
