@@ -26,22 +26,22 @@ public final class DeleteCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DeleteCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteCoroutine coroutine = new DeleteCoroutine(this.fragment, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        DeleteCoroutine coroutine = new DeleteCoroutine(this.fragment, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Shared holder passed into the deletion coroutine.
         Ref.IntRef ref = new Ref.IntRef();
         // Runs on the IO scope, independent of this coroutine's lifetime.

@@ -34,21 +34,21 @@ public final class DeleteItemsCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DeleteItemsCoroutine(this.fragment, this.processedCount, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteItemsCoroutine coroutine = new DeleteItemsCoroutine(this.fragment, this.processedCount, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        DeleteItemsCoroutine coroutine = new DeleteItemsCoroutine(this.fragment, this.processedCount, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Context context = fragment.requireContext();
         // Any type other than "WhatsApp" saves into the Business folder.
         String type = "WhatsApp".equals(fragment.statusHelper.getWhatsAppType()) ? "WhatsApp" : "Business";

@@ -51,76 +51,76 @@ public final class DeletedParentFragment extends Fragment {
         // Each lookup below sets the id holder before reading the view, so a missing view throws
         // naming exactly the id that failed.
         View view = inflater.inflate(R.layout.fragment_deleted, container, false);
-        int i = R.id.adsContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.adsContainer);
-        if (linearLayout != null) {
-            i = R.id.deletedLayout;
+        int missingId = R.id.adsContainer;
+        LinearLayout adsContainer = (LinearLayout) ViewLookup.findChildViewById(view, R.id.adsContainer);
+        if (adsContainer != null) {
+            missingId = R.id.deletedLayout;
             View deletedLayout = ViewLookup.findChildViewById(view, R.id.deletedLayout);
             if (deletedLayout != null) {
-                int i2 = R.id.idAudio;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idAudio);
-                if (imageView != null) {
-                    i2 = R.id.idDocuments;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idDocuments);
-                    if (imageView2 != null) {
-                        i2 = R.id.idImg;
-                        ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idImg);
-                        if (imageView3 != null) {
-                            i2 = R.id.idTxtAudio;
-                            TextView textView = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtAudio);
-                            if (textView != null) {
-                                i2 = R.id.idTxtDocuments;
-                                TextView textView2 = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtDocuments);
-                                if (textView2 != null) {
-                                    i2 = R.id.idTxtImg;
-                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtImg);
-                                    if (textView3 != null) {
-                                        i2 = R.id.idTxtVideo;
-                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtVideo);
-                                        if (textView4 != null) {
-                                            i2 = R.id.idTxtVoice;
-                                            TextView textView5 = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtVoice);
-                                            if (textView5 != null) {
-                                                i2 = R.id.idVideo;
-                                                ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idVideo);
-                                                if (imageView4 != null) {
-                                                    i2 = R.id.idVoice;
-                                                    ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idVoice);
-                                                    if (imageView5 != null) {
-                                                        i2 = R.id.layoutBottom;
+                int missingTabId = R.id.idAudio;
+                ImageView audioIcon = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idAudio);
+                if (audioIcon != null) {
+                    missingTabId = R.id.idDocuments;
+                    ImageView documentsIcon = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idDocuments);
+                    if (documentsIcon != null) {
+                        missingTabId = R.id.idImg;
+                        ImageView imagesIcon = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idImg);
+                        if (imagesIcon != null) {
+                            missingTabId = R.id.idTxtAudio;
+                            TextView audioLabel = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtAudio);
+                            if (audioLabel != null) {
+                                missingTabId = R.id.idTxtDocuments;
+                                TextView documentsLabel = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtDocuments);
+                                if (documentsLabel != null) {
+                                    missingTabId = R.id.idTxtImg;
+                                    TextView imagesLabel = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtImg);
+                                    if (imagesLabel != null) {
+                                        missingTabId = R.id.idTxtVideo;
+                                        TextView videoLabel = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtVideo);
+                                        if (videoLabel != null) {
+                                            missingTabId = R.id.idTxtVoice;
+                                            TextView voiceLabel = (TextView) ViewLookup.findChildViewById(deletedLayout, R.id.idTxtVoice);
+                                            if (voiceLabel != null) {
+                                                missingTabId = R.id.idVideo;
+                                                ImageView videoIcon = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idVideo);
+                                                if (videoIcon != null) {
+                                                    missingTabId = R.id.idVoice;
+                                                    ImageView voiceIcon = (ImageView) ViewLookup.findChildViewById(deletedLayout, R.id.idVoice);
+                                                    if (voiceIcon != null) {
+                                                        missingTabId = R.id.layoutBottom;
                                                         if (((LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.layoutBottom)) != null) {
-                                                            i2 = R.id.llAudio;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llAudio);
-                                                            if (linearLayout3 != null) {
-                                                                i2 = R.id.llDocuments;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llDocuments);
-                                                                if (linearLayout4 != null) {
-                                                                    i2 = R.id.llImages;
-                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llImages);
-                                                                    if (linearLayout5 != null) {
-                                                                        i2 = R.id.llVideos;
-                                                                        LinearLayout linearLayout6 = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llVideos);
-                                                                        if (linearLayout6 != null) {
-                                                                            i2 = R.id.llVoice;
-                                                                            LinearLayout linearLayout7 = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llVoice);
-                                                                            if (linearLayout7 != null) {
+                                                            missingTabId = R.id.llAudio;
+                                                            LinearLayout audioRow = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llAudio);
+                                                            if (audioRow != null) {
+                                                                missingTabId = R.id.llDocuments;
+                                                                LinearLayout documentsRow = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llDocuments);
+                                                                if (documentsRow != null) {
+                                                                    missingTabId = R.id.llImages;
+                                                                    LinearLayout imagesRow = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llImages);
+                                                                    if (imagesRow != null) {
+                                                                        missingTabId = R.id.llVideos;
+                                                                        LinearLayout videosRow = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llVideos);
+                                                                        if (videosRow != null) {
+                                                                            missingTabId = R.id.llVoice;
+                                                                            LinearLayout voiceRow = (LinearLayout) ViewLookup.findChildViewById(deletedLayout, R.id.llVoice);
+                                                                            if (voiceRow != null) {
                                                                                 // The included layout's root is cast to
                                                                                 // LinearLayout; a different root type in the layout
                                                                                 // file would throw ClassCastException here.
                                                                                 LinearLayout rootLayout = (LinearLayout) deletedLayout;
-                                                                                DeletedLayoutBinding deletedLayoutBinding = new DeletedLayoutBinding(imageView, imageView2, imageView3, textView, textView2, textView3, textView4, textView5, imageView4, imageView5, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7);
-                                                                                int i3 = R.id.googleTemplate;
+                                                                                DeletedLayoutBinding deletedLayoutBinding = new DeletedLayoutBinding(audioIcon, documentsIcon, imagesIcon, audioLabel, documentsLabel, imagesLabel, videoLabel, voiceLabel, videoIcon, voiceIcon, audioRow, documentsRow, imagesRow, videosRow, voiceRow);
+                                                                                int missingPageId = R.id.googleTemplate;
                                                                                 // googleTemplate, lrLoading, progress_bar and rlAds
                                                                                 // are only checked for presence and are not kept in
                                                                                 // the binding.
                                                                                 if (((TemplateView) ViewLookup.findChildViewById(view, R.id.googleTemplate)) != null) {
-                                                                                    i3 = R.id.lrLoading;
+                                                                                    missingPageId = R.id.lrLoading;
                                                                                     if (((RelativeLayout) ViewLookup.findChildViewById(view, R.id.lrLoading)) != null) {
-                                                                                        i3 = R.id.progress_bar;
+                                                                                        missingPageId = R.id.progress_bar;
                                                                                         if (((ProgressBar) ViewLookup.findChildViewById(view, R.id.progress_bar)) != null) {
-                                                                                            i3 = R.id.rlAds;
+                                                                                            missingPageId = R.id.rlAds;
                                                                                             if (((RelativeLayout) ViewLookup.findChildViewById(view, R.id.rlAds)) != null) {
-                                                                                                i3 = R.id.viewPager;
+                                                                                                missingPageId = R.id.viewPager;
                                                                                                 ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(view, R.id.viewPager);
                                                                                                 if (viewPager != null) {
                                                                                                     // The binding is stored only after every required
@@ -134,9 +134,9 @@ public final class DeletedParentFragment extends Fragment {
                                                                                     }
                                                                                 }
                                                                                 // Reached when any of the outer-layout views from
-                                                                                // googleTemplate to viewPager is absent; i3 holds
+                                                                                // googleTemplate to viewPager is absent; missingPageId holds
                                                                                 // the last id tried.
-                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i3)));
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingPageId)));
                                                                             }
                                                                         }
                                                                     }
@@ -155,11 +155,11 @@ public final class DeletedParentFragment extends Fragment {
                 }
                 // Reached when any icon, label or row inside deletedLayout is absent; the name is
                 // resolved through deletedLayout's resources.
-                throw new NullPointerException("Missing required view with ID: ".concat(deletedLayout.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(deletedLayout.getResources().getResourceName(missingTabId)));
             }
         }
         // Reached when adsContainer or deletedLayout itself is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

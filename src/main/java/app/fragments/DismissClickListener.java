@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
-	public final DeletedChildFragment activity;
+	public final DeletedChildFragment fragment;
 
 	public DismissClickListener(DeletedChildFragment deletedChildFragment) {
-		this.activity = deletedChildFragment;
+		this.fragment = deletedChildFragment;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int i) {
-		DeletedChildFragment deletedChildFragment = activity;
+	public void onClick(DialogInterface dialogInterface, int which) {
+		DeletedChildFragment deletedChildFragment = fragment;
 
 		// Only clears the pause flag; the dialog closes by itself when the button is clicked.
 		if (deletedChildFragment.isPaused) {

@@ -32,9 +32,9 @@ class ImagesFragment : Fragment(), StatusListener {
     private val TAG = "ImagesFragment"
     private lateinit var imagesArr: ArrayList<DeletedFile>
     internal lateinit var recoveredImagesAdapter: ImagesAdapter
-    internal lateinit var statusStorage: AppPrefs
+    internal lateinit var prefs: AppPrefs
     internal lateinit var binding: FragmentImagesBinding
-    internal lateinit var adManager: StatusFiles
+    internal lateinit var statusFiles: StatusFiles
     @JvmField
     internal var isFirstLoad = false
     internal lateinit var progressDialog: ProgressDialog
@@ -86,11 +86,11 @@ class ImagesFragment : Fragment(), StatusListener {
             // Guards the setup so lateinit fields are initialised only while attached; if this is
             // skipped, later listener callbacks touching them would throw.
             if (isAdded && context != null) {
-                statusStorage = AppPrefs(requireActivity())
+                prefs = AppPrefs(requireActivity())
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage(resources.getString(R.string.loading_ad))
                 progressDialog.setCancelable(false)
-                adManager = StatusFiles(requireContext())
+                statusFiles = StatusFiles(requireContext())
                 binding.swipeRefreshLayout.isRefreshing = true
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
                 imagesArr = ArrayList<DeletedFile>()

@@ -24,8 +24,8 @@ public final class ImagesListUpdater implements Observer<List<DeletedFile>> {
 	@Override
 	public final void onChanged(List<DeletedFile> files) {
 		// Two columns in a vertical staggered grid.
-		final int n = 2;
-		final StaggeredGridLayoutManager l = new StaggeredGridLayoutManager(n, StaggeredGridLayoutManager.VERTICAL);
+		final int spanCount = 2;
+		final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
 
 		Log.e(fragment.TAG, "inIt: " + files.size());
 		// The fragment's list is replaced in place, so it always mirrors the latest published
@@ -34,7 +34,7 @@ public final class ImagesListUpdater implements Observer<List<DeletedFile>> {
 		this.fragment.imagesArr.addAll(files);
 
 		try {
-			fragment.binding.imagesRecycler.setLayoutManager(l);
+			fragment.binding.imagesRecycler.setLayoutManager(layoutManager);
 			// An empty list keeps whatever adapter was already attached and shows the empty-state
 			// view over it.
 			if (fragment.imagesArr.size() == 0) {

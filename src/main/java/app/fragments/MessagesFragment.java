@@ -110,19 +110,19 @@ public final class MessagesFragment extends Fragment implements StatusListener {
             messagesViewModel = new ViewModelProvider(this).get(MessagesViewModel.class);
 
 
-            FragmentActivity requireActivity = getActivity();
-            if (requireActivity == null) {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
                 // getActivity can be null if the fragment is detached; failing here stops the
                 // activity-scoped lookup.
                 throw new Exception("Invalid Activity");
             }
-            LiveData<String> callbackFlow = new ViewModelProvider(requireActivity)
+            LiveData<String> pathResult = new ViewModelProvider(activity)
                     .get(PathViewModel.class).pathResult;
-            LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
             // Observed with the view lifecycle owner so the observer is dropped when the view is
             // destroyed, not only the fragment.
-            callbackFlow.observe(lifecycleOwner2, new MessagesFragment.ObserverWrapper(new SearchQueryHandler(this)));
+            pathResult.observe(viewLifecycleOwner, new MessagesFragment.ObserverWrapper(new SearchQueryHandler(this)));
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them, because
             // onActivityCreated declares no checked exceptions.
@@ -182,10 +182,10 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int selectedCount) {
         DeletedContainerActivity.isInterstitialShown = true;
-        // i is the number of selected chats, passed straight through as the back-press count.
-        DeletedContainerActivity.backPressCount = i;
+        // selectedCount is passed straight through as the back-press count.
+        DeletedContainerActivity.backPressCount = selectedCount;
         hasSelection = true;
         isAllChecked = false;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
@@ -250,8 +250,8 @@ public final class MessagesFragment extends Fragment implements StatusListener {
         }
 
         @Override
-        public final void onChanged(Object obj) {
-            consumer.invoke(obj);
+        public final void onChanged(Object value) {
+            consumer.invoke(value);
         }
 
         @Override

@@ -13,75 +13,75 @@ import kotlin.jvm.internal.Lambda
  * values outside 1 to 5 leave the view unchanged.
  */
 class RecoveredFilesObserver(val fragment: DeletedChildFragment) : Lambda<Unit>(1), (List<DeletedFile>?) -> Unit {
-    override fun invoke(file: List<DeletedFile>?) {
-        val recoverFiles = fragment
+    override fun invoke(files: List<DeletedFile>?) {
+        val childFragment = fragment
         when {
-            recoverFiles.childViewModel.filterType == 1 -> {
+            childFragment.childViewModel.filterType == 1 -> {
                 // The cast throws if the list is null or is not an ArrayList, so the caller must
                 // always deliver an ArrayList.
-                DeletedChildFragment.setupList(fragment, file as ArrayList<DeletedFile>)
+                DeletedChildFragment.setupList(fragment, files as ArrayList<DeletedFile>)
             }
 
-            recoverFiles.childViewModel.filterType == 2 -> {
-                DeletedChildFragment.setupList(fragment, file as ArrayList<DeletedFile>)
+            childFragment.childViewModel.filterType == 2 -> {
+                DeletedChildFragment.setupList(fragment, files as ArrayList<DeletedFile>)
             }
 
-            recoverFiles.childViewModel.filterType == 3 -> {
-                val voiceNotesFiles = recoverFiles
-                val file3 = file as ArrayList<DeletedFile>
+            childFragment.childViewModel.filterType == 3 -> {
+                val voiceFragment = childFragment
+                val voiceNotes = files as ArrayList<DeletedFile>
                 // Clearing before addAll makes arrList mirror only the latest list instead of
                 // accumulating across calls.
-                voiceNotesFiles.arrList.clear()
-                voiceNotesFiles.arrList.addAll(file3)
+                voiceFragment.arrList.clear()
+                voiceFragment.arrList.addAll(voiceNotes)
                 // binding!! throws if the view has been destroyed, so this must only run while the
                 // fragment's view exists.
-                voiceNotesFiles.binding!!.recyclerView.layoutManager =
-                    LinearLayoutManager(voiceNotesFiles.activity)
+                voiceFragment.binding!!.recyclerView.layoutManager =
+                    LinearLayoutManager(voiceFragment.activity)
                 // On an empty list the old adapter stays attached; it shares arrList, which is now
                 // empty, but it is not notified of the change.
-                if (voiceNotesFiles.arrList.size == 0) {
-                    voiceNotesFiles.binding!!.llNothing.visibility = View.VISIBLE
+                if (voiceFragment.arrList.size == 0) {
+                    voiceFragment.binding!!.llNothing.visibility = View.VISIBLE
                 } else {
-                    voiceNotesFiles.binding!!.llNothing.visibility = View.GONE
+                    voiceFragment.binding!!.llNothing.visibility = View.GONE
                     // A new adapter is built on every non-empty delivery rather than notifying the
                     // existing one.
-                    voiceNotesFiles.voiceNoteAdapter =
-                        VoiceNoteAdapter(voiceNotesFiles.arrList, voiceNotesFiles)
-                    voiceNotesFiles.binding!!.recyclerView.adapter = voiceNotesFiles.voiceNoteAdapter
+                    voiceFragment.voiceNoteAdapter =
+                        VoiceNoteAdapter(voiceFragment.arrList, voiceFragment)
+                    voiceFragment.binding!!.recyclerView.adapter = voiceFragment.voiceNoteAdapter
                 }
             }
 
-            recoverFiles.childViewModel.filterType == 4 -> {
-                val documentsFiles = recoverFiles
-                val file4 = file as ArrayList<DeletedFile>
-                documentsFiles.arrList.clear()
-                documentsFiles.arrList.addAll(file4)
-                documentsFiles.binding!!.recyclerView.layoutManager =
-                    LinearLayoutManager(documentsFiles.activity)
-                if (documentsFiles.arrList.size == 0) {
-                    documentsFiles.binding!!.llNothing.visibility = View.VISIBLE
+            childFragment.childViewModel.filterType == 4 -> {
+                val documentsFragment = childFragment
+                val documents = files as ArrayList<DeletedFile>
+                documentsFragment.arrList.clear()
+                documentsFragment.arrList.addAll(documents)
+                documentsFragment.binding!!.recyclerView.layoutManager =
+                    LinearLayoutManager(documentsFragment.activity)
+                if (documentsFragment.arrList.size == 0) {
+                    documentsFragment.binding!!.llNothing.visibility = View.VISIBLE
                 } else {
-                    documentsFiles.binding!!.llNothing.visibility = View.GONE
-                    documentsFiles.documentsAdapter =
-                        DocumentAdapter(documentsFiles.arrList, documentsFiles)
-                    documentsFiles.binding!!.recyclerView.adapter = documentsFiles.documentsAdapter
+                    documentsFragment.binding!!.llNothing.visibility = View.GONE
+                    documentsFragment.documentsAdapter =
+                        DocumentAdapter(documentsFragment.arrList, documentsFragment)
+                    documentsFragment.binding!!.recyclerView.adapter = documentsFragment.documentsAdapter
                 }
             }
 
-            recoverFiles.childViewModel.filterType == 5 -> {
-                val audioFiles = recoverFiles
-                val file2 = file as ArrayList<DeletedFile>
-                audioFiles.arrList.clear()
-                audioFiles.arrList.addAll(file2)
-                audioFiles.binding!!.recyclerView.layoutManager =
-                    LinearLayoutManager(audioFiles.activity)
-                if (audioFiles.arrList.size == 0) {
-                    audioFiles.binding!!.llNothing.visibility = View.VISIBLE
+            childFragment.childViewModel.filterType == 5 -> {
+                val audioFragment = childFragment
+                val audioList = files as ArrayList<DeletedFile>
+                audioFragment.arrList.clear()
+                audioFragment.arrList.addAll(audioList)
+                audioFragment.binding!!.recyclerView.layoutManager =
+                    LinearLayoutManager(audioFragment.activity)
+                if (audioFragment.arrList.size == 0) {
+                    audioFragment.binding!!.llNothing.visibility = View.VISIBLE
                 } else {
-                    audioFiles.binding!!.llNothing.visibility = View.GONE
-                    audioFiles.audioAdapter =
-                        AudioListAdapter(audioFiles.arrList, audioFiles)
-                    audioFiles.binding!!.recyclerView.adapter = audioFiles.audioAdapter
+                    audioFragment.binding!!.llNothing.visibility = View.GONE
+                    audioFragment.audioAdapter =
+                        AudioListAdapter(audioFragment.arrList, audioFragment)
+                    audioFragment.binding!!.recyclerView.adapter = audioFragment.audioAdapter
                 }
             }
         }

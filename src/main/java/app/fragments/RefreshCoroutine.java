@@ -22,22 +22,22 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new RefreshCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        RefreshCoroutine coroutine = new RefreshCoroutine(this.fragment, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        RefreshCoroutine coroutine = new RefreshCoroutine(this.fragment, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         VideosFragment videosFragment = this.fragment;
         StatusVideosViewModel statusVideosViewModel = videosFragment.model;
         // Throws if the model has not been set before this coroutine runs.

@@ -42,38 +42,38 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 		SaveDataCoroutine saveDataCoroutine = new SaveDataCoroutine(fragment, processedCount, (Continuation) continuation);
 		return (Continuation<Unit>) (Continuation) saveDataCoroutine;
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj1) {
-		CoroutineScope scope = (CoroutineScope) obj;
-		Continuation continuation = (Continuation) obj1;
+	public final Object invoke(Object scopeArg, Object completion) {
+		CoroutineScope scope = (CoroutineScope) scopeArg;
+		Continuation continuation = (Continuation) completion;
 		// Each invocation runs on a fresh copy that shares the same fragment and counter.
-		Object res = new SaveDataCoroutine(fragment, processedCount, continuation).invokeSuspend(Unit.INSTANCE);
-		return res;
+		Object result = new SaveDataCoroutine(fragment, processedCount, continuation).invokeSuspend(Unit.INSTANCE);
+		return result;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object res) {
+	public final Object invokeSuspend(Object result) {
 		try {
-			ResultKt.throwOnFailure(res);
+			ResultKt.throwOnFailure(result);
 			StatusSaverActivity.isAdShown = false;
 
 			Iterable statusImages = this.fragment.getImagesArr();
-			Ref.IntRef i_ref = this.processedCount;
+			Ref.IntRef counter = this.processedCount;
 
 			for (DeletedFile image : (Iterable<DeletedFile>) statusImages) {
 				// increment the processedCount
-				i_ref.element++;
+				counter.element++;
 				if (image.isSelected) {
 					// Above API 29 the copy goes through SafFileCopier instead of direct file
 					// paths. Any value other than "WhatsApp" maps to "Business".
 					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 						try {
-							String type = Objects.equals(fragment.statusStorage.getWhatsAppType(), "WhatsApp") ?
+							String type = Objects.equals(fragment.prefs.getWhatsAppType(), "WhatsApp") ?
 									"WhatsApp" : "Business";
 							SafFileCopier.Companion.copyFile(fragment.requireContext(), image.path, type);
 						} catch (Exception e) {
@@ -83,8 +83,8 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 					} else {
 						try {
 							try {
-								StatusFiles m_statusFiles = fragment.adManager;
-								boolean created = m_statusFiles.ensureStatusSaverDirectory();
+								StatusFiles statusFiles = fragment.statusFiles;
+								boolean created = statusFiles.ensureStatusSaverDirectory();
 
 								// Without the target directory the whole save stops at once, as
 								// on a failed copy: the dialog is dismissed and selection mode
@@ -95,34 +95,34 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 									return Unit.INSTANCE;
 								}
 
-								File mSourceFile = new File(String.valueOf(image.path));
+								File sourceFile = new File(String.valueOf(image.path));
 
 								// The target folder depends on the static useMainDirectory flag.
 								// The file keeps its original name, and an existing file is
 								// overwritten.
-								File mDestinationFile = (StatusFiles.useMainDirectory) ?
+								File destinationFile = (StatusFiles.useMainDirectory) ?
 										new File(StatusFiles.storageSetup.getSaverDir(), String.valueOf(image.name)) :
 										new File(StatusFiles.storageSetup.getBusinessSaverDir(), String.valueOf(image.name));
 								// A missing source file is skipped silently, with no toast and no
 								// error.
-								if (mSourceFile.exists()) {
+								if (sourceFile.exists()) {
 
-									FileChannel mInChannel = new FileInputStream(mSourceFile).getChannel();
+									FileChannel inChannel = new FileInputStream(sourceFile).getChannel();
 									// both channels are closed on every path, passing the failure on if there is one
 									try {
-										FileChannel mOutChannel = new FileOutputStream(mDestinationFile).getChannel();
+										FileChannel outChannel = new FileOutputStream(destinationFile).getChannel();
 										try {
-											mInChannel.transferTo(0L, mInChannel.size(), mOutChannel);
+											inChannel.transferTo(0L, inChannel.size(), outChannel);
 										} catch (Throwable e) {
-											CloseableKt.closeFinally(mOutChannel, e);
+											CloseableKt.closeFinally(outChannel, e);
 											throw e;
 										}
-										CloseableKt.closeFinally(mOutChannel, null);
+										CloseableKt.closeFinally(outChannel, null);
 									} catch (Throwable e) {
-										CloseableKt.closeFinally(mInChannel, e);
+										CloseableKt.closeFinally(inChannel, e);
 										throw e;
 									}
-									CloseableKt.closeFinally(mInChannel, null);
+									CloseableKt.closeFinally(inChannel, null);
 
 									Toast.makeText(fragment.requireContext(), "File Saved", Toast.LENGTH_SHORT).show();
 									FragmentImagesBinding imagesBinding = fragment.binding;
@@ -146,7 +146,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 				}
 				// Example: with 5 images, the dialog is dismissed when the counter reaches 5,
 				// after the last image.
-				if (i_ref.element >= fragment.getImagesArr().size()) {
+				if (counter.element >= fragment.getImagesArr().size()) {
 					fragment.progressDialog.dismiss();
 				}
 			}

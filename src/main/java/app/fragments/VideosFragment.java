@@ -61,39 +61,39 @@ public final class VideosFragment extends Fragment implements StatusListener {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_status_videos, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_status_videos, viewGroup, false);
         int id = R.id.checkAll;
-        ImageView checkAll = (ImageView) ViewLookup.findChildViewById(inflate, R.id.checkAll);
+        ImageView checkAll = (ImageView) ViewLookup.findChildViewById(root, R.id.checkAll);
         if (checkAll != null) {
             id = R.id.crossBtn;
-            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(inflate, R.id.crossBtn);
+            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(root, R.id.crossBtn);
             if (crossBtn != null) {
                 id = R.id.deleteImage;
-                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(inflate, R.id.deleteImage);
+                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(root, R.id.deleteImage);
                 if (deleteImage != null) {
                     id = R.id.imagesRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.imagesRecycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.imagesRecycler);
                     if (recyclerView != null) {
                         id = R.id.ll_ads;
-                        LinearLayout adsLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ll_ads);
+                        LinearLayout adsLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.ll_ads);
                         if (adsLayout != null) {
                             id = R.id.noMediaContainer;
-                            LinearLayout noMediaContainer = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.noMediaContainer);
+                            LinearLayout noMediaContainer = (LinearLayout) ViewLookup.findChildViewById(root, R.id.noMediaContainer);
                             if (noMediaContainer != null) {
                                 id = R.id.openWhatsApp;
-                                TextView openWhatsApp = (TextView) ViewLookup.findChildViewById(inflate, R.id.openWhatsApp);
+                                TextView openWhatsApp = (TextView) ViewLookup.findChildViewById(root, R.id.openWhatsApp);
                                 if (openWhatsApp != null) {
                                     id = R.id.rlDelete;
-                                    RelativeLayout rlDelete = (RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.rlDelete);
+                                    RelativeLayout rlDelete = (RelativeLayout) ViewLookup.findChildViewById(root, R.id.rlDelete);
                                     if (rlDelete != null) {
                                         id = R.id.statusGuide;
-                                        TextView statusGuide = (TextView) ViewLookup.findChildViewById(inflate, R.id.statusGuide);
+                                        TextView statusGuide = (TextView) ViewLookup.findChildViewById(root, R.id.statusGuide);
                                         if (statusGuide != null) {
                                             id = R.id.swipeRefreshLayout;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(inflate, R.id.swipeRefreshLayout);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, R.id.swipeRefreshLayout);
                                             if (swipeRefreshLayout != null) {
-                                                this.binding = new FragmentStatusVideosBinding((RelativeLayout) inflate, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
-                                                return inflate;
+                                                this.binding = new FragmentStatusVideosBinding((RelativeLayout) root, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
+                                                return root;
                                             }
                                         }
                                     }
@@ -105,7 +105,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
             }
         }
         // Reached only when a required child view is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public final void setClickListeners() {
@@ -121,10 +121,10 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     /**
-     * str is a package name; launching needs both that the package resolves and that it has a
+     * Launching needs both that the package resolves and that it has a
      * launch intent, otherwise nothing starts silently.
      */
-    public final void launchWhatsAppApp(String str) {
+    public final void launchWhatsAppApp(String packageName) {
         PackageManager packageManager;
         Context context = getActivity();
         if (context != null) {
@@ -137,12 +137,12 @@ public final class VideosFragment extends Fragment implements StatusListener {
         try {
             // The lookup is used only as an installed check; NameNotFoundException means not
             // installed.
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException unused) {
             installed = false;
         }
         if (installed) {
-            Intent launchIntentForPackage = requireActivity().getPackageManager().getLaunchIntentForPackage(str);
+            Intent launchIntentForPackage = requireActivity().getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
                 startActivity(launchIntentForPackage);
                 return;
@@ -153,12 +153,12 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     /**
-     * Throws if called before T has created the list.
+     * Throws if called before onViewCreated has created the list.
      */
     public final ArrayList<DeletedFile> getImages() {
-        ArrayList<DeletedFile> arrayList = this.images;
-        if (arrayList != null) {
-            return arrayList;
+        ArrayList<DeletedFile> images = this.images;
+        if (images != null) {
+            return images;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
         throw null;
