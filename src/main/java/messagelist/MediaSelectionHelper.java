@@ -117,21 +117,21 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         public MessageViewHolder(View itemView2) {
             super(itemView2);
             this.rootView = itemView2;
-            View findViewById = itemView2.findViewById(R.id.messageTxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.messageTxt)");
-            this.messageText = (TextView) findViewById;
-            View findViewById2 = itemView2.findViewById(R.id.timeTxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.timeTxt)");
-            this.timeText = (TextView) findViewById2;
-            View findViewById3 = itemView2.findViewById(R.id.llMainChat);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.llMainChat)");
-            this.messageLayout = (LinearLayout) findViewById3;
-            View findViewById4 = itemView2.findViewById(R.id.deleteRl);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.deleteRl)");
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById4;
-            View findViewById5 = itemView2.findViewById(R.id.iconDelete);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.iconDelete)");
-            this.deleteIcon = (ImageView) findViewById5;
+            View messageTxtView = itemView2.findViewById(R.id.messageTxt);
+            Intrinsics.checkNotNullExpressionValue(messageTxtView, "itemView.findViewById(R.id.messageTxt)");
+            this.messageText = (TextView) messageTxtView;
+            View timeTxtView = itemView2.findViewById(R.id.timeTxt);
+            Intrinsics.checkNotNullExpressionValue(timeTxtView, "itemView.findViewById(R.id.timeTxt)");
+            this.timeText = (TextView) timeTxtView;
+            View llMainChatView = itemView2.findViewById(R.id.llMainChat);
+            Intrinsics.checkNotNullExpressionValue(llMainChatView, "itemView.findViewById(R.id.llMainChat)");
+            this.messageLayout = (LinearLayout) llMainChatView;
+            View deleteRlView = itemView2.findViewById(R.id.deleteRl);
+            Intrinsics.checkNotNullExpressionValue(deleteRlView, "itemView.findViewById(R.id.deleteRl)");
+            RelativeLayout relativeLayout = (RelativeLayout) deleteRlView;
+            View iconDeleteView = itemView2.findViewById(R.id.iconDelete);
+            Intrinsics.checkNotNullExpressionValue(iconDeleteView, "itemView.findViewById(R.id.iconDelete)");
+            this.deleteIcon = (ImageView) iconDeleteView;
         }
 
         public static final class Companion {

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,8 +67,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
 
     @Override
     public boolean handleMessage(Message msg) {
-        int i = msg.what;
-        if (i != this.progressMessageWhat) {
+        int what = msg.what;
+        if (what != this.progressMessageWhat) {
             return false;
         }
         try {
@@ -78,7 +79,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        this.handler.sendEmptyMessageDelayed(i, 100);
+        this.handler.sendEmptyMessageDelayed(what, 100);
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
         }, 1000);
         return true;
@@ -91,8 +92,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         }
         // Expects a player to exist; the static player is shared by all adapters and cleared here,
         // so onClick starts a new one on the next tap.
-        MediaPlayer mediaPlayer2 = mediaPlayer;
-        mediaPlayer2.release();
+        MediaPlayer player = mediaPlayer;
+        player.release();
         mediaPlayer = null;
         this.playingPosition = -1;
     }
@@ -116,35 +117,35 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     public void onBindViewHolder(AudioViewHolder audioViewHolder, int position) {
         // Each bind opens a throwaway MediaPlayer on the item's file only to read its duration,
         // separate from the shared static player used for playback.
-        String str;
-        MediaPlayer mediaPlayer2 = new MediaPlayer();
-        mediaPlayer2.setAudioStreamType(3);
+        String durationText;
+        MediaPlayer durationPlayer = new MediaPlayer();
+        durationPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
-            if (!mediaPlayer2.isPlaying()) {
-                mediaPlayer2.reset();
-                mediaPlayer2.setDataSource(this.items.get(position).path);
-                mediaPlayer2.prepare();
+            if (!durationPlayer.isPlaying()) {
+                durationPlayer.reset();
+                durationPlayer.setDataSource(this.items.get(position).path);
+                durationPlayer.prepare();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         TextView lengthView = audioViewHolder.lengthView;
-        long duration = (long) mediaPlayer2.getDuration();
+        long duration = (long) durationPlayer.getDuration();
         // the player is only needed to read the duration
-        mediaPlayer2.release();
+        durationPlayer.release();
         // Both values are whole counts of the full duration, so 125000 ms gives minutes 2 and
         // seconds 125, shown as "2:5" (seconds are not zero-padded).
         long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
         long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
         if (minutes == 0) {
-            str = "0:" + seconds;
+            durationText = "0:" + seconds;
         } else if (seconds < 60) {
-            str = "";
+            durationText = "";
         } else {
-            str = minutes + ":" + (seconds - (60 * minutes));
+            durationText = minutes + ":" + (seconds - (60 * minutes));
         }
         // The elapsed part is always written as "0:0" here; it is not updated from playback.
-        lengthView.setText("0:0/" + str);
+        lengthView.setText("0:0/" + durationText);
         TextView dateView = audioViewHolder.dateView;
         String format = new SimpleDateFormat("hh:mm aa").format(new Date(this.items.get(position).lastModified));
         dateView.setText(format);
@@ -165,8 +166,8 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        audioViewHolder.mainCard.setOnClickListener(new ClickListener(this, position, audioViewHolder, 0));
-        audioViewHolder.mainCard.setOnLongClickListener(new LongClickListener2(this, position, audioViewHolder, 0));
+        audioViewHolder.mainCard.setOnClickListener(new AudioItemClickListener(this, position, audioViewHolder, 0));
+        audioViewHolder.mainCard.setOnLongClickListener(new AudioItemLongClickListener(this, position, audioViewHolder, 0));
     }
 
     /**
@@ -174,40 +175,35 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
      * the player's duration in milliseconds so progress maps directly to seekTo positions.
      */
     public final void updateProgress() {
-        AudioViewHolder audioViewHolder = this.currentHolder;
-        audioViewHolder.seekBar.setMax(mediaPlayer.getDuration());
-        AudioViewHolder audioViewHolder2 = this.currentHolder;
-        audioViewHolder2.seekBar.setProgress(mediaPlayer.getCurrentPosition());
-        AudioViewHolder audioViewHolder3 = this.currentHolder;
-        audioViewHolder3.seekBar.setEnabled(true);
+        this.currentHolder.seekBar.setMax(mediaPlayer.getDuration());
+        this.currentHolder.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+        this.currentHolder.seekBar.setEnabled(true);
         // Progress polling runs only while audio plays; when paused, queued updates are removed
         // and the play icon is shown.
         if (mediaPlayer.isPlaying()) {
             this.handler.sendEmptyMessageDelayed(this.progressMessageWhat, 100);
-            AudioViewHolder audioViewHolder4 = this.currentHolder;
-            audioViewHolder4.playButton.setImageResource(R.drawable.ic_baseline_pause_24);
+            this.currentHolder.playButton.setImageResource(R.drawable.ic_baseline_pause_24);
             return;
         }
         this.handler.removeMessages(this.progressMessageWhat);
-        AudioViewHolder audioViewHolder5 = this.currentHolder;
-        audioViewHolder5.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
+        this.currentHolder.playButton.setImageResource(R.drawable.ic_baseline_play_arrow_24);
     }
 
     /**
      * Gives the same output as the duration text in onBindViewHolder, e.g. 59000 ms gives "0:59".
      */
-    public final String formatDuration(int i) {
-        String str;
-        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) i);
-        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) i);
+    public final String formatDuration(int durationMs) {
+        String text;
+        long minutes = TimeUnit.MILLISECONDS.toMinutes((long) durationMs);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds((long) durationMs);
         if (minutes == 0) {
-            str = "0:" + seconds;
+            text = "0:" + seconds;
         } else if (seconds < 60) {
             return "";
         } else {
-            str = minutes + ":" + (seconds - (60 * minutes));
+            text = minutes + ":" + (seconds - (60 * minutes));
         }
-        return str;
+        return text;
     }
 
     /**
@@ -218,18 +214,13 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         try {
             Objects.requireNonNull(adapter);
             mediaPlayer = new MediaPlayer();
-            MediaPlayer mediaPlayer = AudioListAdapter.mediaPlayer;
             mediaPlayer.reset();
-            MediaPlayer mediaPlayer2 = AudioListAdapter.mediaPlayer;
-            mediaPlayer2.setDataSource(path);
-            MediaPlayer mediaPlayer3 = AudioListAdapter.mediaPlayer;
-            mediaPlayer3.prepare();
-            MediaPlayer mediaPlayer4 = AudioListAdapter.mediaPlayer;
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
             // The completion listener is attached before start so the end of playback is always
             // reported to this adapter.
-            mediaPlayer4.setOnCompletionListener(new PlaybackCompletionListener(adapter));
-            MediaPlayer mediaPlayer5 = AudioListAdapter.mediaPlayer;
-            mediaPlayer5.start();
+            mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(adapter));
+            mediaPlayer.start();
         } catch (IOException e) {
             // A file that cannot be opened or prepared plays nothing: its player is released and
             // no row is treated as playing.
@@ -256,12 +247,12 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         public final TextView lengthView;
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only seeks made by the user move the player, so calls to setProgress from the
             // progress loop do not trigger a seek.
-            if (z) {
+            if (fromUser) {
                 MediaPlayer mediaPlayer = AudioListAdapter.mediaPlayer;
-                mediaPlayer.seekTo(i);
+                mediaPlayer.seekTo(progress);
             }
         }
 
@@ -275,19 +266,19 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
 
         public AudioViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.playIcon);
-            this.playButton = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.cardMain);
-            this.mainCard = (CardView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.audioLength);
-            this.lengthView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.cardDeleted);
-            this.deletedCard = (CardView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.date);
-            this.dateView = (TextView) findViewById5;
+            View playIconView = view.findViewById(R.id.playIcon);
+            this.playButton = (ImageView) playIconView;
+            View mainCardView = view.findViewById(R.id.cardMain);
+            this.mainCard = (CardView) mainCardView;
+            View lengthTextView = view.findViewById(R.id.audioLength);
+            this.lengthView = (TextView) lengthTextView;
+            View deletedCardView = view.findViewById(R.id.cardDeleted);
+            this.deletedCard = (CardView) deletedCardView;
+            View dateTextView = view.findViewById(R.id.date);
+            this.dateView = (TextView) dateTextView;
             this.playButton.setOnClickListener(this);
-            View findViewById6 = view.findViewById(R.id.seekBar);
-            this.seekBar = (SeekBar) findViewById6;
+            View seekBarView = view.findViewById(R.id.seekBar);
+            this.seekBar = (SeekBar) seekBarView;
             this.seekBar.setOnSeekBarChangeListener(this);
         }
 

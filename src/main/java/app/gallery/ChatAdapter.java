@@ -64,25 +64,25 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         @Override
-        public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-            String charSequence2 = charSequence.toString();
+        public final Filter.FilterResults performFiltering(CharSequence constraint) {
+            String query = constraint.toString();
             List<Chat> filtered;
-            if (charSequence2.length() == 0) {
+            if (query.length() == 0) {
                 // An empty query yields the unfiltered list object, so selection changes there
                 // apply to chats directly.
                 filtered = this.adapter.chats;
             } else {
                 ArrayList<Chat> matches = new ArrayList<>();
                 for (Chat next : this.adapter.chats) {
-                    String str = next.userName;
+                    String name = next.userName;
                     Locale locale = Locale.getDefault();
-                    String lowerCase = str.toLowerCase(locale);
-                    String str2 = charSequence2;
-                    Locale locale2 = Locale.getDefault();
-                    String lowerCase2 = str2.toLowerCase(locale2);
+                    String lowerName = name.toLowerCase(locale);
+                    String queryText = query;
+                    Locale queryLocale = Locale.getDefault();
+                    String lowerQuery = queryText.toLowerCase(queryLocale);
                     // The search is a case-insensitive substring match on the chat name only,
                     // using the default locale.
-                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
+                    if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         matches.add(next);
                     }
                 }
@@ -95,7 +95,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
         }
 
         @Override
-        public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        public final void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
             this.adapter.filteredChats = (List<Chat>) filterResults.values;
             this.adapter.notifyDataSetChanged();
         }
@@ -110,40 +110,38 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
 
         public ChatViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.name);
-            this.nameText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.profile);
-            this.profileImage = (ImageView) findViewById2;
-            // The message view id is resolved through a library R class; the chat layout must
-            // still contain a TextView with that id.
-            View findViewById3 = itemView.findViewById(com.karumi.dexter.R.id.message);
-            this.messageText = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.times);
-            this.timeText = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.deleteRl);
-            this.deleteCard = (CardView) findViewById5;
+            View nameView = itemView.findViewById(R.id.name);
+            this.nameText = (TextView) nameView;
+            View profileView = itemView.findViewById(R.id.profile);
+            this.profileImage = (ImageView) profileView;
+            View messageView = itemView.findViewById(R.id.message);
+            this.messageText = (TextView) messageView;
+            View timeView = itemView.findViewById(R.id.times);
+            this.timeText = (TextView) timeView;
+            View deleteCardView = itemView.findViewById(R.id.deleteRl);
+            this.deleteCard = (CardView) deleteCardView;
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context2 = parent.getContext();
-        this.context = context2;
-        SharedPreferences pref = context2.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
+        Context parentContext = parent.getContext();
+        this.context = parentContext;
+        SharedPreferences pref = parentContext.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
         pref.edit();
         boolean useMainDirectory = StatusFiles.useMainDirectory;
         Context savedContext = this.context;
         new StatusFiles(savedContext);
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_layout, parent, false);
-        return new ChatViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_layout, parent, false);
+        return new ChatViewHolder(itemView);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatViewHolder chatHolder = (ChatViewHolder) holder;
 
-        // NO_POSITION (-1) is skipped because there is no item to read.
-        if (position == -1) {
+        // NO_POSITION is skipped because there is no item to read.
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         try {
@@ -183,9 +181,9 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Each position gets its own view type, so rows are not recycled between positions and
         // onCreateViewHolder runs once per row.
-        return i;
+        return position;
     }
 }

@@ -94,8 +94,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The listeners capture this position at bind time, so they act on a stale index if
             // items changes without a rebind.
-            holder_doc.card.setOnClickListener(new PostClickListener(this, position, holder));
-            holder_doc.card.setOnLongClickListener(new PostLongClickListener(this, position, holder_doc));
+            holder_doc.card.setOnClickListener(new DocumentClickListener(this, position, holder));
+            holder_doc.card.setOnLongClickListener(new DocumentLongClickListener(this, position, holder_doc));
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -138,14 +138,14 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DocumentHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.imgDoc);
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.nameDoc);
-            this.name = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.cardDoc);
-            this.card = (CardView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.cardDel);
-            this.deleteCard = (CardView) findViewById4;
+            View imgDocView = itemView.findViewById(R.id.imgDoc);
+            this.icon = (ImageView) imgDocView;
+            View nameDocView = itemView.findViewById(R.id.nameDoc);
+            this.name = (TextView) nameDocView;
+            View cardDocView = itemView.findViewById(R.id.cardDoc);
+            this.card = (CardView) cardDocView;
+            View cardDelView = itemView.findViewById(R.id.cardDel);
+            this.deleteCard = (CardView) cardDelView;
         }
     }
 }

@@ -112,16 +112,16 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.image_thumbnail);
-            this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.play_image_view);
-            this.playIcon = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.thumbRl);
-            RelativeLayout thumbLayout = (RelativeLayout) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.deleteRl);
-            this.deleteLayout = (RelativeLayout) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.cancelImage);
-            ImageView cancelImage = (ImageView) findViewById5;
+            View imageThumbnailView = itemView.findViewById(R.id.image_thumbnail);
+            this.thumbnail = (ImageView) imageThumbnailView;
+            View playView = itemView.findViewById(R.id.play_image_view);
+            this.playIcon = (ImageView) playView;
+            View thumbRlView = itemView.findViewById(R.id.thumbRl);
+            RelativeLayout thumbLayout = (RelativeLayout) thumbRlView;
+            View deleteRlView = itemView.findViewById(R.id.deleteRl);
+            this.deleteLayout = (RelativeLayout) deleteRlView;
+            View cancelImageView = itemView.findViewById(R.id.cancelImage);
+            ImageView cancelImage = (ImageView) cancelImageView;
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every holder this adapter creates is a VideoHolder, so the casts in onBindViewHolder always
+ * Every holder this adapter creates is a ThumbnailHolder, so the casts in onBindViewHolder always
  * succeed even though the rows show images too.
  */
 public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -51,25 +51,25 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .load(items.get(position).path)
                             .listener(new ThumbnailLoadListener());
             ((com.bumptech.glide.RequestBuilder) builder.set(com.bumptech.glide.load.resource.bitmap.Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE))
-                    .into(((VideoHolder) holder).thumbnail);
+                    .into(((ThumbnailHolder) holder).thumbnail);
 
             // Both branches set visibility because recycled holders keep the previous row's state.
             if (items.get(position).isVideo) {
-                ((VideoHolder) holder).playIcon.setVisibility(View.VISIBLE);
+                ((ThumbnailHolder) holder).playIcon.setVisibility(View.VISIBLE);
             } else {
-                ((VideoHolder) holder).playIcon.setVisibility(View.GONE);
+                ((ThumbnailHolder) holder).playIcon.setVisibility(View.GONE);
             }
 
-            // The overlay follows isSelected, which ItemClickListener-style toggles flip; again
+            // The overlay follows isSelected, which VideosItemClickListener-style toggles flip; again
             // both states are set for recycled rows.
             if (items.get(position).isSelected) {
-                ((VideoHolder) holder).deleteOverlay.setVisibility(View.VISIBLE);
+                ((ThumbnailHolder) holder).deleteOverlay.setVisibility(View.VISIBLE);
             } else {
-                ((VideoHolder) holder).deleteOverlay.setVisibility(View.GONE);
+                ((ThumbnailHolder) holder).deleteOverlay.setVisibility(View.GONE);
             }
 
-            ((VideoHolder) holder).thumbnail.setOnClickListener(new VideoClickListener(this, position, (VideoHolder) holder, holder));
-            ((VideoHolder) holder).thumbnail.setOnLongClickListener(new VideoLongClickListener((VideoHolder) holder, this, position));
+            ((ThumbnailHolder) holder).thumbnail.setOnClickListener(new ImagesItemClickListener(this, position, (ThumbnailHolder) holder, holder));
+            ((ThumbnailHolder) holder).thumbnail.setOnLongClickListener(new ImagesItemLongClickListener((ThumbnailHolder) holder, this, position));
 
         } catch (IndexOutOfBoundsException exception) {
             Log.e("exception", "onBindViewHolder: " + exception.getMessage());
@@ -88,7 +88,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only for layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.images_layout, parent, false);
-        return new VideoHolder(view);
+        return new ThumbnailHolder(view);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public static final class VideoHolder extends RecyclerView.ViewHolder {
+    public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
         public final ImageView playIcon;
         public final RelativeLayout deleteOverlay;
@@ -119,17 +119,17 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Each lookup is null-checked, so a layout missing one of these ids fails here when the
          * holder is created, not later at bind.
          */
-        public VideoHolder(View itemView) {
+        public ThumbnailHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.image_thumbnail);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.image_thumbnail)");
-            this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.play_image_view);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.play_image_view)");
-            this.playIcon = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.deleteRl);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.deleteRl)");
-            this.deleteOverlay = (RelativeLayout) findViewById3;
+            View imageThumbnailView = itemView.findViewById(R.id.image_thumbnail);
+            Intrinsics.checkNotNullExpressionValue(imageThumbnailView, "itemView.findViewById(R.id.image_thumbnail)");
+            this.thumbnail = (ImageView) imageThumbnailView;
+            View playView = itemView.findViewById(R.id.play_image_view);
+            Intrinsics.checkNotNullExpressionValue(playView, "itemView.findViewById(R.id.play_image_view)");
+            this.playIcon = (ImageView) playView;
+            View deleteRlView = itemView.findViewById(R.id.deleteRl);
+            Intrinsics.checkNotNullExpressionValue(deleteRlView, "itemView.findViewById(R.id.deleteRl)");
+            this.deleteOverlay = (RelativeLayout) deleteRlView;
         }
     }
 }

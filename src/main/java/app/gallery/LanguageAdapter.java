@@ -56,25 +56,25 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_selection_layout, parent, false);
-        return new LanguageViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_selection_layout, parent, false);
+        return new LanguageViewHolder(itemView);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A position of -1 (RecyclerView.NO_POSITION) has no backing row, so binding stops before
+        // NO_POSITION has no backing row, so binding stops before
         // any list access.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         // Runtime failures while binding one row are printed and swallowed so a bad entry leaves
         // that row partly bound instead of crashing the list.
         try {
             ((LanguageViewHolder) holder).nameText.setText(this.filteredLanguages.get(position).name);
-            Context context2 = this.context;
+            Context rowContext = this.context;
             // Flag images are read from the APK assets folder, so flagPath is a path relative to
             // assets, such as a file name inside a subfolder there.
-            Glide.with(context2).load("file:///android_asset/" + this.filteredLanguages.get(position).flagPath).into(((LanguageViewHolder) holder).flagImage);
+            Glide.with(rowContext).load("file:///android_asset/" + this.filteredLanguages.get(position).flagPath).into(((LanguageViewHolder) holder).flagImage);
             AppPrefs appPrefs = this.languagePrefs;
             // Highlight the language that is currently selected
             if (Objects.equals(appPrefs.getSelectedLanguage(), this.filteredLanguages.get(position).code)) {
@@ -98,25 +98,25 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+        public final Filter.FilterResults performFiltering(CharSequence constraint) {
             // A null query would throw here; callers pass a non-null CharSequence.
-            String charSequence2 = charSequence.toString();
+            String query = constraint.toString();
             ArrayList<Language> filtered;
             // An empty query returns the full list itself, not a copy.
-            if (charSequence2.length() == 0) {
+            if (query.length() == 0) {
                 filtered = this.adapter.languages;
             } else {
                 filtered = new ArrayList<>();
                 for (Language next : this.adapter.languages) {
-                    String str = next.name;
+                    String name = next.name;
                     Locale locale = Locale.getDefault();
-                    String lowerCase = str.toLowerCase(locale);
-                    String str2 = charSequence2;
-                    Locale locale2 = Locale.getDefault();
-                    String lowerCase2 = str2.toLowerCase(locale2);
+                    String lowerName = name.toLowerCase(locale);
+                    String queryText = query;
+                    Locale queryLocale = Locale.getDefault();
+                    String lowerQuery = queryText.toLowerCase(queryLocale);
                     // Both sides are lower-cased with the default locale, so "ENG" matches
                     // "English".
-                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
+                    if (StringsKt.contains(lowerName, lowerQuery, false)) {
                         filtered.add(next);
                     }
                 }
@@ -129,7 +129,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        public final void publishResults(CharSequence constraint, Filter.FilterResults filterResults) {
             this.adapter.filteredLanguages = (List<Language>) filterResults.values;
             this.adapter.notifyDataSetChanged();
         }
@@ -144,12 +144,12 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             // The row layout must contain these three ids with these view types, or the casts
             // throw when the holder is created.
-            View findViewById = itemView.findViewById(R.id.langFlag);
-            this.flagImage = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.langName);
-            this.nameText = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.upLayout);
-            this.selectedLayout = (LinearLayout) findViewById3;
+            View langFlagView = itemView.findViewById(R.id.langFlag);
+            this.flagImage = (ImageView) langFlagView;
+            View langNameView = itemView.findViewById(R.id.langName);
+            this.nameText = (TextView) langNameView;
+            View upLayoutView = itemView.findViewById(R.id.upLayout);
+            this.selectedLayout = (LinearLayout) upLayoutView;
         }
     }
 }

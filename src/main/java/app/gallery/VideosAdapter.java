@@ -35,7 +35,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList<DeletedFile> images;
     public StatusListener selectionCallback;
 
-    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout deleteLayout;
         public final ImageView playIcon;
         public final ImageView thumbnail;
@@ -44,7 +44,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Looks up the three child views once per holder. The layout must have these ids with
          * these view types, or the casts fail.
          */
-        public ImageViewHolder(View view) {
+        public ThumbnailHolder(View view) {
             super(view);
             View thumbnailView = view.findViewById(R.id.image_thumbnail);
             Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.image_thumbnail)");
@@ -78,19 +78,19 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.images_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …es_layout, parent, false)");
-        return new ImageViewHolder(inflate);
+        return new ThumbnailHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+            ThumbnailHolder imageViewHolder = (ThumbnailHolder) holder;
             // The thumbnail loads from the item's file path.
             BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.images.get(position).path).listener(new ThumbnailLoadListener());
             // Hardware bitmaps are turned off for this request before it loads into the thumbnail
             // view.
             Objects.requireNonNull(options);
-            ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ImageViewHolder) holder).thumbnail);
+            ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ThumbnailHolder) holder).thumbnail);
             if (this.images.get(position).isVideo) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The play icon shows for videos only.
                 imageViewHolder.playIcon.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Listeners capture this bind's position. They are rebuilt each bind so a recycled
             // holder acts on its current item.
-            imageViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, imageViewHolder, holder));
+            imageViewHolder.thumbnail.setOnClickListener(new VideosItemClickListener(this, position, imageViewHolder, holder));
             Iterable list = this.images;
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
@@ -123,7 +123,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 this.selectionCallback.onProgress(arrayList.size());
             }
-            imageViewHolder.thumbnail.setOnLongClickListener(new LongClickListener(imageViewHolder, this, position));
+            imageViewHolder.thumbnail.setOnLongClickListener(new VideosItemLongClickListener(imageViewHolder, this, position));
         } catch (IndexOutOfBoundsException e) {
             Log.e("exception", "onBindViewHolder: " + e.getMessage());
             e.printStackTrace();

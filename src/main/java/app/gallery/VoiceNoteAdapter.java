@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -72,7 +73,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         date = new Date(this.items.get(position).lastModified);
         text = simpleDateFormat.format(date);
         viewHolder.dateText.setText(text);
-        mediaPlayer.setAudioStreamType(3);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         try {
             if (!mediaPlayer.isPlaying()) {
@@ -125,8 +126,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        viewHolder.cardMain.setOnClickListener(new ClickListener(this, position, viewHolder, 1));
-        viewHolder.cardMain.setOnLongClickListener(new LongClickListener2(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnClickListener(new AudioItemClickListener(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnLongClickListener(new AudioItemLongClickListener(this, position, viewHolder, 1));
     }
 
     @Override
@@ -218,7 +219,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
             player = currentPlayer;
             player.prepare();
             player = currentPlayer;
-            player.setOnCompletionListener(new VideoCompletionListener(adapter));
+            player.setOnCompletionListener(new VoiceNoteCompletionListener(adapter));
             player = currentPlayer;
             player.start();
         } catch (IOException e) {

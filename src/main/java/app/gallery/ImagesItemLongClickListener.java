@@ -14,13 +14,13 @@ import app.recover.deleted.DeletedFile;
 /**
  * Long click on a video tile begins selection mode with this item selected.
  */
-public final class VideoLongClickListener implements View.OnLongClickListener {
+public final class ImagesItemLongClickListener implements View.OnLongClickListener {
 
-    public final ImagesAdapter.VideoHolder postHolder;
+    public final ImagesAdapter.ThumbnailHolder postHolder;
     public final ImagesAdapter adapter;
     public final int position;
 
-    public VideoLongClickListener(ImagesAdapter.VideoHolder videoHolder_video, ImagesAdapter imagesAdapter, int position) {
+    public ImagesItemLongClickListener(ImagesAdapter.ThumbnailHolder videoHolder_video, ImagesAdapter imagesAdapter, int position) {
         this.postHolder = videoHolder_video;
         this.adapter = imagesAdapter;
         this.position = position;
@@ -29,7 +29,7 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
 
-        ImagesAdapter.VideoHolder videoHolder_video = this.postHolder;
+        ImagesAdapter.ThumbnailHolder videoHolder_video = this.postHolder;
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
 

@@ -17,12 +17,12 @@ import app.recover.deleted.DeletedFile;
 /**
  * Tap handler for document rows: toggles selection in selection mode, otherwise opens the file.
  */
-public final class PostClickListener implements View.OnClickListener {
+public final class DocumentClickListener implements View.OnClickListener {
     public final DocumentAdapter adapter;
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public PostClickListener(DocumentAdapter documentAdapter, int i, RecyclerView.ViewHolder viewHolder) {
+    public DocumentClickListener(DocumentAdapter documentAdapter, int i, RecyclerView.ViewHolder viewHolder) {
         this.adapter = documentAdapter;
         this.position = i;
         this.holder = viewHolder;

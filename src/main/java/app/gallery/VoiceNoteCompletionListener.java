@@ -2,10 +2,10 @@ package app.gallery;
 
 import android.media.MediaPlayer;
 
-public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+public final class VoiceNoteCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VoiceNoteAdapter owner;
 
-    public VideoCompletionListener(VoiceNoteAdapter voiceNoteAdapter) {
+    public VoiceNoteCompletionListener(VoiceNoteAdapter voiceNoteAdapter) {
         this.owner = voiceNoteAdapter;
     }
 

@@ -19,14 +19,14 @@ import app.recover.deleted.DeletedFile;
  * Short click on a tile of ImagesAdapter. In selection mode it toggles this item; otherwise it
  * opens SaveMediaActivity with the whole list.
  */
-public final class VideoClickListener implements View.OnClickListener {
+public final class ImagesItemClickListener implements View.OnClickListener {
 
     public final ImagesAdapter adapter;
     public final int position;
-    public final ImagesAdapter.VideoHolder postHolder;
+    public final ImagesAdapter.ThumbnailHolder postHolder;
     public final RecyclerView.ViewHolder holder;
 
-    public VideoClickListener(ImagesAdapter adapter, int position, ImagesAdapter.VideoHolder videoHolder, RecyclerView.ViewHolder holder) {
+    public ImagesItemClickListener(ImagesAdapter adapter, int position, ImagesAdapter.ThumbnailHolder videoHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.postHolder = videoHolder;
@@ -37,7 +37,7 @@ public final class VideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
-        ImagesAdapter.VideoHolder videoHolder_video = this.postHolder;
+        ImagesAdapter.ThumbnailHolder videoHolder_video = this.postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {

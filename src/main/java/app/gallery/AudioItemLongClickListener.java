@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Long-press handler for the audio and voice note lists. kind decides which adapter and holder
  * types the fields are cast to.
  */
-public final class LongClickListener2 implements View.OnLongClickListener {
+public final class AudioItemLongClickListener implements View.OnLongClickListener {
     // 0 for the audio list, anything else for voice notes
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public LongClickListener2(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+    public AudioItemLongClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;
@@ -52,7 +52,7 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                             // Playback is released before selection starts.
                             audioListAdapter.release();
                         }
-                        // The count starts at 1 for the item selected next. ClickListener then
+                        // The count starts at 1 for the item selected next. AudioItemClickListener then
                         // raises and lowers it with each tap.
                         DeletedContainerActivity.backPressCount = 1;
                         DeletedContainerActivity.isInterstitialShown = true;

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Tap handler shared by the audio and voice note adapters. kind decides which adapter and holder
  * types the fields are cast to.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class AudioItemClickListener implements View.OnClickListener {
     // 0 for the audio list, anything else for voice notes
     public final int kind;
     public final RecyclerView.Adapter adapter;
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public ClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
+    public AudioItemClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.position = position;

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Position and holders are fixed at bind time, so a click always acts on the item that was at that
  * position then.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class VideosItemClickListener implements View.OnClickListener {
     public final VideosAdapter adapter;
     public final int position;
-    public final VideosAdapter.ImageViewHolder postHolder;
+    public final VideosAdapter.ThumbnailHolder postHolder;
     public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onClick(View v) {
         int mPosition = position;
         VideosAdapter videosAdapter = adapter;
-        VideosAdapter.ImageViewHolder mPostHolder = postHolder;
+        VideosAdapter.ThumbnailHolder mPostHolder = postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         Intrinsics.checkNotNullParameter(mPostHolder, "$postHolder");
@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(VideosAdapter videosAdapter, int mPosition, VideosAdapter.ImageViewHolder mPostHolder, RecyclerView.ViewHolder holder) {
+    public VideosItemClickListener(VideosAdapter videosAdapter, int mPosition, VideosAdapter.ThumbnailHolder mPostHolder, RecyclerView.ViewHolder holder) {
         this.adapter = videosAdapter;
         this.position = mPosition;
         this.postHolder = mPostHolder;

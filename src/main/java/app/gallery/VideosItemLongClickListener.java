@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Long press on a thumbnail: starts selection with this item selected, then reports how many items
  * are selected.
  */
-public final class LongClickListener implements View.OnLongClickListener {
-    public final VideosAdapter.ImageViewHolder postHolder;
+public final class VideosItemLongClickListener implements View.OnLongClickListener {
+    public final VideosAdapter.ThumbnailHolder postHolder;
     public final VideosAdapter adapter;
     public final int position;
 
-    public LongClickListener(VideosAdapter.ImageViewHolder imageViewHolder, VideosAdapter videosAdapter, int position) {
+    public VideosItemLongClickListener(VideosAdapter.ThumbnailHolder imageViewHolder, VideosAdapter videosAdapter, int position) {
         this.postHolder = imageViewHolder;
         this.adapter = videosAdapter;
         this.position = position;
@@ -27,7 +27,7 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override 
     public final boolean onLongClick(View view) {
-        VideosAdapter.ImageViewHolder imageViewHolder = this.postHolder;
+        VideosAdapter.ThumbnailHolder imageViewHolder = this.postHolder;
         VideosAdapter videosAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(imageViewHolder, "$postHolder");

@@ -13,12 +13,12 @@ import app.recover.deleted.DeletedFile;
 /**
  * Long press on a document row starts selection mode with that file selected.
  */
-public final class PostLongClickListener implements View.OnLongClickListener {
+public final class DocumentLongClickListener implements View.OnLongClickListener {
     public final DocumentAdapter adapter;
     public final int position;
     public final DocumentAdapter.DocumentHolder holder;
 
-    public PostLongClickListener(DocumentAdapter documentAdapter, int i, DocumentAdapter.DocumentHolder documentHolder) {
+    public DocumentLongClickListener(DocumentAdapter documentAdapter, int i, DocumentAdapter.DocumentHolder documentHolder) {
         this.adapter = documentAdapter;
         this.position = i;
         this.holder = documentHolder;
