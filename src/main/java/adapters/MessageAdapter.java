@@ -13,7 +13,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 
 import java.util.ArrayList;
 
-import messagelist.MediaSelectionHelper;
+import messagelist.MessageListAdapter;
 import messagelist.RecyclerViewSection;
 
 /**
@@ -44,7 +44,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Se
         RecyclerViewSection section = this.sections.get(position);
         holder.dateText.setText(section.label);
         holder.messagesRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
-        holder.messagesRecycler.setAdapter(new MediaSelectionHelper(section.items));
+        holder.messagesRecycler.setAdapter(new MessageListAdapter(section.items));
     }
 
     public static final class SectionViewHolder extends RecyclerView.ViewHolder {

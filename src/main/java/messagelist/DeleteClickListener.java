@@ -14,11 +14,11 @@ import app.listeners.DialogClickListener;
  * Opens a delete confirmation for one row, at most one dialog at a time.
  */
 public final class DeleteClickListener implements View.OnClickListener {
-    public final MediaSelectionHelper adapter;
-    public final MediaSelectionHelper.MessageViewHolder holder;
+    public final MessageListAdapter adapter;
+    public final MessageListAdapter.MessageViewHolder holder;
     public final int position;
 
-    public DeleteClickListener(MediaSelectionHelper adapter, MediaSelectionHelper.MessageViewHolder holder, int position) {
+    public DeleteClickListener(MessageListAdapter adapter, MessageListAdapter.MessageViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -26,22 +26,22 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaSelectionHelper adapter2 = this.adapter;
+        MessageListAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        int i = this.position;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Rapid repeated taps would otherwise stack several dialogs; the flag stays set until a
         // button handler resets it.
-        if (!adapter2.dialogShowing) {
-            adapter2.dialogShowing = true;
+        if (!adapter.dialogShowing) {
+            adapter.dialogShowing = true;
             AlertDialog.Builder builder = new AlertDialog.Builder(viewHolder.itemView.getContext());
             builder.setMessage(viewHolder.itemView.getContext().getResources().getString(R.string.want_to_delete));
             // Back press and outside touches cannot dismiss it, so only a button ends it, which
             // keeps dialogShowing from staying true with no dialog.
             builder.setCancelable(false);
             // Confirm carries the position captured at bind time.
-            builder.setPositiveButton(viewHolder.itemView.getContext().getResources().getString(R.string.delete), new DeleteConfirmListener(adapter2, i));
-            builder.setNegativeButton(viewHolder.itemView.getContext().getResources().getString(R.string.cancel), new DialogClickListener(adapter2, 1));
+            builder.setPositiveButton(viewHolder.itemView.getContext().getResources().getString(R.string.delete), new DeleteConfirmListener(adapter, position));
+            builder.setNegativeButton(viewHolder.itemView.getContext().getResources().getString(R.string.cancel), new DialogClickListener(adapter, 1));
             builder.show();
         }
     }

@@ -14,36 +14,36 @@ import kotlin.jvm.internal.Intrinsics;
  * the list.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final MediaSelectionHelper adapter;
+    public final MessageListAdapter adapter;
     public final int position;
 
-    public DeleteConfirmListener(MediaSelectionHelper adapter, int position) {
+    public DeleteConfirmListener(MessageListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MediaSelectionHelper adapter2 = this.adapter;
-        int i2 = this.position;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MessageListAdapter adapter = this.adapter;
+        int position = this.position;
         // Cleared first so the delete icon can open a new dialog even if a later step throws.
-        adapter2.dialogShowing = false;
-        FileRepository fileRepository = adapter2.messagesRepository;
+        adapter.dialogShowing = false;
+        FileRepository fileRepository = adapter.messagesRepository;
         if (fileRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messagesRepository");
             fileRepository = null;
         }
         AppDatabase database = fileRepository.database;
         Intrinsics.checkNotNull(database);
-        UserDao eventDao = database.userDao();
-        Intrinsics.checkNotNull(eventDao);
+        UserDao userDao = database.userDao();
+        Intrinsics.checkNotNull(userDao);
         // The id is read before the list removal below, while the position still points at this
         // item.
-        eventDao.deleteById(((Messages) adapter2.items.get(i2)).id);
-        adapter2.items.remove(i2);
-        adapter2.notifyItemRemoved(i2);
+        userDao.deleteById(((Messages) adapter.items.get(position)).id);
+        adapter.items.remove(position);
+        adapter.notifyItemRemoved(position);
         // Full rebind gives every row's listeners fresh positions, since each listener keeps the
         // index it was bound with.
-        adapter2.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

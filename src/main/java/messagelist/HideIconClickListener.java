@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Tapping a message hides its delete icon if it is shown; it never shows it.
  */
 public final class HideIconClickListener implements View.OnClickListener {
-    public final MediaSelectionHelper adapter;
+    public final MessageListAdapter adapter;
     public final int position;
-    public final MediaSelectionHelper.MessageViewHolder holder;
+    public final MessageListAdapter.MessageViewHolder holder;
 
-    public HideIconClickListener(MediaSelectionHelper adapter, int position, MediaSelectionHelper.MessageViewHolder holder) {
+    public HideIconClickListener(MessageListAdapter adapter, int position, MessageListAdapter.MessageViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -22,17 +22,17 @@ public final class HideIconClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaSelectionHelper adapter2 = this.adapter;
-        int i = this.position;
-        MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(holder2, "$holder");
+        MessageListAdapter adapter = this.adapter;
+        int position = this.position;
+        MessageListAdapter.MessageViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // selectedMedia must be non-null here or the check throws.
-        Boolean valueOf = ((Messages) adapter2.items.get(i)).selectedMedia;
-        Intrinsics.checkNotNull(valueOf);
-        if (valueOf.booleanValue()) {
-            // 8 is View.GONE, so the icon takes no space.
-            holder2.deleteIcon.setVisibility(View.GONE);
-            ((Messages) adapter2.items.get(i)).selectedMedia = false;
+        Boolean selectedMedia = ((Messages) adapter.items.get(position)).selectedMedia;
+        Intrinsics.checkNotNull(selectedMedia);
+        if (selectedMedia.booleanValue()) {
+            // GONE, so the icon takes no space.
+            holder.deleteIcon.setVisibility(View.GONE);
+            ((Messages) adapter.items.get(position)).selectedMedia = false;
         }
     }
 }

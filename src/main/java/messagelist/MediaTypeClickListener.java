@@ -14,11 +14,11 @@ import kotlin.text.StringsKt;
  * On tap, records the media kind named in the message text, then opens the message screen.
  */
 public final class MediaTypeClickListener implements View.OnClickListener {
-    public final MediaSelectionHelper adapter;
+    public final MessageListAdapter adapter;
     public final int position;
-    public final MediaSelectionHelper.MessageViewHolder holder;
+    public final MessageListAdapter.MessageViewHolder holder;
 
-    public MediaTypeClickListener(MediaSelectionHelper adapter, int position, MediaSelectionHelper.MessageViewHolder holder) {
+    public MediaTypeClickListener(MessageListAdapter adapter, int position, MessageListAdapter.MessageViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -26,13 +26,13 @@ public final class MediaTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaSelectionHelper adapter2 = this.adapter;
-        int i = this.position;
-        MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(holder2, "$holder");
+        MessageListAdapter adapter = this.adapter;
+        int position = this.position;
+        MessageListAdapter.MessageViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // This listener replaces HideIconClickListener on the same row, so it hides the icon too.
-        new HideIconClickListener(adapter2, i, holder2).onClick(view);
-        String text = ((Messages) adapter2.items.get(i)).message;
+        new HideIconClickListener(adapter, position, holder).onClick(view);
+        String text = ((Messages) adapter.items.get(position)).message;
         Intrinsics.checkNotNull(text);
         // Remember which kind of media the tapped message refers to; plain text messages open nothing
         if (StringsKt.contains(text, "📷 Photo", false)) {
@@ -51,8 +51,8 @@ public final class MediaTypeClickListener implements View.OnClickListener {
             return;
         }
         // The row's own context starts the activity.
-        Context context = holder2.itemView.getContext();
+        Context context = holder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-        adapter2.openMessage(context);
+        adapter.openMessage(context);
     }
 }

@@ -13,9 +13,9 @@ public final class RecyclerViewSection {
     public final String label;
     public final ArrayList<Messages> items;
 
-    public RecyclerViewSection(String label, ArrayList<Messages> items2) {
+    public RecyclerViewSection(String label, ArrayList<Messages> items) {
         this.label = label;
-        this.items = items2;
+        this.items = items;
     }
 
     @Override

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Long-pressing a message reveals its delete icon and records that in the item.
  */
 public final class ShowIconLongClickListener implements View.OnLongClickListener {
-    public final MediaSelectionHelper adapter;
+    public final MessageListAdapter adapter;
     public final int position;
 
-    public final MediaSelectionHelper.MessageViewHolder holder;
+    public final MessageListAdapter.MessageViewHolder holder;
 
-    public ShowIconLongClickListener(MediaSelectionHelper adapter, int position, MediaSelectionHelper.MessageViewHolder holder) {
+    public ShowIconLongClickListener(MessageListAdapter adapter, int position, MessageListAdapter.MessageViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -23,13 +23,13 @@ public final class ShowIconLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        MediaSelectionHelper adapter2 = this.adapter;
-        int i = this.position;
-        MediaSelectionHelper.MessageViewHolder holder2 = this.holder;
-        Intrinsics.checkNotNullParameter(holder2, "$holder");
+        MessageListAdapter adapter = this.adapter;
+        int position = this.position;
+        MessageListAdapter.MessageViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
-            ((Messages) adapter2.items.get(i)).selectedMedia = Boolean.TRUE;
-            holder2.deleteIcon.setVisibility(View.VISIBLE);
+            ((Messages) adapter.items.get(position)).selectedMedia = Boolean.TRUE;
+            holder.deleteIcon.setVisibility(View.VISIBLE);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -120,12 +120,12 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                 if (arrayList.isEmpty()) {
                     voiceNoteAdapter.callback.onCancelled();
                 } else {
-                    int size = arrayList.size();
-                    int size2 = voiceNoteAdapter.items.size();
+                    int selectedCount = arrayList.size();
+                    int itemCount = voiceNoteAdapter.items.size();
                     StatusListener statusListener = voiceNoteAdapter.callback;
                     // All items selected calls onStarted, and a partial selection calls onProgress
                     // with the count.
-                    if (size == size2) {
+                    if (selectedCount == itemCount) {
                         statusListener.onStarted();
                     } else {
                         statusListener.onProgress(arrayList.size());

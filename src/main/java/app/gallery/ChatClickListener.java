@@ -21,16 +21,16 @@ public final class ChatClickListener implements View.OnClickListener {
     public final int position;
     public final ChatAdapter.ChatViewHolder holder;
 
-    public ChatClickListener(ChatAdapter chatAdapter, int i, ChatAdapter.ChatViewHolder chatViewHolder) {
+    public ChatClickListener(ChatAdapter chatAdapter, int position, ChatAdapter.ChatViewHolder chatViewHolder) {
         this.adapter = chatAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = chatViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         ChatAdapter chatAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
         try {
             // isInterstitialShown is set before branching; the open branch below clears it again.
@@ -44,10 +44,9 @@ public final class ChatClickListener implements View.OnClickListener {
                     DeletedContainerActivity.isResumedOnce = false;
                     // In selection mode a tap toggles the selection of the shown item
                     List<Chat> visibleChats = chatAdapter.filteredChats;
-                    if (visibleChats.get(i).isSelected) {
+                    if (visibleChats.get(position).isSelected) {
                         chatViewHolder.deleteCard.setVisibility(View.GONE);
-                        List<Chat> filteredChats = chatAdapter.filteredChats;
-                        filteredChats.get(i).isSelected = false;
+                        chatAdapter.filteredChats.get(position).isSelected = false;
                         DeletedContainerActivity.backPressCount--;
                         // Deselecting the last selected row ends selection mode through
                         // onCompleted.
@@ -56,8 +55,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         }
                     } else {
                         chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
-                        List<Chat> filteredChats2 = chatAdapter.filteredChats;
-                        filteredChats2.get(i).isSelected = true;
+                        chatAdapter.filteredChats.get(position).isSelected = true;
                         DeletedContainerActivity.backPressCount++;
                     }
                 } else if (!DeletedContainerActivity.isResumedOnce) {
@@ -65,14 +63,10 @@ public final class ChatClickListener implements View.OnClickListener {
                     DeletedContainerActivity.isInterstitialShown = false;
                     DeletedContainerActivity.backPressCount = 0;
                     Intent intent = new Intent(chatViewHolder.itemView.getContext(), RecoveredActivity.class);
-                    List<Chat> filteredChats3 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_ID", filteredChats3.get(i).uid);
-                    List<Chat> filteredChats4 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_NAME", filteredChats4.get(i).userName);
-                    List<Chat> filteredChats5 = chatAdapter.filteredChats;
-                    intent.putExtra("WHATSAPP_TYPE", filteredChats5.get(i).whatsAppType);
-                    List<Chat> filteredChats6 = chatAdapter.filteredChats;
-                    intent.putExtra("EXTRA_USER_IMAGE", filteredChats6.get(i).userDp);
+                    intent.putExtra("EXTRA_USER_ID", chatAdapter.filteredChats.get(position).uid);
+                    intent.putExtra("EXTRA_USER_NAME", chatAdapter.filteredChats.get(position).userName);
+                    intent.putExtra("WHATSAPP_TYPE", chatAdapter.filteredChats.get(position).whatsAppType);
+                    intent.putExtra("EXTRA_USER_IMAGE", chatAdapter.filteredChats.get(position).userDp);
                     intent.putExtra("IS_NOTIFICATION", false);
                     // SINGLE_TOP reuses RecoveredActivity if it is already on top instead of
                     // stacking a second copy.
@@ -101,8 +95,8 @@ public final class ChatClickListener implements View.OnClickListener {
             } else {
                 chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
             }
-        } catch (IndexOutOfBoundsException e2) {
-            e2.printStackTrace();
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -18,17 +18,17 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
     public final ChatAdapter adapter;
     public final int position;
 
-    public ChatLongClickListener(ChatAdapter.ChatViewHolder chatViewHolder, ChatAdapter chatAdapter, int i) {
+    public ChatLongClickListener(ChatAdapter.ChatViewHolder chatViewHolder, ChatAdapter chatAdapter, int position) {
         this.holder = chatViewHolder;
         this.adapter = chatAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
         ChatAdapter chatAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         try {
             // Only the first long press starts selection; while isInterstitialShown is true the
             // row is left unchanged but the callback is still updated below.
@@ -39,7 +39,7 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
                 DeletedContainerActivity.isInterstitialShown = true;
                 chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
                 List<Chat> filteredChats = chatAdapter.filteredChats;
-                filteredChats.get(i).isSelected = true;
+                filteredChats.get(position).isSelected = true;
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

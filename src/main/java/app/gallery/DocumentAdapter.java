@@ -73,11 +73,11 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        DocumentHolder holder_doc = (DocumentHolder) holder;
+        DocumentHolder documentHolder = (DocumentHolder) holder;
 
         try {
 
-            holder_doc.name.setText(items.get(position).name);
+            documentHolder.name.setText(items.get(position).name);
             if (items.get(position).isSelected) {
                 ((DocumentHolder) holder).deleteCard.setVisibility(View.VISIBLE);
             } else {
@@ -87,15 +87,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Only a ".pdf" ending gets the PDF icon; every other name, including other document
             // types, gets the generic document icon.
             if (StringsKt.endsWith(items.get(position).name, ".pdf", false)) {
-                holder_doc.icon.setImageResource(R.drawable.pdf);
+                documentHolder.icon.setImageResource(R.drawable.pdf);
             } else {
-                holder_doc.icon.setImageResource(R.drawable.doc);
+                documentHolder.icon.setImageResource(R.drawable.doc);
             }
 
             // The listeners capture this position at bind time, so they act on a stale index if
             // items changes without a rebind.
-            holder_doc.card.setOnClickListener(new DocumentClickListener(this, position, holder));
-            holder_doc.card.setOnLongClickListener(new DocumentLongClickListener(this, position, holder_doc));
+            documentHolder.card.setOnClickListener(new DocumentClickListener(this, position, holder));
+            documentHolder.card.setOnLongClickListener(new DocumentLongClickListener(this, position, documentHolder));
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -109,16 +109,15 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * type is the MIME type the viewer is asked for, for example "application/pdf".
      */
-    public void openFile(File url, String type) {
+    public void openFile(File file, String type) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String type2 = type;
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(getContext(),getContext().getApplicationContext().getPackageName() + ".provider",url);
+            uri = FileProvider.getUriForFile(getContext(),getContext().getApplicationContext().getPackageName() + ".provider",file);
         } else{
-            uri = Uri.fromFile(url);
+            uri = Uri.fromFile(file);
         }
-        intent.setDataAndType(uri,type2);
+        intent.setDataAndType(uri,type);
         // NEW_TASK lets the adapter's context start the viewer; the read grant lets the viewer
         // open the content Uri.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

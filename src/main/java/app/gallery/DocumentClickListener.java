@@ -22,24 +22,24 @@ public final class DocumentClickListener implements View.OnClickListener {
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public DocumentClickListener(DocumentAdapter documentAdapter, int i, RecyclerView.ViewHolder viewHolder) {
+    public DocumentClickListener(DocumentAdapter documentAdapter, int position, RecyclerView.ViewHolder viewHolder) {
         this.adapter = documentAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = viewHolder;
     }
 
     @Override
     public final void onClick(View view) {
         DocumentAdapter documentAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
         try {
             // Above zero, backPressCount means selection mode is on and counts the selected files.
             if (DeletedContainerActivity.backPressCount > 0) {
                 List<DeletedFile> listFiles = documentAdapter.items;
-                if (listFiles.get(i).isSelected) {
+                if (listFiles.get(position).isSelected) {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.GONE);
-                    documentAdapter.items.get(i).isSelected = false;
+                    documentAdapter.items.get(position).isSelected = false;
                     DeletedContainerActivity.backPressCount--;
                     // Clearing the last selection ends selection mode through onCompleted.
                     if (DeletedContainerActivity.backPressCount == 0) {
@@ -47,17 +47,17 @@ public final class DocumentClickListener implements View.OnClickListener {
                     }
                 } else {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.VISIBLE);
-                    documentAdapter.items.get(i).isSelected = true;
+                    documentAdapter.items.get(position).isSelected = true;
                     DeletedContainerActivity.backPressCount++;
                 }
             } else {
                 DeletedContainerActivity.isInterstitialShown = false;
                 DeletedContainerActivity.backPressCount = 0;
-                File file = new File(documentAdapter.items.get(i).path);
-                String str = String.valueOf(documentAdapter.items.get(i).path);
+                File file = new File(documentAdapter.items.get(position).path);
+                String path = String.valueOf(documentAdapter.items.get(position).path);
                 // The MIME type comes from the file name's extension alone; file contents are not
                 // inspected.
-                String extension = MimeTypeMap.getFileExtensionFromUrl(new File(str).getName());
+                String extension = MimeTypeMap.getFileExtensionFromUrl(new File(path).getName());
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 String mimeType = type;
                 // Unknown extensions are opened with a generic type

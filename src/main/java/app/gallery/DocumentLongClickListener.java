@@ -18,16 +18,16 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
     public final int position;
     public final DocumentAdapter.DocumentHolder holder;
 
-    public DocumentLongClickListener(DocumentAdapter documentAdapter, int i, DocumentAdapter.DocumentHolder documentHolder) {
+    public DocumentLongClickListener(DocumentAdapter documentAdapter, int position, DocumentAdapter.DocumentHolder documentHolder) {
         this.adapter = documentAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = documentHolder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
         DocumentAdapter documentAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         DocumentAdapter.DocumentHolder documentHolder = this.holder;
         // Only the first long press starts selection; later ones only refresh the callback.
         if (!DeletedContainerActivity.isInterstitialShown) {
@@ -35,7 +35,7 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
                 // The count is set to one, matching the single file marked selected.
                 DeletedContainerActivity.backPressCount = 1;
                 DeletedContainerActivity.isInterstitialShown = true;
-                documentAdapter.items.get(i).isSelected = true;
+                documentAdapter.items.get(position).isSelected = true;
                 documentHolder.deleteCard.setVisibility(View.VISIBLE);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();

@@ -70,32 +70,32 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Errors during binding are printed and swallowed, which can leave a tile showing its
         // previous state.
         try {
-            ImageHolder holder_image = (ImageHolder) holder;
+            ImageHolder imageHolder = (ImageHolder) holder;
             // Visibility is set on both branches so a rebound tile never keeps the overlay of an
             // earlier state.
             if(items.get(position).isSelected) {
-                holder_image.deleteLayout.setVisibility(View.VISIBLE);
+                imageHolder.deleteLayout.setVisibility(View.VISIBLE);
             }else{
-                holder_image.deleteLayout.setVisibility(View.GONE);
+                imageHolder.deleteLayout.setVisibility(View.GONE);
             }
 
             //loading thumbnail using glide
-            RequestManager requestManager = Glide.with(holder_image.itemView.getContext());
+            RequestManager requestManager = Glide.with(imageHolder.itemView.getContext());
             File file = new File(items.get(position).path);
             // The thumbnail is loaded from the local path for both images and videos; Glide
             // decodes a frame for video files.
             requestManager.asDrawable().load(file)
                     .listener(new ThumbnailLoadListener())
-                    .into(holder_image.thumbnail);
+                    .into(imageHolder.thumbnail);
             if(items.get(position).isVideo){
-                holder_image.playIcon.setVisibility(View.VISIBLE);
+                imageHolder.playIcon.setVisibility(View.VISIBLE);
             }else{
-                holder_image.playIcon.setVisibility(View.GONE);
+                imageHolder.playIcon.setVisibility(View.GONE);
             }
 
             // Listeners are recreated on every bind with the current position and holder.
-            holder_image.itemView.setOnClickListener(new ImageClickListener(this, position, holder_image, holder));
-            holder_image.itemView.setOnLongClickListener(new ImageLongClickListener(holder_image, this, position));
+            imageHolder.itemView.setOnClickListener(new ImageClickListener(this, position, imageHolder, holder));
+            imageHolder.itemView.setOnLongClickListener(new ImageLongClickListener(imageHolder, this, position));
 
 
         } catch (RuntimeException e) {

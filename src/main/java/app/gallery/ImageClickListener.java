@@ -37,7 +37,7 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.adapter;
         int position = this.position;
-        ImageAdapter.ImageHolder imageHolder_image = this.postHolder;
+        ImageAdapter.ImageHolder imageHolder = this.postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
@@ -47,7 +47,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 StatusSaverActivity.isAdShown = false;
 
                 if (imageAdapter.items.get(position).isSelected) {
-                    imageHolder_image.deleteLayout.setVisibility(View.GONE);
+                    imageHolder.deleteLayout.setVisibility(View.GONE);
                     imageAdapter.items.get(position).isSelected = false;
                     // The counter is kept equal to the number of selected items, so deselecting
                     // the last one ends selection mode.
@@ -55,7 +55,7 @@ public final class ImageClickListener implements View.OnClickListener {
 
                     Log.e("SaveMedia", "isAlready Selected "+StatusSaverActivity.adCounter);
                 } else {
-                    imageHolder_image.deleteLayout.setVisibility(View.VISIBLE);
+                    imageHolder.deleteLayout.setVisibility(View.VISIBLE);
                     imageAdapter.items.get(position).isSelected = true;
                     StatusSaverActivity.adCounter++;
 
@@ -77,7 +77,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_FILE_NAME", imageAdapter.items.get(position).name);
                     intent.putExtra("EXTRA_MEDIA_TYPE", imageAdapter.items.get(position).isVideo);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    imageHolder_image.itemView.getContext().startActivity(intent);
+                    imageHolder.itemView.getContext().startActivity(intent);
                 }
             }
         }  catch (IndexOutOfBoundsException e){

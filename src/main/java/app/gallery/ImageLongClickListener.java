@@ -20,8 +20,8 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     public final ImageAdapter adapter;
     public final int position;
 
-    public ImageLongClickListener(ImageAdapter.ImageHolder imageHolder_image, ImageAdapter imageAdapter, int position) {
-        this.postHolder = imageHolder_image;
+    public ImageLongClickListener(ImageAdapter.ImageHolder imageHolder, ImageAdapter imageAdapter, int position) {
+        this.postHolder = imageHolder;
         this.adapter = imageAdapter;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
 
-        ImageAdapter.ImageHolder imageHolder_image = this.postHolder;
+        ImageAdapter.ImageHolder imageHolder = this.postHolder;
         ImageAdapter imageAdapter = this.adapter;
         int position = this.position;
 
@@ -43,7 +43,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                 StatusSaverActivity.adCounter = 1;
                 Log.e("SaveMedia", "Selected New "+ companion + ".clickCount");
                 StatusSaverActivity.isBannerShown = true;
-                imageHolder_image.deleteLayout.setVisibility(View.VISIBLE);
+                imageHolder.deleteLayout.setVisibility(View.VISIBLE);
                 imageAdapter.items.get(position).isSelected = true;
             }
         } catch(IndexOutOfBoundsException e){

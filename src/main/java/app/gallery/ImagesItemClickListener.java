@@ -37,7 +37,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
-        ImagesAdapter.ThumbnailHolder videoHolder_video = this.postHolder;
+        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
@@ -49,7 +49,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
 
                 //if already added to the list and user clicks on it then remove from list
                 if (imagesAdapter.items.get(position).isSelected) {
-                    videoHolder_video.deleteOverlay.setVisibility(View.GONE);
+                    thumbnailHolder.deleteOverlay.setVisibility(View.GONE);
                     //cancel item
                     imagesAdapter.items.get(position).isSelected = false;
                     //decrement
@@ -63,7 +63,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     //if not added then add it and increment counter
-                    videoHolder_video.deleteOverlay.setVisibility(View.VISIBLE);
+                    thumbnailHolder.deleteOverlay.setVisibility(View.VISIBLE);
                     imagesAdapter.items.get(position).isSelected = true;
                     StatusSaverActivity.adCounter++;
                 }
@@ -85,7 +85,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_MEDIA_INDEX", position);
                     intent.putParcelableArrayListExtra("EXTRA_ARRAY_LIST", imagesAdapter.items);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    videoHolder_video.itemView.getContext().startActivity(intent);
+                    thumbnailHolder.itemView.getContext().startActivity(intent);
                 }
             }
         } catch (IndexOutOfBoundsException e) {

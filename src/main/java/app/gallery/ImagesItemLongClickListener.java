@@ -20,8 +20,8 @@ public final class ImagesItemLongClickListener implements View.OnLongClickListen
     public final ImagesAdapter adapter;
     public final int position;
 
-    public ImagesItemLongClickListener(ImagesAdapter.ThumbnailHolder videoHolder_video, ImagesAdapter imagesAdapter, int position) {
-        this.postHolder = videoHolder_video;
+    public ImagesItemLongClickListener(ImagesAdapter.ThumbnailHolder thumbnailHolder, ImagesAdapter imagesAdapter, int position) {
+        this.postHolder = thumbnailHolder;
         this.adapter = imagesAdapter;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public final class ImagesItemLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
 
-        ImagesAdapter.ThumbnailHolder videoHolder_video = this.postHolder;
+        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.postHolder;
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
 
@@ -41,7 +41,7 @@ public final class ImagesItemLongClickListener implements View.OnLongClickListen
                 // The counter is reset to 1 so it matches the single item selected here.
                 StatusSaverActivity.adCounter = 1;
                 StatusSaverActivity.isBannerShown = true;
-                videoHolder_video.deleteOverlay.setVisibility(View.VISIBLE);
+                thumbnailHolder.deleteOverlay.setVisibility(View.VISIBLE);
                 imagesAdapter.items.get(position).isSelected = true;
 
             }

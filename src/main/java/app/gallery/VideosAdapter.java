@@ -109,9 +109,9 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             imageViewHolder.thumbnail.setOnClickListener(new VideosItemClickListener(this, position, imageViewHolder, holder));
             Iterable list = this.images;
             ArrayList arrayList = new ArrayList();
-            for (Object obj : list) {
-                if (((DeletedFile) obj).isSelected) {
-                    arrayList.add(obj);
+            for (Object item : list) {
+                if (((DeletedFile) item).isSelected) {
+                    arrayList.add(item);
                 }
             }
             // The callback fires on every bind, so scrolling reports selection state as well as

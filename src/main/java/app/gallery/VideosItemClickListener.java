@@ -23,12 +23,12 @@ public final class VideosItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mPosition = position;
+        int position = this.position;
         VideosAdapter videosAdapter = adapter;
-        VideosAdapter.ThumbnailHolder mPostHolder = postHolder;
+        VideosAdapter.ThumbnailHolder postHolder = this.postHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
-        Intrinsics.checkNotNullParameter(mPostHolder, "$postHolder");
+        Intrinsics.checkNotNullParameter(postHolder, "$postHolder");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
             // adCounter counts selected items. Above 0 a tap toggles selection, and at 0 a tap
@@ -36,17 +36,17 @@ public final class VideosItemClickListener implements View.OnClickListener {
             int size = StatusSaverActivity.adCounter;
             if (size > 0) {
                 StatusSaverActivity.isAdShown = false;
-                if (videosAdapter.images.get(mPosition).isSelected) {
-                    mPostHolder.deleteLayout.setVisibility(View.GONE);
-                    videosAdapter.images.get(mPosition).isSelected = false;
+                if (videosAdapter.images.get(position).isSelected) {
+                    postHolder.deleteLayout.setVisibility(View.GONE);
+                    videosAdapter.images.get(position).isSelected = false;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter - 1;
                     // Only the deselection that brings the count back to 0 notifies the callback.
                     if (StatusSaverActivity.adCounter == 0)
                         videosAdapter.selectionCallback.onCompleted();
 
                 } else {
-                    mPostHolder.deleteLayout.setVisibility(View.VISIBLE);
-                    videosAdapter.images.get(mPosition).isSelected = true;
+                    postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                    videosAdapter.images.get(position).isSelected = true;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter + 1;
 
                 }
@@ -62,17 +62,17 @@ public final class VideosItemClickListener implements View.OnClickListener {
                     StatusSaverActivity.isAdShown = true;
 
                     Intent intent = new Intent(holder.itemView.getContext(), SaveMediaActivity.class);
-                    intent.putExtra("EXTRA_COMPLETE_PATH", videosAdapter.images.get(mPosition).path);
-                    intent.putExtra("EXTRA_FILE_NAME", videosAdapter.images.get(mPosition).name);
-                    intent.putExtra("EXTRA_MEDIA_TYPE", videosAdapter.images.get(mPosition).isVideo);
-                    intent.putExtra("EXTRA_MEDIA_INDEX", mPosition);
+                    intent.putExtra("EXTRA_COMPLETE_PATH", videosAdapter.images.get(position).path);
+                    intent.putExtra("EXTRA_FILE_NAME", videosAdapter.images.get(position).name);
+                    intent.putExtra("EXTRA_MEDIA_TYPE", videosAdapter.images.get(position).isVideo);
+                    intent.putExtra("EXTRA_MEDIA_INDEX", position);
                     // The whole list goes along with the index so the next screen can move between
                     // items. This requires DeletedFile to be Parcelable.
                     intent.putParcelableArrayListExtra("EXTRA_ARRAY_LIST", videosAdapter.images);
                     // Reuses the activity if it is already on top instead of stacking another
                     // copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    mPostHolder.itemView.getContext().startActivity(intent);
+                    postHolder.itemView.getContext().startActivity(intent);
 
                 }
             }
@@ -86,10 +86,10 @@ public final class VideosItemClickListener implements View.OnClickListener {
         }
     }
 
-    public VideosItemClickListener(VideosAdapter videosAdapter, int mPosition, VideosAdapter.ThumbnailHolder mPostHolder, RecyclerView.ViewHolder holder) {
+    public VideosItemClickListener(VideosAdapter videosAdapter, int position, VideosAdapter.ThumbnailHolder postHolder, RecyclerView.ViewHolder holder) {
         this.adapter = videosAdapter;
-        this.position = mPosition;
-        this.postHolder = mPostHolder;
+        this.position = position;
+        this.postHolder = postHolder;
         this.holder = holder;
     }
 }

@@ -50,9 +50,9 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
         // calls onProgress with the count.
         Iterable list = videosAdapter.images;
         ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (((DeletedFile) obj).isSelected) {
-                arrayList.add(obj);
+        for (Object item : list) {
+            if (((DeletedFile) item).isSelected) {
+                arrayList.add(item);
             }
         }
         if (arrayList.isEmpty()) {

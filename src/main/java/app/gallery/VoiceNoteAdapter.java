@@ -58,8 +58,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder_p, int position) {
-        VoiceNoteAdapter.VoiceNoteViewHolder viewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) viewHolder_p;
+    public final void onBindViewHolder(RecyclerView.ViewHolder boundHolder, int position) {
+        VoiceNoteAdapter.VoiceNoteViewHolder viewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) boundHolder;
         // A fresh throwaway player per bind, separate from currentPlayer, used to read the file
         // length.
         final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -208,14 +208,14 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
      * Replaces currentPlayer with a new, started player, or leaves it null if the file cannot be
      * played; the caller must release any previous one first, as onClick does.
      */
-    public static final void startPlayback(VoiceNoteAdapter adapter, final String file_path) {
+    public static final void startPlayback(VoiceNoteAdapter adapter, final String filePath) {
 
         try {
             Objects.requireNonNull(adapter);
             currentPlayer = new MediaPlayer();
             currentPlayer.reset();
             MediaPlayer player = currentPlayer;
-            player.setDataSource(file_path);
+            player.setDataSource(filePath);
             player = currentPlayer;
             player.prepare();
             player = currentPlayer;
@@ -241,8 +241,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder_p) {
-        VoiceNoteAdapter.VoiceNoteViewHolder holder = (VoiceNoteAdapter.VoiceNoteViewHolder) holder_p;
+    public final void onViewRecycled(RecyclerView.ViewHolder recycledHolder) {
+        VoiceNoteAdapter.VoiceNoteViewHolder holder = (VoiceNoteAdapter.VoiceNoteViewHolder) recycledHolder;
         int playingPosition = this.playingPosition;
         // When the playing row's view is recycled, its holder stops driving the progress display
         // and activeHolder is cleared.
@@ -341,7 +341,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         }
 
         @Override
-        public final void onClick(View v_p) {
+        public final void onClick(View view) {
             // Play taps are ignored while the flag set by a long-press selection is on.
             if (DeletedContainerActivity.isInterstitialShown) {
                 return;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.recover.activities.DisplayMediaActivity;
 import kotlin.jvm.internal.Intrinsics;
-import messagelist.MediaSelectionHelper;
+import messagelist.MessageListAdapter;
 
 /**
  * Dialog button listener; getter_type picks the handler and context must match that case's cast.
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 displayMediaActivity.isDialogShown = false;
                 return;
             default:
-                MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) obj;
+                MessageListAdapter mediaSelectionHelper = (MessageListAdapter) obj;
                 Intrinsics.checkNotNullParameter(mediaSelectionHelper, "this$0");
                 mediaSelectionHelper.dialogShowing = false;
                 return;

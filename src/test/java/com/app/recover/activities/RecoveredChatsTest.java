@@ -23,7 +23,7 @@ import app.fragments.MessagesFragment;
 import app.listeners.WhatsAppNotificationListenerTest;
 import app.recover.deleted.PathViewModel;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import messagelist.MediaSelectionHelper.MessageViewHolder;
+import messagelist.MessageListAdapter.MessageViewHolder;
 
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * List adapter over a mutable message list; the click listeners read and change items,
  * dialogShowing and messagesRepository directly.
  */
-public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelectionHelper.MessageViewHolder> {
+public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.MessageViewHolder> {
     /**
      * Shared by all rows so only one delete dialog can be open across the whole list.
      */
@@ -39,9 +39,9 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
     public ArrayList<Messages> items;
     public FileRepository messagesRepository;
 
-    public MediaSelectionHelper(ArrayList<Messages> items2) {
-        Intrinsics.checkNotNullParameter(items2, "items");
-        this.items = items2;
+    public MessageListAdapter(ArrayList<Messages> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
     }
 
     @Override
@@ -50,38 +50,36 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
     }
 
     @Override
-    public void onBindViewHolder(MessageViewHolder holder, int i) {
-        MessageViewHolder holder2 = holder;
-        int i2 = i;
+    public void onBindViewHolder(MessageViewHolder holder, int position) {
         // Set on every bind, so it exists before any delete can be confirmed from a bound row.
-        this.messagesRepository = new FileRepository(holder2.itemView.getContext());
-        holder2.messageLayout.setOnClickListener(new HideIconClickListener(this, i2, holder2));
+        this.messagesRepository = new FileRepository(holder.itemView.getContext());
+        holder.messageLayout.setOnClickListener(new HideIconClickListener(this, position, holder));
         // selectedMedia must be non-null for every item, or binding throws.
-        Boolean valueOf = this.items.get(i2).selectedMedia;
-        Intrinsics.checkNotNull(valueOf);
-        if (valueOf.booleanValue()) {
-            holder2.deleteIcon.setVisibility(View.VISIBLE);
+        Boolean selectedMedia = this.items.get(position).selectedMedia;
+        Intrinsics.checkNotNull(selectedMedia);
+        if (selectedMedia.booleanValue()) {
+            holder.deleteIcon.setVisibility(View.VISIBLE);
         } else {
-            holder2.deleteIcon.setVisibility(View.GONE);
+            holder.deleteIcon.setVisibility(View.GONE);
         }
-        String str = this.items.get(i2).message;
+        String message = this.items.get(position).message;
         // Messages containing this marker are shown in red, the others in the layout's black.
-        if (StringsKt.contains((CharSequence) str, (CharSequence) "This message was recovered on Recovery App", false)) {
-            holder2.messageText.setTextColor(holder2.itemView.getContext().getResources().getColor(R.color.text_color_red));
+        if (StringsKt.contains((CharSequence) message, (CharSequence) "This message was recovered on Recovery App", false)) {
+            holder.messageText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.text_color_red));
         } else {
-            holder2.messageText.setTextColor(holder2.itemView.getContext().getResources().getColor(R.color.black));
+            holder.messageText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
         }
         // Text is rendered as HTML, so markup in it is interpreted, not shown literally.
-        holder2.messageText.setText(Html.fromHtml(this.items.get(i2).message));
-        Long l = this.items.get(i2).timestamp;
+        holder.messageText.setText(Html.fromHtml(this.items.get(position).message));
+        Long timestamp = this.items.get(position).timestamp;
         // 12-hour time with AM/PM, e.g. 14:05 shows as "02:05 PM". The timestamp is milliseconds;
         // a null one makes format throw.
         Format format = new SimpleDateFormat("hh:mm a");
-        holder2.timeText.setText(format.format(l));
-        // All listeners capture i2, the position at bind time, not the live adapter position.
-        holder2.deleteIcon.setOnClickListener(new DeleteClickListener(this, holder2, i2));
-        holder2.messageLayout.setOnClickListener(new MediaTypeClickListener(this, i2, holder2));
-        holder2.messageLayout.setOnLongClickListener(new ShowIconLongClickListener(this, i2, holder2));
+        holder.timeText.setText(format.format(timestamp));
+        // All listeners capture position, the position at bind time, not the live adapter position.
+        holder.deleteIcon.setOnClickListener(new DeleteClickListener(this, holder, position));
+        holder.messageLayout.setOnClickListener(new MediaTypeClickListener(this, position, holder));
+        holder.messageLayout.setOnLongClickListener(new ShowIconLongClickListener(this, position, holder));
     }
 
     public final void openMessage(Context context) {
@@ -96,7 +94,6 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        MessageViewHolder.Companion companion = MessageViewHolder.companion;
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_layout, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
@@ -114,22 +111,22 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         /**
          * Each lookup must find its view in user_layout, or construction throws.
          */
-        public MessageViewHolder(View itemView2) {
-            super(itemView2);
-            this.rootView = itemView2;
-            View messageTxtView = itemView2.findViewById(R.id.messageTxt);
+        public MessageViewHolder(View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            View messageTxtView = itemView.findViewById(R.id.messageTxt);
             Intrinsics.checkNotNullExpressionValue(messageTxtView, "itemView.findViewById(R.id.messageTxt)");
             this.messageText = (TextView) messageTxtView;
-            View timeTxtView = itemView2.findViewById(R.id.timeTxt);
+            View timeTxtView = itemView.findViewById(R.id.timeTxt);
             Intrinsics.checkNotNullExpressionValue(timeTxtView, "itemView.findViewById(R.id.timeTxt)");
             this.timeText = (TextView) timeTxtView;
-            View llMainChatView = itemView2.findViewById(R.id.llMainChat);
+            View llMainChatView = itemView.findViewById(R.id.llMainChat);
             Intrinsics.checkNotNullExpressionValue(llMainChatView, "itemView.findViewById(R.id.llMainChat)");
             this.messageLayout = (LinearLayout) llMainChatView;
-            View deleteRlView = itemView2.findViewById(R.id.deleteRl);
+            View deleteRlView = itemView.findViewById(R.id.deleteRl);
             Intrinsics.checkNotNullExpressionValue(deleteRlView, "itemView.findViewById(R.id.deleteRl)");
             RelativeLayout relativeLayout = (RelativeLayout) deleteRlView;
-            View iconDeleteView = itemView2.findViewById(R.id.iconDelete);
+            View iconDeleteView = itemView.findViewById(R.id.iconDelete);
             Intrinsics.checkNotNullExpressionValue(iconDeleteView, "itemView.findViewById(R.id.iconDelete)");
             this.deleteIcon = (ImageView) iconDeleteView;
         }
