@@ -70,17 +70,17 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 	}
 
 	@Override
-	public final Object apply(Object obj) {
+	public final Object apply(Object input) {
 		EventStore store = (EventStore) wrapped;
-		Cursor query = (Cursor) obj;
+		Cursor query = (Cursor) input;
 		Objects.requireNonNull(store);
 
 		// Each row is read as column 0 = int id and column 1 = string. Every row is passed to the
 		// store with MAX_RETRIES_REACHED.
 		while (query.moveToNext()) {
-			int i = query.getInt(0);
-			String s = query.getString(1);
-			store.recordDroppedEvent(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, s);
+			int eventId = query.getInt(0);
+			String logSource = query.getString(1);
+			store.recordDroppedEvent(eventId, LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource);
 		}
 		return null;
 	}

@@ -47,9 +47,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final int kind;
     public final Object target;
 
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object input) throws IOException {
         TransportBackend backend = (TransportBackend) this.target;
-        TransportBackend.Request request = (TransportBackend.Request) obj;
+        TransportBackend.Request request = (TransportBackend.Request) input;
         Objects.requireNonNull(backend);
         Logging.i("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -82,24 +82,24 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                     // Closing the gzip stream writes the gzip trailer; the body is incomplete
                     // until then, so close must run before the response is read.
                     backend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         gzipOutputStream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
                 gzipOutputStream.close();
-            } catch (Throwable th3) {
+            } catch (Throwable streamError) {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
+                    } catch (Throwable streamCloseError) {
+                        streamError.addSuppressed(streamCloseError);
                     }
                 }
-                throw th3;
+                throw streamError;
             }
             if (outputStream != null) {
                 outputStream.close();
@@ -139,24 +139,24 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 inputStream.close();
             }
             return response;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                } catch (Throwable closeError) {
+                    error.addSuppressed(closeError);
                 }
             }
-            throw th;
+            throw error;
         }
     }
 
     @Override
-    public final Task then(Object obj) {
+    public final Task then(Object value) {
         switch (this.kind) {
             case 5:
                 RemoteConfigClient client = (RemoteConfigClient) this.target;
-                Void voidR = (Void) obj;
+                Void voidR = (Void) value;
                 Task<ConfigSnapshot> fetched = client.fetchedCache.get();
                 Task<ConfigSnapshot> activated = client.activatedCache.get();
                 // Waits for both the fetched and activated snapshots before running the activation
@@ -164,7 +164,7 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 return Tasks.whenAllComplete(fetched, activated).continueWithTask(client.executor, new ActivationContinuation(client, fetched, activated));
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-                ConfigSnapshot config = (ConfigSnapshot) obj;
+                ConfigSnapshot config = (ConfigSnapshot) value;
                 int[] codes = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 // Returns the stored fetch response as an already-completed task; the incoming
                 // config is not used.
@@ -172,9 +172,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
         }
     }
 
-    public MultiTask(Object obj, int kind) {
+    public MultiTask(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

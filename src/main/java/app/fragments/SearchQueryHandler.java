@@ -16,11 +16,11 @@ public final class SearchQueryHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The cast assumes the LiveData only emits Strings; a null value would fail at toString.
-        String str = (String) obj;
-        this.fragment.selectedApp = str.toString();
-        this.fragment.loadChats(str);
+        String appName = (String) value;
+        this.fragment.selectedApp = appName.toString();
+        this.fragment.loadChats(appName);
         return Unit.INSTANCE;
     }
 }

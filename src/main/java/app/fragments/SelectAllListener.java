@@ -33,8 +33,8 @@ public final class SelectAllListener implements View.OnClickListener {
         this.fragment.binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         this.fragment.hasSelection = true;
         this.fragment.isAllChecked = true;
-        for (int i2 = 0; i2 < this.fragment.chats.size(); i2++) {
-            this.fragment.chats.get(i2).isSelected = true;
+        for (int i = 0; i < this.fragment.chats.size(); i++) {
+            this.fragment.chats.get(i).isSelected = true;
         }
         this.fragment.chatsAdapter.notifyDataSetChanged();
     }

@@ -66,22 +66,22 @@ public final class AudioItemClickListener implements View.OnClickListener {
                     }
                     // The count is reported after every tap, including taps outside selection.
                     Iterable list = audioListAdapter.items;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedItems = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         if (((DeletedFile) next).isSelected) {
-                            arrayList.add(next);
+                            selectedItems.add(next);
                         }
                     }
                     // No selected items calls onCancelled, all of them calls onStarted, and
                     // anything else calls onProgress with the count.
-                    if (arrayList.isEmpty()) {
+                    if (selectedItems.isEmpty()) {
                         audioListAdapter.callBack.onCancelled();
-                    } else if (arrayList.size() == audioListAdapter.items.size()) {
+                    } else if (selectedItems.size() == audioListAdapter.items.size()) {
                         audioListAdapter.callBack.onStarted();
                     } else {
-                        audioListAdapter.callBack.onProgress(arrayList.size());
+                        audioListAdapter.callBack.onProgress(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -117,20 +117,20 @@ public final class AudioItemClickListener implements View.OnClickListener {
                     }
                     // This branch ends with the same none, some or all report as the audio branch.
                     Iterable list = voiceNoteAdapter.items;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedItems = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         if (((DeletedFile) next).isSelected) {
-                            arrayList.add(next);
+                            selectedItems.add(next);
                         }
                     }
-                    if (arrayList.isEmpty()) {
+                    if (selectedItems.isEmpty()) {
                         voiceNoteAdapter.callback.onCancelled();
-                    } else if (arrayList.size() == voiceNoteAdapter.items.size()) {
+                    } else if (selectedItems.size() == voiceNoteAdapter.items.size()) {
                         voiceNoteAdapter.callback.onStarted();
                     } else {
-                        voiceNoteAdapter.callback.onProgress(arrayList.size());
+                        voiceNoteAdapter.callback.onProgress(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();

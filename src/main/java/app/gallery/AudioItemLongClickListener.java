@@ -60,22 +60,22 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                         audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
                     }
                     Iterable list = audioListAdapter.items;
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList selectedItems = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         if (((DeletedFile) next).isSelected) {
-                            arrayList.add(next);
+                            selectedItems.add(next);
                         }
                     }
-                    if (arrayList.isEmpty()) {
+                    if (selectedItems.isEmpty()) {
                         // No selected items calls onCancelled, all of them calls onStarted, and
                         // anything else calls onProgress with the count.
                         audioListAdapter.callBack.onCancelled();
-                    } else if (arrayList.size() == audioListAdapter.items.size()) {
+                    } else if (selectedItems.size() == audioListAdapter.items.size()) {
                         audioListAdapter.callBack.onStarted();
                     } else {
-                        audioListAdapter.callBack.onProgress(arrayList.size());
+                        audioListAdapter.callBack.onProgress(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -109,18 +109,18 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                 // Unlike the audio branch, the count is reported outside the try, so it still runs
                 // after an index error in the selection step.
                 Iterable list = voiceNoteAdapter.items;
-                ArrayList arrayList = new ArrayList();
+                ArrayList selectedItems = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     if (((DeletedFile) next).isSelected) {
-                        arrayList.add(next);
+                        selectedItems.add(next);
                     }
                 }
-                if (arrayList.isEmpty()) {
+                if (selectedItems.isEmpty()) {
                     voiceNoteAdapter.callback.onCancelled();
                 } else {
-                    int selectedCount = arrayList.size();
+                    int selectedCount = selectedItems.size();
                     int itemCount = voiceNoteAdapter.items.size();
                     StatusListener statusListener = voiceNoteAdapter.callback;
                     // All items selected calls onStarted, and a partial selection calls onProgress
@@ -128,7 +128,7 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                     if (selectedCount == itemCount) {
                         statusListener.onStarted();
                     } else {
-                        statusListener.onProgress(arrayList.size());
+                        statusListener.onProgress(selectedItems.size());
                     }
                 }
                 return true;

@@ -58,10 +58,10 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public VideosAdapter(ArrayList<DeletedFile> arrayList, StatusListener statusListener) {
-        Intrinsics.checkNotNullParameter(arrayList, "imgArr");
+    public VideosAdapter(ArrayList<DeletedFile> selectedItems, StatusListener statusListener) {
+        Intrinsics.checkNotNullParameter(selectedItems, "imgArr");
         Intrinsics.checkNotNullParameter(statusListener, "isCallBack");
-        this.images = arrayList;
+        this.images = selectedItems;
         this.selectionCallback = statusListener;
     }
 
@@ -108,20 +108,20 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // holder acts on its current item.
             imageViewHolder.thumbnail.setOnClickListener(new VideosItemClickListener(this, position, imageViewHolder, holder));
             Iterable list = this.images;
-            ArrayList arrayList = new ArrayList();
+            ArrayList selectedItems = new ArrayList();
             for (Object item : list) {
                 if (((DeletedFile) item).isSelected) {
-                    arrayList.add(item);
+                    selectedItems.add(item);
                 }
             }
             // The callback fires on every bind, so scrolling reports selection state as well as
             // clicks do.
-            if (arrayList.isEmpty()) {
+            if (selectedItems.isEmpty()) {
                 this.selectionCallback.onCancelled();
-            } else if (arrayList.size() == this.images.size()) {
+            } else if (selectedItems.size() == this.images.size()) {
                 this.selectionCallback.onStarted();
             } else {
-                this.selectionCallback.onProgress(arrayList.size());
+                this.selectionCallback.onProgress(selectedItems.size());
             }
             imageViewHolder.thumbnail.setOnLongClickListener(new VideosItemLongClickListener(imageViewHolder, this, position));
         } catch (IndexOutOfBoundsException e) {

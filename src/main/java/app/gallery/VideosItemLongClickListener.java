@@ -49,22 +49,22 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
         // No selected items calls onCancelled, all of them calls onStarted, and anything else
         // calls onProgress with the count.
         Iterable list = videosAdapter.images;
-        ArrayList arrayList = new ArrayList();
+        ArrayList selectedItems = new ArrayList();
         for (Object item : list) {
             if (((DeletedFile) item).isSelected) {
-                arrayList.add(item);
+                selectedItems.add(item);
             }
         }
-        if (arrayList.isEmpty()) {
+        if (selectedItems.isEmpty()) {
             videosAdapter.selectionCallback.onCancelled();
             // Every path returns true, which consumes the long press.
             return true;
         }
-        if (arrayList.size() == videosAdapter.images.size()) {
+        if (selectedItems.size() == videosAdapter.images.size()) {
             videosAdapter.selectionCallback.onStarted();
             return true;
         }
-        videosAdapter.selectionCallback.onProgress(arrayList.size());
+        videosAdapter.selectionCallback.onProgress(selectedItems.size());
         return true;
     }
 }
