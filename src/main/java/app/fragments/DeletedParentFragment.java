@@ -172,45 +172,26 @@ public final class DeletedParentFragment extends Fragment {
         // The child fragment manager is passed so the pager's page fragments are owned by this
         // fragment, not the activity.
         SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(context, childFragmentManager);
-        FragmentDeletedBinding tabsViewBinding = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding);
-        tabsViewBinding.viewPager.setAdapter(sectionsPagerAdapter);
-        FragmentDeletedBinding tabsViewBinding2 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding2);
+        FragmentDeletedBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.viewPager.setAdapter(sectionsPagerAdapter);
         // Registered after the adapter is set so page changes reach PageChangeListener from the
         // first swipe.
-        tabsViewBinding2.viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        FragmentDeletedBinding tabsViewBinding3 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding3);
+        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // Marks the image tab selected at start, matching the pager's first page.
-        tabsViewBinding3.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
-        FragmentDeletedBinding tabsViewBinding4 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding4);
-        tabsViewBinding4.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
-        FragmentDeletedBinding tabsViewBinding5 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding5);
+        binding.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
+        binding.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         // Each row gets its own listener type; the integer argument is passed through unchanged
         // and two rows both pass 4.
-        tabsViewBinding5.deletedLayout.llImages.setOnClickListener(new ShowClickedBackListener(this, 3));
-        FragmentDeletedBinding tabsViewBinding6 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding6);
-        tabsViewBinding6.deletedLayout.llVideos.setOnClickListener(new ViewClickListener2(this, 1));
-        FragmentDeletedBinding tabsViewBinding7 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding7);
-        tabsViewBinding7.deletedLayout.llVoice.setOnClickListener(new SwitchClickListener2(this, 2));
-        FragmentDeletedBinding tabsViewBinding8 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding8);
-        tabsViewBinding8.deletedLayout.llAudio.setOnClickListener(new MultiScreenClickListener(this, 4));
-        FragmentDeletedBinding tabsViewBinding9 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding9);
-        tabsViewBinding9.deletedLayout.llDocuments.setOnClickListener(new NavigationClickListener(this, 4));
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+        binding.deletedLayout.llImages.setOnClickListener(new ShowClickedBackListener(this, 3));
+        binding.deletedLayout.llVideos.setOnClickListener(new ViewClickListener2(this, 1));
+        binding.deletedLayout.llVoice.setOnClickListener(new SwitchClickListener2(this, 2));
+        binding.deletedLayout.llAudio.setOnClickListener(new MultiScreenClickListener(this, 4));
+        binding.deletedLayout.llDocuments.setOnClickListener(new NavigationClickListener(this, 4));
         // Jump to a requested page once, then reset the request
         if (RecoverAppController.flagD) {
-            FragmentDeletedBinding tabsViewBinding10 = this.binding;
-            Intrinsics.checkNotNull(tabsViewBinding10);
             // counterC must be a valid page index of the adapter.
-            tabsViewBinding10.viewPager.setCurrentItem(RecoverAppController.counterC);
+            binding.viewPager.setCurrentItem(RecoverAppController.counterC);
             RecoverAppController.counterC = 0;
         }
     }
@@ -220,36 +201,18 @@ public final class DeletedParentFragment extends Fragment {
      * selected.
      */
     public void resetTabIcons() {
-        FragmentDeletedBinding tabsViewBinding = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding);
-        tabsViewBinding.deletedLayout.idImg.setImageResource(R.drawable.ic_image_unselected);
-        FragmentDeletedBinding tabsViewBinding2 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding2);
-        tabsViewBinding2.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        FragmentDeletedBinding tabsViewBinding3 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding3);
-        tabsViewBinding3.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_unselected);
-        FragmentDeletedBinding tabsViewBinding4 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding4);
-        tabsViewBinding4.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        FragmentDeletedBinding tabsViewBinding5 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding5);
-        tabsViewBinding5.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_unselected);
-        FragmentDeletedBinding tabsViewBinding6 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding6);
-        tabsViewBinding6.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        FragmentDeletedBinding tabsViewBinding7 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding7);
-        tabsViewBinding7.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_unselected);
-        FragmentDeletedBinding tabsViewBinding8 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding8);
-        tabsViewBinding8.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
-        FragmentDeletedBinding tabsViewBinding9 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding9);
-        tabsViewBinding9.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_unselected);
-        FragmentDeletedBinding tabsViewBinding10 = this.binding;
-        Intrinsics.checkNotNull(tabsViewBinding10);
-        tabsViewBinding10.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
+        FragmentDeletedBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.deletedLayout.idImg.setImageResource(R.drawable.ic_image_unselected);
+        binding.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
+        binding.deletedLayout.idVideo.setImageResource(R.drawable.ic_video_unselected);
+        binding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
+        binding.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_unselected);
+        binding.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
+        binding.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_unselected);
+        binding.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
+        binding.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_unselected);
+        binding.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_unselected));
     }
 
     @Override
