@@ -71,7 +71,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                                                         GalleryFilesViewModel galleryFilesViewModel = fragment.savedStatusesViewModel;
                                                         if (galleryFilesViewModel != null) {
                                                             FragmentActivity activity = fragment.requireActivity();
-                                                            AppPrefs appPrefs = fragment.pre;
+                                                            AppPrefs appPrefs = fragment.prefs;
                                                             Intrinsics.checkNotNull(appPrefs);
                                                             // The gallery reload is requested once per deleted
                                                             // file, not once for the batch.

@@ -51,7 +51,7 @@ public final class DeleteItemsCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         Context context = fragment.requireContext();
         // Any type other than "WhatsApp" saves into the Business folder.
-        String type = "WhatsApp".equals(fragment.statusHelper.getWhatsAppType()) ? "WhatsApp" : "Business";
+        String type = "WhatsApp".equals(fragment.prefs.getWhatsAppType()) ? "WhatsApp" : "Business";
         for (DeletedFile video : fragment.getImages()) {
             processedCount.element++;
             if (video.isSelected) {

@@ -30,7 +30,7 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 
 		for (int index = 0; index < deletedChildFragment.arrList.size(); index++) {
 			if (deletedChildFragment.arrList.get(index).isSelected) {
-				AppPrefs pref = deletedChildFragment.permissionHelper;
+				AppPrefs pref = deletedChildFragment.prefs;
 				String whatsAppType = pref.getWhatsAppType();
 				File file;
 				// WhatsApp files sit in Deleted, any other type in DeletedBusiness, both under
@@ -39,14 +39,14 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 					File externalFileDir = deletedChildFragment.requireActivity().getExternalFilesDir("/RecoverDeleted");
 					file = new File(new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/Deleted/")), deletedChildFragment.arrList.get(index).name);
 				} else {
-					StatusFiles statusFiles = deletedChildFragment.contextHelper;
+					StatusFiles statusFiles = deletedChildFragment.statusFiles;
 					String absolutePath = null;
 					if (statusFiles != null) {
 						File externalFileDir = statusFiles.appContext.getExternalFilesDir("/RecoverDeleted");
 						String businessDir = new File(Intrinsics.stringPlus(externalFileDir.getAbsolutePath(), "/DeletedBusiness/")).toString();
 						absolutePath = businessDir;
 					}
-					// When contextHelper is null the parent path is null and the name is taken
+					// When statusFiles is null the parent path is null and the name is taken
 					// relative to the working directory.
 					file = new File(absolutePath, deletedChildFragment.arrList.get(index).name);
 				}

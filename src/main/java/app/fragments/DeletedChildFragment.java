@@ -62,8 +62,8 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     public DocumentAdapter documentsAdapter;
     public VoiceNoteAdapter voiceNoteAdapter;
     public AudioListAdapter audioAdapter;
-    public AppPrefs permissionHelper;
-    public StatusFiles contextHelper;
+    public AppPrefs prefs;
+    public StatusFiles statusFiles;
     public FragmentDeletedFragmentChildBinding binding;
 
 
@@ -323,10 +323,10 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
         // Setup runs only when the fragment is added and has a host.
         if (this.isAdded() && this.getActivity() != null) {
             FragmentActivity activity = this.requireActivity();
-            this.permissionHelper = new AppPrefs(activity);
+            this.prefs = new AppPrefs(activity);
             Context context = this.getContext();
-            // contextHelper stays null when there is no context.
-            this.contextHelper = context != null ? new StatusFiles(context) : null;
+            // statusFiles stays null when there is no context.
+            this.statusFiles = context != null ? new StatusFiles(context) : null;
             this.arrList = new ArrayList<>();
             // Both adapters wrap the same arrList instance, so setupList's clear and addAll are
             // visible to them without being rebuilt.

@@ -45,7 +45,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
     public ImageAdapter imagesAdapter;
     public ArrayList<DeletedFile> imagesArr;
     public FragmentGalleryBinding binding;
-    public AppPrefs pre;
+    public AppPrefs prefs;
     public boolean isArrayFilled = false;
     public GalleryFilesViewModel savedStatusesViewModel;
     public boolean isLoaded = false;
@@ -81,7 +81,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
             if (savedStatusesViewModel != null) {
                 // Cleared before the load so that one added status triggers exactly one reload.
                 statusAdded = false;
-                savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+                savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
             }
         }
     }
@@ -92,7 +92,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 			// Every view setup step below needs an attached fragment with a view. Otherwise the
 			// setup is skipped and all fields stay null.
 			if (isAdded() && getView() != null) {
-				pre = new AppPrefs(requireContext());
+				prefs = new AppPrefs(requireContext());
 				Context context = getContext();
 				if (context != null) {
 					new StatusFiles(context);
@@ -105,7 +105,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 				StatusSaverActivity.isBannerShown = false;
 				StatusSaverActivity.adCounter = 0;
 
-				savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+				savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
 
 				// Drops cached item views from an earlier adapter before the new list is bound.
 				binding.imagesRecycler.getRecycledViewPool().clear();
@@ -182,7 +182,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
             // This can arrive before onViewCreated, when the view model and prefs are still null.
             // In that case the load is skipped.
             if (savedStatusesViewModel != null) {
-                savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+                savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
             }
         }
         Log.e(TAG, "setUserVisibleHint: ");

@@ -54,7 +54,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     public StatusVideosViewModel model;
     public boolean needsReload;
     public ProgressDialog progressDialog;
-    public AppPrefs statusHelper;
+    public AppPrefs prefs;
     public final String TAG = "VideosFragment";
     public boolean isLoaded;
 
@@ -252,7 +252,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         Intrinsics.checkNotNullParameter(view, "view");
         try {
             if (isAdded() && getActivity() != null) {
-                this.statusHelper = new AppPrefs(requireActivity());
+                this.prefs = new AppPrefs(requireActivity());
                 this.progressDialog = new ProgressDialog(requireContext());
                 this.progressDialog.setMessage(requireContext().getResources().getString(R.string.loading_ad));
                 ProgressDialog dialog = this.progressDialog;
@@ -261,13 +261,13 @@ public final class VideosFragment extends Fragment implements StatusListener {
                     FragmentStatusVideosBinding statusBinding = this.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     TextView guideText = statusBinding.statusGuide;
-                    AppPrefs appPrefs = this.statusHelper;
+                    AppPrefs appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     guideText.setText("You need to watch status on " + appPrefs.getAppName() + " and after that the statuses will be shown here!");
                     statusBinding = this.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     TextView openText = statusBinding.openWhatsApp;
-                    appPrefs = this.statusHelper;
+                    appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     openText.setText("Go To " + appPrefs.getAppName());
                     statusBinding = this.binding;

@@ -68,7 +68,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         GalleryFilesViewModel galleryFilesViewModel = galleryFragment.savedStatusesViewModel;
         if (galleryFilesViewModel != null) {
             androidx.fragment.app.FragmentActivity activity = galleryFragment.requireActivity();
-            AppPrefs appPrefs = galleryFragment.pre;
+            AppPrefs appPrefs = galleryFragment.prefs;
             kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
             galleryFilesViewModel.loadGalleryFiles(activity, appPrefs.getWhatsAppType());
         } else {

@@ -93,7 +93,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 int requestCode = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 videosFragment.needsReload = true;
-                AppPrefs appPrefs = videosFragment.statusHelper;
+                AppPrefs appPrefs = videosFragment.prefs;
                 Intrinsics.checkNotNull(appPrefs);
                 // Any stored type other than "WhatsApp" opens the Business package.
                 videosFragment.launchWhatsAppApp(Intrinsics.areEqual(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");
