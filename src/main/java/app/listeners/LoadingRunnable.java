@@ -1,14 +1,13 @@
 package app.listeners;
 
-import app.components.DeferredProvider;
-import app.components.EmptyProviders;
+import app.components.OptionalProvider;
 import app.databinding.LoadingBinding;
-import app.inject.DeferredValue;
-import app.inject.ValueProvider;
 import app.purchase.AppPrefs;
 import kotlin.jvm.internal.Ref;
 
 import com.app.recover.activities.LoadingActivity;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Runnable shared by the loading screen and the deferred provider; kind picks the branch and fixes
@@ -78,19 +77,19 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
                     return;
                 }
             default:
-                DeferredProvider deferredProvider = (DeferredProvider) obj2;
-                ValueProvider provider = (ValueProvider) obj;
+                OptionalProvider optionalProvider = (OptionalProvider) obj2;
+                Provider provider = (Provider) obj;
                 // A provider may be set only once; any delegate other than EMPTY means provide()
                 // already ran.
-                if (deferredProvider.delegate != EmptyProviders.EMPTY) {
+                if (optionalProvider.delegate != OptionalProvider.EMPTY_PROVIDER) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
                 // Take the waiting handler under the lock, then hand it the provider outside it.
-                DeferredValue.Handler handler;
-                synchronized (deferredProvider) {
-                    handler = deferredProvider.pendingHandler;
-                    deferredProvider.pendingHandler = null;
-                    deferredProvider.delegate = provider;
+                Deferred.DeferredHandler handler;
+                synchronized (optionalProvider) {
+                    handler = optionalProvider.handler;
+                    optionalProvider.handler = null;
+                    optionalProvider.delegate = provider;
                 }
                 // The handler is called outside the lock so its work cannot block or re-enter the
                 // lock.
