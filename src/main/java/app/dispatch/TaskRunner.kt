@@ -17,7 +17,7 @@ import databinding.IapDialogBinding
 import androidx.core.app.AppLocalesStorageHelper
 import androidx.core.os.BuildCompat
 import androidx.core.os.LocaleListCompat
-import search.SearchFragment
+import textfield.ClearTextEndIconDelegate
 
 /**
  * Runs one of several deferred actions picked by kind; target must be the type that branch casts
@@ -94,8 +94,8 @@ class TaskRunner(
                 binding.root.visibility = View.VISIBLE
             }
             else -> {
-                val searchFragment = target as SearchFragment
-                searchFragment.setSearchVisible(true)
+                val clearTextDelegate = target as ClearTextEndIconDelegate
+                clearTextDelegate.animateIcon(true)
             }
         }
     }

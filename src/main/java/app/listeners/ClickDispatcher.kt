@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import app.ads.AdManager
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
-import textfield.PasswordFieldController
+import textfield.PasswordToggleEndIconDelegate
 import app.purchase.getRemoteBoolean
 import app.purchase.logEvent
 
@@ -204,8 +204,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             else -> {
-                val controller = target as PasswordFieldController
-                controller.editText?.let { edit ->
+                val passwordToggle = target as PasswordToggleEndIconDelegate
+                passwordToggle.editText?.let { edit ->
                     val sel = edit.selectionEnd
                     if (edit.transformationMethod is PasswordTransformationMethod) {
                         edit.transformationMethod = null
@@ -215,7 +215,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     if (sel >= 0) {
                         edit.setSelection(sel)
                     }
-                    controller.updateView()
+                    passwordToggle.refreshIconState()
                 }
             }
         }

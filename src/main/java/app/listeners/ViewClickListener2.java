@@ -11,7 +11,7 @@ import app.databinding.TabsViewBinding;
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
 import androidx.core.content.ContextCompat;
-import search.SearchFragment;
+import textfield.ClearTextEndIconDelegate;
 
 /**
  * Click listener; getter_type picks the handler and context must match that case's cast.
@@ -53,16 +53,16 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 tabsBinding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(deletedParentFragment.requireContext(), R.color.white));
                 return;
             default:
-                SearchFragment searchFragment = (SearchFragment) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
                 // With no edit text the search state is not refreshed.
-                EditText editText = searchFragment.editText;
+                EditText editText = clearTextDelegate.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
                     if (text != null) {
                         // Clears the existing text in place instead of replacing it.
                         text.clear();
                     }
-                    searchFragment.refreshState();
+                    clearTextDelegate.refreshIconState();
                     return;
                 }
                 return;

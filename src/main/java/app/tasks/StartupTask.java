@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.ads.AdManager;
 import app.databinding.LoadingBinding;
-import dropdown.DropdownEndIconDelegate;
+import textfield.DropdownMenuEndIconDelegate;
 import app.listeners.ActivityCallable;
 
 /**
@@ -69,12 +69,12 @@ public final class StartupTask implements Runnable {
       
       case 2:
       {
-    DropdownEndIconDelegate iconDelegate = (DropdownEndIconDelegate) target;
-    // The popup state is stored both as the icon's checked state and in popupShowing, so the two
-    // stay in step.
+    DropdownMenuEndIconDelegate iconDelegate = (DropdownMenuEndIconDelegate) target;
+    // The popup state is stored both as the icon's checked state and in dropdownPopupDirty, so
+    // the two stay in step.
     boolean isPopupShowing = iconDelegate.autoCompleteTextView.isPopupShowing();
     iconDelegate.setEndIconChecked(isPopupShowing);
-    iconDelegate.popupShowing = isPopupShowing;
+    iconDelegate.dropdownPopupDirty = isPopupShowing;
     return;
   }
       
