@@ -7,8 +7,8 @@ import com.app.recover.activities.DeletedContainerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.heartbeatinfo.HeartBeatResult;
-import heartbeat.HeartbeatManager;
-import heartbeat.HeartbeatStore;
+import heartbeat.HeartBeatInfoStorage;
+import heartbeat.DefaultHeartBeatController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,16 +49,16 @@ public final class ActionCallable implements Callable {
                 return null;
             }
             default: {
-                HeartbeatStore store = (HeartbeatStore) target;
+                DefaultHeartBeatController controller = (DefaultHeartBeatController) target;
 
-                // Reading and deleting stay under the store's lock, so no entry is read twice or
+                // Reading and deleting stay under the controller's lock, so no entry is read twice or
                 // lost between the two calls.
-                synchronized (store) {
-                    HeartbeatManager manager = store.managerProvider.get();
-                    List<HeartBeatResult> agentEntries = manager.getAllHeartbeats();
+                synchronized (controller) {
+                    HeartBeatInfoStorage storage = controller.storageProvider.get();
+                    List<HeartBeatResult> agentEntries = storage.getAllHeartBeats();
                     // Entries are cleared before encoding. If encoding then fails, the read
                     // entries are gone.
-                    manager.deleteAllHeartbeats();
+                    storage.deleteAllHeartBeats();
 
                     JSONArray heartbeatsArray = new JSONArray();
 

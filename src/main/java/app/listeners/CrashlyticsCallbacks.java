@@ -11,10 +11,10 @@ import com.app.recover.activities.PermissionsActivity;
 import app.recover.deleted.GalleryFilesViewModel;
 import com.google.android.datatransport.Encoding;
 import app.fragments.GalleryFragment;
-import logging.CrashLog;
+import logging.Logger;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import reports.QueuedReport;
-import reports.ReportCoordinator;
+import reports.CrashlyticsReportWithSessionId;
+import reports.SessionReportingCoordinator;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -38,19 +38,19 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     @Override
     public final Object then(Task task) {
-        Objects.requireNonNull((ReportCoordinator) this.owner);
+        Objects.requireNonNull((SessionReportingCoordinator) this.owner);
         boolean z;
         if (task.isSuccessful()) {
-            QueuedReport queuedReport = (QueuedReport) task.getResult();
-            CrashLog crashLog = CrashLog.DEFAULT;
-            crashLog.debug("Crashlytics report successfully enqueued to DataTransport: " + queuedReport.getSessionId());
-            File reportFile = queuedReport.getReportFile();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.DEFAULT_LOGGER;
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            File reportFile = report.getReportFile();
             // A failed delete is only logged; the result stays true because the report was
             // enqueued.
             if (reportFile.delete()) {
-                crashLog.debug("Deleted report file: " + reportFile.getPath());
+                logger.d("Deleted report file: " + reportFile.getPath());
             } else {
-                crashLog.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             z = true;
         } else {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import concurrent.SharedExecutors;
 import kotlin.jvm.functions.Function1;
 import app.purchase.BillingManager;
-import sessions.SessionEventRecord;
-import sessions.SessionEventTransport;
+import sessions.SessionEvent;
+import sessions.EventGDTLogger;
 import sessions.SessionEvents;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -76,9 +76,9 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
 
     @Override
     public final Object apply(Object obj) {
-        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.context;
-        SessionEventRecord sessionEvent = (SessionEventRecord) obj;
-        Objects.requireNonNull(sessionEventTransport);
+        EventGDTLogger eventGDTLogger = (EventGDTLogger) this.context;
+        SessionEvent sessionEvent = (SessionEvent) obj;
+        Objects.requireNonNull(eventGDTLogger);
         SessionEvents sessionEvents = SessionEvents.INSTANCE;
         // The encoded event text is logged at debug level before being turned into bytes.
         String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);

@@ -29,8 +29,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import crashlytics.NativeComponent;
-import crashlytics.NativeComponentProxy;
+import crashlytics.CrashlyticsNativeComponent;
+import crashlytics.CrashlyticsNativeComponentDeferredProxy;
 import app.callbacks.AcknowledgeListener;
 import app.purchase.Analytics;
 import app.purchase.BillingManager;
@@ -135,11 +135,11 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
 
     @Override
     public final void handle(Provider provider) {
-        NativeComponentProxy owner = (NativeComponentProxy) this.owner;
+        CrashlyticsNativeComponentDeferredProxy owner = (CrashlyticsNativeComponentDeferredProxy) this.owner;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        owner.availableNativeComponent.set((NativeComponent) provider.get());
+        owner.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override

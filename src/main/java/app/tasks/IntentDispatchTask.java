@@ -8,7 +8,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import messaging.IntentHandlerService;
+import messaging.EnhancedIntentService;
 
 /**
  * Runnable holding a target and two arguments, with kind choosing between a database action and
@@ -43,7 +43,7 @@ public final class IntentDispatchTask implements Runnable {
       
       default:
       
-      IntentHandlerService intentService = (IntentHandlerService) target;
+      EnhancedIntentService intentService = (EnhancedIntentService) target;
       Intent intent = (Intent) argument;
       TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
       Objects.requireNonNull(intentService);

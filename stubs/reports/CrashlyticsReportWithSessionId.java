@@ -6,7 +6,7 @@ import java.io.File;
  * Stand-in for Crashlytics' CrashlyticsReportWithSessionId (firebase-crashlytics, not served):
  * only the library branch of app.listeners.CrashlyticsCallbacks (then) reaches it.
  */
-public interface QueuedReport {
+public interface CrashlyticsReportWithSessionId {
 
     String getSessionId();
 

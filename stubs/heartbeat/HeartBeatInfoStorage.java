@@ -8,9 +8,9 @@ import java.util.List;
  * Stand-in for firebase-common's HeartBeatInfoStorage, which is package-private: only the library
  * branch of app.listeners.ActionCallable reaches it.
  */
-public interface HeartbeatManager {
+public interface HeartBeatInfoStorage {
 
-    List<HeartBeatResult> getAllHeartbeats();
+    List<HeartBeatResult> getAllHeartBeats();
 
-    void deleteAllHeartbeats();
+    void deleteAllHeartBeats();
 }

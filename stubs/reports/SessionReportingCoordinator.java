@@ -4,5 +4,5 @@ package reports;
  * Stand-in for Crashlytics' SessionReportingCoordinator (firebase-crashlytics, not served): only
  * the library branch of app.listeners.CrashlyticsCallbacks (then) reaches it.
  */
-public class ReportCoordinator {
+public class SessionReportingCoordinator {
 }
