@@ -10,7 +10,7 @@ import app.purchase.BillingManager;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import transport.EventStore;
+import transport.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
  * One class serving four callback interfaces. Each method casts wrapped to the type it needs, so
  * only the method that matches wrapped's real type may be called.
  */
-public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, EventStore.StoreFunction, Continuation {
+public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListener, ProductDetailsResponseListener, SQLiteEventStore.Function, Continuation {
 
 	public final Object wrapped;
 
@@ -71,7 +71,7 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 
 	@Override
 	public final Object apply(Object obj) {
-		EventStore store = (EventStore) wrapped;
+		SQLiteEventStore store = (SQLiteEventStore) wrapped;
 		Cursor query = (Cursor) obj;
 		Objects.requireNonNull(store);
 
@@ -80,7 +80,7 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 		while (query.moveToNext()) {
 			int i = query.getInt(0);
 			String s = query.getString(1);
-			store.recordDroppedEvent(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, s);
+			store.recordLogEventDropped(i, LogEventDropped.Reason.MAX_RETRIES_REACHED, s);
 		}
 		return null;
 	}

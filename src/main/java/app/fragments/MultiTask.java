@@ -19,9 +19,9 @@ import remoteconfig.ActivationContinuation;
 import remoteconfig.RemoteConfigClient;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import saving.StateSaver;
-import scheduling.Rescheduler;
+import scheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import transport.TransportBackend;
+import transport.CctTransportBackend;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -48,8 +48,8 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final Object target;
 
     public final Object apply(Object obj) throws IOException {
-        TransportBackend backend = (TransportBackend) this.target;
-        TransportBackend.Request request = (TransportBackend.Request) obj;
+        CctTransportBackend backend = (CctTransportBackend) this.target;
+        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
         Objects.requireNonNull(backend);
         Logging.i("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -81,7 +81,7 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 try {
                     // Closing the gzip stream writes the gzip trailer; the body is incomplete
                     // until then, so close must run before the response is read.
-                    backend.encoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                    backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                 } catch (Throwable th) {
                     try {
                         gzipOutputStream.close();
@@ -106,10 +106,10 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
             }
         } catch (ConnectException | UnknownHostException e) {
             Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportBackend.Response(500, (URL) null, 0);
+            return new CctTransportBackend.HttpResponse(500, (URL) null, 0);
         } catch (EncodingException | IOException e) {
             Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportBackend.Response(400, (URL) null, 0);
+            return new CctTransportBackend.HttpResponse(400, (URL) null, 0);
         }
         int responseCode = connection.getResponseCode();
         Logging.i("CctTransportBackend", "Status Code: %d", Integer.valueOf(responseCode));
@@ -119,12 +119,12 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
         // method.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String headerField = connection.getHeaderField("Location");
-            return new TransportBackend.Response(responseCode, new URL(headerField), 0);
+            return new CctTransportBackend.HttpResponse(responseCode, new URL(headerField), 0);
         }
         // Any other non-200 code, including 4xx and 5xx from the server, is passed back without
         // reading the body.
         if (responseCode != 200) {
-            return new TransportBackend.Response(responseCode, (URL) null, 0);
+            return new CctTransportBackend.HttpResponse(responseCode, (URL) null, 0);
         }
         InputStream inputStream = connection.getInputStream();
         try {
@@ -134,7 +134,7 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
             }
             LogResponse serverResponse = (LogResponse) LogResponse.fromJson(new BufferedReader(new InputStreamReader(inputStream)));
             // The server-supplied delayMillis is carried back to the caller for backoff.
-            TransportBackend.Response response = new TransportBackend.Response(responseCode, (URL) null, serverResponse.getNextRequestWaitMillis());
+            CctTransportBackend.HttpResponse response = new CctTransportBackend.HttpResponse(responseCode, (URL) null, serverResponse.getNextRequestWaitMillis());
             if (inputStream != null) {
                 inputStream.close();
             }
@@ -198,9 +198,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
 
     @Override
     public final Object execute() {
-        Rescheduler rescheduler = (Rescheduler) this.target;
-        for (TransportContext transportTarget : rescheduler.eventStore.loadActiveContexts()) {
-            rescheduler.scheduler.schedule(transportTarget, 1);
+        WorkInitializer workInitializer = (WorkInitializer) this.target;
+        for (TransportContext transportTarget : workInitializer.store.loadActiveContexts()) {
+            workInitializer.scheduler.schedule(transportTarget, 1);
         }
         return null;
     }

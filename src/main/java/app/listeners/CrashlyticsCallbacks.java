@@ -18,7 +18,7 @@ import reports.SessionReportingCoordinator;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import transport.EventStore;
+import transport.SQLiteEventStore;
 import app.purchase.AppPrefs;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * The owner's type depends on the interface method called; each method casts it to the type it
  * expects.
  */
-public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener, EventStore.StoreFunction, Continuation {
+public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener, SQLiteEventStore.Function, Continuation {
 
     public final Object owner;
 
@@ -79,16 +79,16 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     @Override
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.owner;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         Cursor cursor = (Cursor) obj;
-        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
+        Encoding encodingFormat = SQLiteEventStore.PROTOBUF_ENCODING;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
         // recorded as dropped because the message was too old.
         while (cursor.moveToNext()) {
             int i = cursor.getInt(0);
             String string = cursor.getString(1);
-            eventStore.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+            eventStore.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
         }
         return null;
     }

@@ -8,16 +8,16 @@ import com.app.recover.activities.LoadingActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.datatransport.Encoding;
-import transport.EventStore;
+import transport.SQLiteEventStore;
 
 import java.util.Arrays;
 import java.util.Objects;
 
 /**
  * The owner's type depends on the call: LoadingActivity for onConsentInfoUpdateFailure and
- * EventStore for apply.
+ * SQLiteEventStore for apply.
  */
-public final class LoadingCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, EventStore.StoreFunction {
+public final class LoadingCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener, SQLiteEventStore.Function {
 
     public final Object owner;
 
@@ -41,14 +41,14 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
 
     @Override
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.owner;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
+        Encoding encodingFormat = SQLiteEventStore.PROTOBUF_ENCODING;
         Objects.requireNonNull(eventStore);
         // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
-        // time from metricsSource.
+        // time from wallClock.
         sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.metricsSource.getTime()).execute();
+        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.wallClock.getTime()).execute();
         return null;
     }
 }

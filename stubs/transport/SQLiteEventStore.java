@@ -6,20 +6,20 @@ import com.google.android.datatransport.runtime.time.Clock;
 
 /**
  * Stand-in for datatransport's SQLiteEventStore as its R8-merged cursor lambdas use it (its
- * Function interface and default encoding are not public): only the library branches of
+ * Function interface and PROTOBUF_ENCODING are not public): only the library branches of
  * app.fragments.CallbackWrapper, app.listeners.CrashlyticsCallbacks and LoadingCallback (apply)
  * reach it. No event store runs here, so a dropped event is recorded nowhere.
  */
-public class EventStore {
+public class SQLiteEventStore {
 
-    public static final Encoding DEFAULT_ENCODING = Encoding.of("proto");
+    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
 
-    public Clock metricsSource;
+    public Clock wallClock;
 
-    public void recordDroppedEvent(long eventId, LogEventDropped.Reason reason, String logSource) {
+    public void recordLogEventDropped(long eventId, LogEventDropped.Reason reason, String logSource) {
     }
 
-    public interface StoreFunction {
+    public interface Function {
         Object apply(Object input);
     }
 }

@@ -8,23 +8,23 @@ import java.net.URL;
  * Stand-in for datatransport's CctTransportBackend, which is package-private with a private
  * send step: only the library branch of app.fragments.MultiTask (apply) reaches it.
  */
-public class TransportBackend {
+public class CctTransportBackend {
 
-    public DataEncoder encoder;
+    public DataEncoder dataEncoder;
     public int readTimeout;
 
-    public static class Request {
+    public static class HttpRequest {
         public URL url;
-        public Object body;
+        public Object requestBody;
         public String apiKey;
     }
 
-    public static class Response {
+    public static class HttpResponse {
         public final int code;
         public final URL redirectUrl;
         public final long nextRequestMillis;
 
-        public Response(int code, URL redirectUrl, long nextRequestMillis) {
+        public HttpResponse(int code, URL redirectUrl, long nextRequestMillis) {
             this.code = code;
             this.redirectUrl = redirectUrl;
             this.nextRequestMillis = nextRequestMillis;

@@ -7,8 +7,8 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
  * Stand-in for datatransport's WorkInitializer, whose store and scheduler are private: only the
  * library branch of app.fragments.MultiTask (execute) reaches it.
  */
-public class Rescheduler {
+public class WorkInitializer {
 
-    public EventStore eventStore;
+    public EventStore store;
     public WorkScheduler scheduler;
 }
