@@ -3,8 +3,8 @@ package remoteconfig;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import configs.ConfigSnapshot;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ import java.util.List;
  */
 public class ActivationContinuation implements Continuation<List<Task<?>>, Task<Boolean>> {
 
-    public final RemoteConfigClient client;
-    public final Task<ConfigSnapshot> fetched;
-    public final Task<ConfigSnapshot> activated;
+    public final FirebaseRemoteConfig remoteConfig;
+    public final Task<ConfigContainer> fetched;
+    public final Task<ConfigContainer> activated;
 
-    public ActivationContinuation(RemoteConfigClient client, Task<ConfigSnapshot> fetched, Task<ConfigSnapshot> activated) {
-        this.client = client;
+    public ActivationContinuation(FirebaseRemoteConfig remoteConfig, Task<ConfigContainer> fetched, Task<ConfigContainer> activated) {
+        this.remoteConfig = remoteConfig;
         this.fetched = fetched;
         this.activated = activated;
     }

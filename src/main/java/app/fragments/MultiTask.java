@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import configs.ConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.encoders.EncodingException;
 import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.TransportContext;
 import registry.StateRegistry;
 import remoteconfig.ActivationContinuation;
-import remoteconfig.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import saving.StateSaver;
 import scheduling.WorkInitializer;
@@ -155,16 +155,16 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final Task then(Object obj) {
         switch (this.kind) {
             case 5:
-                RemoteConfigClient client = (RemoteConfigClient) this.target;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
                 Void voidR = (Void) obj;
-                Task<ConfigSnapshot> fetched = client.fetchedCache.get();
-                Task<ConfigSnapshot> activated = client.activatedCache.get();
+                Task<ConfigContainer> fetched = remoteConfig.fetchedConfigsCache.get();
+                Task<ConfigContainer> activated = remoteConfig.activatedConfigsCache.get();
                 // Waits for both the fetched and activated snapshots before running the activation
-                // step on the client executor.
-                return Tasks.whenAllComplete(fetched, activated).continueWithTask(client.executor, new ActivationContinuation(client, fetched, activated));
+                // step on the config's executor.
+                return Tasks.whenAllComplete(fetched, activated).continueWithTask(remoteConfig.executor, new ActivationContinuation(remoteConfig, fetched, activated));
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-                ConfigSnapshot config = (ConfigSnapshot) obj;
+                ConfigContainer config = (ConfigContainer) obj;
                 int[] codes = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 // Returns the stored fetch response as an already-completed task; the incoming
                 // config is not used.

@@ -2,6 +2,7 @@ package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 /**
@@ -42,6 +44,11 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> activeValues = new HashMap<>();
     private final Map<String, String> defaultValues = new HashMap<>();
     private FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    /** The config caches and executor, read only by a library branch of app.fragments.MultiTask. */
+    public ConfigCacheClient fetchedConfigsCache;
+    public ConfigCacheClient activatedConfigsCache;
+    public Executor executor;
 
     private FirebaseRemoteConfig() {
     }
