@@ -1,26 +1,27 @@
 package concurrent;
 
 /**
- * Stand-in for firebase-common's runnable that runs a task and completes its listener (not
- * served): null on success, the Exception on failure.
+ * Stand-in for the runnable that firebase-common's DelegatingScheduledExecutorService schedules
+ * (a lambda there): it runs a task and sets its completer, null on success, the Exception on
+ * failure.
  */
 public final class ResultRunnable implements Runnable {
 
     private final Runnable runnable;
-    private final CallableTask.Listener listener;
+    private final DelegatingScheduledFuture.Completer completer;
 
-    public ResultRunnable(Runnable runnable, CallableTask.Listener listener) {
+    public ResultRunnable(Runnable runnable, DelegatingScheduledFuture.Completer completer) {
         this.runnable = runnable;
-        this.listener = listener;
+        this.completer = completer;
     }
 
     @Override
     public void run() {
         try {
             runnable.run();
-            ((CallableTask.Completer) listener).outer.setResult(null);
+            completer.set(null);
         } catch (Exception e) {
-            ((CallableTask.Completer) listener).fail(e);
+            completer.setException(e);
         }
     }
 }

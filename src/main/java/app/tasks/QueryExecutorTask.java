@@ -4,8 +4,8 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CallableTask;
-import concurrent.SerialExecutor;
+import concurrent.DelegatingScheduledFuture;
+import concurrent.DelegatingScheduledExecutorService;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
@@ -43,13 +43,13 @@ public final class QueryExecutorTask implements Runnable {
       
       default:
       
-      SerialExecutor serialExecutor = (SerialExecutor) target;
+      DelegatingScheduledExecutorService executorService = (DelegatingScheduledExecutorService) target;
       Runnable runnable = (Runnable) this.query;
-      CallableTask.Listener listener = (CallableTask.Listener) queryProgram;
-      Executor executor = serialExecutor.executor;
-      // QueryTask kind 2 completes the listener with null on success, or fails it with the thrown
+      DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) queryProgram;
+      Executor executor = executorService.delegate;
+      // QueryTask kind 2 sets the completer with null on success, or fails it with the thrown
       // Exception.
-      executor.execute(new QueryTask(runnable, listener, 2));
+      executor.execute(new QueryTask(runnable, completer, 2));
       return;
     }
   }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import java.util.Map;
 
-import concurrent.CallableTask;
+import concurrent.DelegatingScheduledFuture;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
@@ -46,14 +46,14 @@ public final class QueryTask implements Runnable {
       default:
       {
     Runnable runnable = (Runnable) target;
-    CallableTask.Listener listener = (CallableTask.Listener) argument;
-    // On success the listener's outer is completed with null, and any Exception fails the listener
+    DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) argument;
+    // On success the completer is set with null, and any Exception fails the completer
     // instead. Errors that are not Exceptions escape without completing it.
     try {
       runnable.run();
-      ((CallableTask.Completer) listener).outer.setResult(null);
+      ((DelegatingScheduledFuture.Completer) completer).set(null);
     } catch (Exception e) {
-      ((CallableTask.Completer) listener).fail(e);
+      ((DelegatingScheduledFuture.Completer) completer).setException(e);
     }
     return;
   }

@@ -4,9 +4,9 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CallableTask;
+import concurrent.DelegatingScheduledFuture;
 import concurrent.ResultRunnable;
-import concurrent.SerialExecutor;
+import concurrent.DelegatingScheduledExecutorService;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
@@ -44,13 +44,13 @@ public final class TransactionTask implements Runnable {
       
       default:
       
-      // The runnable and listener are wrapped in a ResultRunnable and run on the serial executor's
-      // underlying executor, not on this thread.
-      SerialExecutor serialExecutor = (SerialExecutor) target;
+      // The runnable and completer are wrapped in a ResultRunnable and run on the executor service's
+      // delegate executor, not on this thread.
+      DelegatingScheduledExecutorService executorService = (DelegatingScheduledExecutorService) target;
       Runnable runnable = (Runnable) this.query;
-      CallableTask.Listener listener = (CallableTask.Listener) queryProgram;
-      Executor executor = serialExecutor.executor;
-      executor.execute(new ResultRunnable(runnable, listener));
+      DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) queryProgram;
+      Executor executor = executorService.delegate;
+      executor.execute(new ResultRunnable(runnable, completer));
       return;
     }
   }

@@ -15,7 +15,7 @@ import com.app.recover.activities.DisclaimerActivity;
 import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CallableTask;
+import concurrent.DelegatingScheduledFuture;
 
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
@@ -112,16 +112,16 @@ public final class DispatchTask implements Runnable {
                 WhatsAppNotificationListener.process((StatusBarNotification) this.first, (WhatsAppNotificationListener) this.second);
                 return;
             // Default case: runs the callable and completes the holder, which must be a
-            // CallableTask.Completer or the cast throws.
+            // DelegatingScheduledFuture.Completer or the cast throws.
             default:
                 final Callable callable = (Callable) this.first;
-                final CallableTask.Holder holder = (CallableTask.Holder) this.second;
+                final DelegatingScheduledFuture.Completer holder = (DelegatingScheduledFuture.Completer) this.second;
                 try {
                     final Object result = callable.call();
-                    final CallableTask.Completer completer = (CallableTask.Completer) holder;
-                    completer.outer.setResult(result);
+                    final DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) holder;
+                    completer.set(result);
                 } catch (final Exception exception) {
-                    final CallableTask.Completer completer2 = (CallableTask.Completer) holder;
+                    final DelegatingScheduledFuture.Completer completer2 = (DelegatingScheduledFuture.Completer) holder;
                     completer2.setException(exception);
                 }
                 return;

@@ -1,0 +1,16 @@
+package concurrent;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for firebase-common's DelegatingScheduledExecutorService, which is package-private in
+ * com.google.firebase.concurrent, as the tasks use it: the executor it hands work on to.
+ */
+public final class DelegatingScheduledExecutorService {
+
+    public final Executor delegate;
+
+    public DelegatingScheduledExecutorService(Executor delegate) {
+        this.delegate = delegate;
+    }
+}
