@@ -10,7 +10,5 @@ import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
  */
 public final class SessionEvents {
 
-    public static final SessionEvents INSTANCE = new SessionEvents();
-
     public static final DataEncoder SESSION_EVENT_ENCODER = new JsonDataEncoderBuilder().build();
 }

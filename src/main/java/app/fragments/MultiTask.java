@@ -165,7 +165,6 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
                 ConfigContainer config = (ConfigContainer) obj;
-                int[] codes = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
                 // Returns the stored fetch response as an already-completed task; the incoming
                 // config is not used.
                 return Tasks.forResult(fetchResponse);

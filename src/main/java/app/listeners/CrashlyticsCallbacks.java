@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.recover.activities.PermissionsActivity;
 
 import app.recover.deleted.GalleryFilesViewModel;
-import com.google.android.datatransport.Encoding;
 import app.fragments.GalleryFragment;
 import logging.Logger;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -81,7 +80,6 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     public final Object apply(Object obj) {
         SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         Cursor cursor = (Cursor) obj;
-        Encoding encodingFormat = SQLiteEventStore.PROTOBUF_ENCODING;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
         // recorded as dropped because the message was too old.

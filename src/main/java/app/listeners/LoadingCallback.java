@@ -7,7 +7,6 @@ import com.app.recover.activities.LoadingActivity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.android.datatransport.Encoding;
 import transport.SQLiteEventStore;
 
 import java.util.Arrays;
@@ -43,7 +42,6 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
     public final Object apply(Object obj) {
         SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
-        Encoding encodingFormat = SQLiteEventStore.PROTOBUF_ENCODING;
         Objects.requireNonNull(eventStore);
         // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
         // time from wallClock.

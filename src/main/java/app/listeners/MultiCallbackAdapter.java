@@ -7,7 +7,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.app.recover.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.SharedExecutors;
 import kotlin.jvm.functions.Function1;
 import app.purchase.BillingManager;
 import sessions.SessionEvent;
@@ -22,7 +21,6 @@ import com.google.android.datatransport.Transformer;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter for four callback interfaces; context must be the type the invoked method casts to.
@@ -38,7 +36,6 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
     @Override
     public final Object then(Task task) {
         TaskCompletionSource resultSource = (TaskCompletionSource) this.context;
-        ExecutorService executor = SharedExecutors.EXECUTOR;
         // Copies the task outcome into resultSource; a failed task with no exception leaves
         // resultSource unset.
         if (task.isSuccessful()) {
@@ -79,7 +76,6 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
         EventGDTLogger eventGDTLogger = (EventGDTLogger) this.context;
         SessionEvent sessionEvent = (SessionEvent) obj;
         Objects.requireNonNull(eventGDTLogger);
-        SessionEvents sessionEvents = SessionEvents.INSTANCE;
         // The encoded event text is logged at debug level before being turned into bytes.
         String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
         Intrinsics.checkNotNullExpressionValue(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");

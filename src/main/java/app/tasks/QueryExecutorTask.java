@@ -1,6 +1,5 @@
 package app.tasks;
 
-import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,10 +45,9 @@ public final class QueryExecutorTask implements Runnable {
       DelegatingScheduledExecutorService executorService = (DelegatingScheduledExecutorService) target;
       Runnable runnable = (Runnable) this.query;
       DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) queryProgram;
-      Executor executor = executorService.delegate;
       // QueryTask kind 2 sets the completer with null on success, or fails it with the thrown
       // Exception.
-      executor.execute(new QueryTask(runnable, completer, 2));
+      executorService.delegate.execute(new QueryTask(runnable, completer, 2));
       return;
     }
   }

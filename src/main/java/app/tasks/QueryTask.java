@@ -51,9 +51,9 @@ public final class QueryTask implements Runnable {
     // instead. Errors that are not Exceptions escape without completing it.
     try {
       runnable.run();
-      ((DelegatingScheduledFuture.Completer) completer).set(null);
+      completer.set(null);
     } catch (Exception e) {
-      ((DelegatingScheduledFuture.Completer) completer).setException(e);
+      completer.setException(e);
     }
     return;
   }

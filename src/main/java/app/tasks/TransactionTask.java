@@ -1,6 +1,5 @@
 package app.tasks;
 
-import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +48,7 @@ public final class TransactionTask implements Runnable {
       DelegatingScheduledExecutorService executorService = (DelegatingScheduledExecutorService) target;
       Runnable runnable = (Runnable) this.query;
       DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) queryProgram;
-      Executor executor = executorService.delegate;
-      executor.execute(new ResultRunnable(runnable, completer));
+      executorService.delegate.execute(new ResultRunnable(runnable, completer));
       return;
     }
   }

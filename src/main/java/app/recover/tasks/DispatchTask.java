@@ -111,18 +111,16 @@ public final class DispatchTask implements Runnable {
                 // A posted notification, read off the main thread by the listener.
                 WhatsAppNotificationListener.process((StatusBarNotification) this.first, (WhatsAppNotificationListener) this.second);
                 return;
-            // Default case: runs the callable and completes the holder, which must be a
+            // Default case: runs the callable and completes the completer, which must be a
             // DelegatingScheduledFuture.Completer or the cast throws.
             default:
                 final Callable callable = (Callable) this.first;
-                final DelegatingScheduledFuture.Completer holder = (DelegatingScheduledFuture.Completer) this.second;
+                final DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) this.second;
                 try {
                     final Object result = callable.call();
-                    final DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) holder;
                     completer.set(result);
                 } catch (final Exception exception) {
-                    final DelegatingScheduledFuture.Completer completer2 = (DelegatingScheduledFuture.Completer) holder;
-                    completer2.setException(exception);
+                    completer.setException(exception);
                 }
                 return;
         }
