@@ -3,7 +3,7 @@ package gifresource;
 /**
  * Supplies byte buffers to the GIF decoder, drawing from a pool when one is present.
  */
-public final class ByteArrayAdapter implements decoder.ArrayPoolHelper.ArrayAdapterInterface {
+public final class ByteArrayAdapter implements decoder.GifDecoder.BitmapProvider {
     public final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bytePool;
 

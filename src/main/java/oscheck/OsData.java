@@ -4,9 +4,9 @@ import android.os.Build;
 
 /**
  * Immutable snapshot of the running OS release and codename plus a caller-supplied root flag;
- * equality is against any SystemData.OsInfo, not just this class.
+ * equality is against any StaticSessionData.OsData, not just this class.
  */
-public final class OsData extends SystemData.OsInfo {
+public final class OsData extends StaticSessionData.OsData {
     public final String osRelease;
     public final String osCodeName;
     public final boolean isRooted;
@@ -33,12 +33,12 @@ public final class OsData extends SystemData.OsInfo {
     }
 
     @Override
-    public final String getOsCodeName() {
+    public final String osCodeName() {
         return osCodeName;
     }
 
     @Override
-    public final String getOsRelease() {
+    public final String osRelease() {
         return osRelease;
     }
 
@@ -56,12 +56,12 @@ public final class OsData extends SystemData.OsInfo {
         if (o == this) {
             return true;
         }
-        // Compares through the OsInfo getters, so another OsInfo implementation with equal values
-        // is equal to this one.
-        if (o instanceof SystemData.OsInfo) {
-            SystemData.OsInfo that = (SystemData.OsInfo) o;
-            return (this.osRelease.equals(that.getOsRelease()))
-                && (this.osCodeName.equals(that.getOsCodeName()))
+        // Compares through the StaticSessionData.OsData getters, so another implementation with
+        // equal values is equal to this one.
+        if (o instanceof StaticSessionData.OsData) {
+            StaticSessionData.OsData that = (StaticSessionData.OsData) o;
+            return (this.osRelease.equals(that.osRelease()))
+                && (this.osCodeName.equals(that.osCodeName()))
                 && (this.isRooted == that.isRooted());
         }
         return false;

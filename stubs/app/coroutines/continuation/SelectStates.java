@@ -8,9 +8,9 @@ import kotlinx.coroutines.internal.Symbol;
  */
 public final class SelectStates {
 
-    public static final Symbol stateReg = new Symbol("STATE_REG");
+    public static final Symbol STATE_REG = new Symbol("STATE_REG");
 
-    public static final Symbol stateCompleted = new Symbol("STATE_COMPLETED");
+    public static final Symbol STATE_COMPLETED = new Symbol("STATE_COMPLETED");
 
-    public static final Symbol stateCancelled = new Symbol("STATE_CANCELLED");
+    public static final Symbol STATE_CANCELLED = new Symbol("STATE_CANCELLED");
 }

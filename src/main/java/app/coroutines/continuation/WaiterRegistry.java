@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.internal.Symbol;
 
-import handlers.CancellationCallback;
+import handlers.CancelHandler;
 import kotlinx.coroutines.Waiter;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.internal.Segment;
 /**
  * Lock-free holder of registered waiters that can be completed or cancelled through its state.
  */
-public final class WaiterRegistry<R extends Object> extends CancellationCallback implements Resumable, Waiter {
+public final class WaiterRegistry<R extends Object> extends CancelHandler implements Resumable, Waiter {
 
 
     /// 重置
@@ -31,7 +31,7 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
      * Holds a marker symbol, an IncompleteState, a CompletedState, or a List of waiters. The shown
      * code changes it only through STATE_UPDATER.
      */
-    private volatile Object state = SelectStates.stateReg;
+    private volatile Object state = SelectStates.STATE_REG;
 
     public static final AtomicReferenceFieldUpdater STATE_UPDATER=AtomicReferenceFieldUpdater.newUpdater(WaiterRegistry.class,Object.class,"state");
 
@@ -45,9 +45,9 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
 
             // Spins until another thread replaces the IncompleteState.
             if (state instanceof CancellableContinuation) continue; // incomplete state ==> retry
-            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)||state instanceof WaiterRegistry.CompletedState) return 3; // cannot add waiter -- atomic state is completed
-            if (Intrinsics.areEqual(state, SelectStates.stateCancelled))  return 2; // cannot add waiter -- atomic state is cancelled
-            if (Intrinsics.areEqual(state, SelectStates.stateReg)) { // try move to single waiter state
+            if (Intrinsics.areEqual(state, SelectStates.STATE_COMPLETED)||state instanceof WaiterRegistry.CompletedState) return 3; // cannot add waiter -- atomic state is completed
+            if (Intrinsics.areEqual(state, SelectStates.STATE_CANCELLED))  return 2; // cannot add waiter -- atomic state is cancelled
+            if (Intrinsics.areEqual(state, SelectStates.STATE_REG)) { // try move to single waiter state
                 // First waiter: the registration marker is replaced by a one-element list.
                 if (STATE_UPDATER.compareAndSet(this,state,CollectionsKt.listOf(waiter))) return 1;
 
@@ -78,8 +78,8 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
         while (true) { // lock-free loop on state
             Object state = STATE_UPDATER.get(this);
             // A completed or cancelled registry accepts no result.
-            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)||state instanceof WaiterRegistry.CompletedState||Intrinsics.areEqual(state, SelectStates.stateCancelled)) return false;
-            if (STATE_UPDATER.compareAndSet(this,state,SelectStates.stateCompleted)) {
+            if (Intrinsics.areEqual(state, SelectStates.STATE_COMPLETED)||state instanceof WaiterRegistry.CompletedState||Intrinsics.areEqual(state, SelectStates.STATE_CANCELLED)) return false;
+            if (STATE_UPDATER.compareAndSet(this,state,SelectStates.STATE_COMPLETED)) {
                 this.result = result;
                 return true;
             }
@@ -94,10 +94,10 @@ public final class WaiterRegistry<R extends Object> extends CancellationCallback
             Object state = STATE_UPDATER.get(this);
 
             // Completion is final, so cancel leaves that state in place.
-            if (Intrinsics.areEqual(state, SelectStates.stateCompleted)) { // already complete?
+            if (Intrinsics.areEqual(state, SelectStates.STATE_COMPLETED)) { // already complete?
                 return;
             }
-            Symbol newState= SelectStates.stateCancelled;
+            Symbol newState= SelectStates.STATE_CANCELLED;
 
             // The CAS fails if another thread changed state in the meantime. The loop then rereads
             // and retries.

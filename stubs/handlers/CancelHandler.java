@@ -5,7 +5,7 @@ package handlers;
  * (Throwable) -> Unit that can be cancelled); 1.8.1 turned it into a one-method interface, so no
  * served class has these members.
  */
-public abstract class CancellationCallback {
+public abstract class CancelHandler {
 
     public abstract void cancel(Throwable cause);
 

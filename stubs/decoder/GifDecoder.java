@@ -5,9 +5,9 @@ package decoder;
  * implements: byte buffers for the GIF decoder. Glide's interface also asks for bitmaps and int
  * arrays, which the adapter does not give.
  */
-public final class ArrayPoolHelper {
+public final class GifDecoder {
 
-    public interface ArrayAdapterInterface {
+    public interface BitmapProvider {
 
         byte[] obtainByteArray(int size);
     }
