@@ -20,11 +20,11 @@ com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener {
     public final boolean hidden;
     public final com.airbnb.lottie.LottieDrawable drawable;
     public final Path path = new Path();
-    public final TrimPathGroup trimPaths;
+    public final CompoundTrimPathContent trimPaths;
 
     public PathFillContent(com.airbnb.lottie.LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer baseLayer, com.airbnb.lottie.model.content.ShapePath shapePath) {
         Objects.requireNonNull(shapePath);
-        this.trimPaths = new TrimPathGroup();
+        this.trimPaths = new CompoundTrimPathContent();
         this.hidden = shapePath.isHidden();
         this.drawable = lottieDrawable;
         this.shapeAnimation = shapePath.getShapePath().createAnimation();

@@ -11,7 +11,7 @@ import java.util.List;
  * Stand-in for Lottie's CompoundTrimPathContent, whose addTrimPath is package-private and takes
  * Lottie's own TrimPathContent: applies each trim path to a path, the last added first.
  */
-public final class TrimPathGroup {
+public final class CompoundTrimPathContent {
 
     private final List<TrimPathContent> contents = new ArrayList<>();
 
