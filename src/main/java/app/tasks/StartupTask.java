@@ -117,7 +117,7 @@ public final class StartupTask implements Runnable {
       // completed result.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        messaging.ProxyNotifications.setDelegationEnabled(context, delegationEnabled, taskCompletionSource);
+        messaging.ProxyNotificationInitializer.setEnableProxyNotification(context, delegationEnabled, taskCompletionSource);
       } else {
         com.google.android.gms.tasks.Tasks.forResult(null);
       }
