@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class MotionHelper extends ConstraintHelper implements TransitionLayout.TransitionListener {
+public final class MotionHelper extends ConstraintHelper implements MotionLayout.TransitionListener {
     public float progress;
     public boolean filled;
     public boolean reverse;

@@ -4,7 +4,7 @@ package motion;
  * Stand-in for MotionLayout's TransitionListener as motion.MotionHelper keeps it: two transition
  * callbacks whose parameters were dropped, which the helper leaves empty.
  */
-public final class TransitionLayout {
+public final class MotionLayout {
 
     public interface TransitionListener {
 
