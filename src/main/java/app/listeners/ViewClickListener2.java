@@ -54,7 +54,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
-                // With no edit text the search state is not refreshed.
+                // With no edit text the icon state is not refreshed.
                 EditText editText = clearTextDelegate.editText;
                 if (editText != null) {
                     Editable text = editText.getText();
