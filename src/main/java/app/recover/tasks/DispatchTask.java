@@ -15,7 +15,7 @@ import com.app.recover.activities.DisclaimerActivity;
 import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CallableTask;
+import concurrent.DelegatingScheduledFuture;
 
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
@@ -111,18 +111,16 @@ public final class DispatchTask implements Runnable {
                 // A posted notification, read off the main thread by the listener.
                 WhatsAppNotificationListener.process((StatusBarNotification) this.first, (WhatsAppNotificationListener) this.second);
                 return;
-            // Default case: runs the callable and completes the holder, which must be a
-            // CallableTask.Completer or the cast throws.
+            // Default case: runs the callable and completes the completer, which must be a
+            // DelegatingScheduledFuture.Completer or the cast throws.
             default:
                 final Callable callable = (Callable) this.first;
-                final CallableTask.Holder holder = (CallableTask.Holder) this.second;
+                final DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) this.second;
                 try {
                     final Object result = callable.call();
-                    final CallableTask.Completer completer = (CallableTask.Completer) holder;
-                    completer.outer.setResult(result);
+                    completer.set(result);
                 } catch (final Exception exception) {
-                    final CallableTask.Completer completer2 = (CallableTask.Completer) holder;
-                    completer2.setException(exception);
+                    completer.setException(exception);
                 }
                 return;
         }
