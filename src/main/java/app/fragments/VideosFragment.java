@@ -50,7 +50,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     public static final int REQUEST_CODE = 0;
     public VideosAdapter adapter;
     public FragmentStatusVideosBinding binding;
-    public ArrayList<DeletedFile> images;
+    public ArrayList<DeletedFile> videos;
     public StatusVideosViewModel model;
     public boolean needsReload;
     public ProgressDialog progressDialog;
@@ -155,10 +155,10 @@ public final class VideosFragment extends Fragment implements StatusListener {
     /**
      * Throws if called before onViewCreated has created the list.
      */
-    public final ArrayList<DeletedFile> getImages() {
-        ArrayList<DeletedFile> images = this.images;
-        if (images != null) {
-            return images;
+    public final ArrayList<DeletedFile> getVideos() {
+        ArrayList<DeletedFile> videos = this.videos;
+        if (videos != null) {
+            return videos;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
         throw null;
@@ -209,7 +209,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.VISIBLE);
         StatusSaverActivity.isBannerShown = true;
-        StatusSaverActivity.adCounter = getImages().size();
+        StatusSaverActivity.adCounter = getVideos().size();
         Log.e(this.TAG, "isArrayFilled: ");
     }
 
@@ -275,10 +275,10 @@ public final class VideosFragment extends Fragment implements StatusListener {
                     statusBinding.openWhatsApp.setOnClickListener(new MultiScreenClickListener(this, 5));
                     // A fresh empty list is created on each call, so the size check below is
                     // always true here.
-                    this.images = new ArrayList<>();
-                    this.adapter = new VideosAdapter(getImages(), this);
+                    this.videos = new ArrayList<>();
+                    this.adapter = new VideosAdapter(getVideos(), this);
                     this.model = new ViewModelProvider(this).get(StatusVideosViewModel.class);
-                    if (getImages().size() == 0) {
+                    if (getVideos().size() == 0) {
                         StatusVideosViewModel statusVideosViewModel = this.model;
                         if (statusVideosViewModel != null) {
                             ((androidx.lifecycle.MutableLiveData) statusVideosViewModel.videos.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(new VideosListCallback(this)));

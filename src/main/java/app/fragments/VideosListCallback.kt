@@ -11,8 +11,8 @@ import app.recover.deleted.DeletedFile
  */
 class VideosListCallback(private val fragment: VideosFragment) : (List<DeletedFile>) -> Unit {
     override fun invoke(list: List<DeletedFile>) {
-        fragment.getImages().clear()
-        fragment.getImages().addAll(list)
+        fragment.getVideos().clear()
+        fragment.getVideos().addAll(list)
         val videos = list as ArrayList<DeletedFile>
 
         try {

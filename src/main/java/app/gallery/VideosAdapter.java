@@ -32,7 +32,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Held by reference, and the click listeners read and change these items directly.
      */
-    public ArrayList<DeletedFile> images;
+    public ArrayList<DeletedFile> videos;
     public StatusListener selectionCallback;
 
     public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
@@ -58,16 +58,16 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public VideosAdapter(ArrayList<DeletedFile> selectedItems, StatusListener statusListener) {
-        Intrinsics.checkNotNullParameter(selectedItems, "imgArr");
+    public VideosAdapter(ArrayList<DeletedFile> videos, StatusListener statusListener) {
+        Intrinsics.checkNotNullParameter(videos, "imgArr");
         Intrinsics.checkNotNullParameter(statusListener, "isCallBack");
-        this.images = selectedItems;
+        this.videos = videos;
         this.selectionCallback = statusListener;
     }
 
     @Override
     public int getItemCount() {
-        return this.images.size();
+        return this.videos.size();
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ThumbnailHolder imageViewHolder = (ThumbnailHolder) holder;
             // The thumbnail loads from the item's file path.
-            BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.images.get(position).path).listener(new ThumbnailLoadListener());
+            BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.videos.get(position).path).listener(new ThumbnailLoadListener());
             // Hardware bitmaps are turned off for this request before it loads into the thumbnail
             // view.
             Objects.requireNonNull(options);
             ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ThumbnailHolder) holder).thumbnail);
-            if (this.images.get(position).isVideo) {
+            if (this.videos.get(position).isVideo) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The play icon shows for videos only.
                 imageViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
@@ -99,7 +99,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // The overlay follows isSelected on every bind, so a recycled holder never keeps
             // another item's overlay.
-            if (this.images.get(position).isSelected) {
+            if (this.videos.get(position).isSelected) {
                 imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
             } else {
                 imageViewHolder.deleteLayout.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Listeners capture this bind's position. They are rebuilt each bind so a recycled
             // holder acts on its current item.
             imageViewHolder.thumbnail.setOnClickListener(new VideosItemClickListener(this, position, imageViewHolder, holder));
-            Iterable list = this.images;
+            Iterable list = this.videos;
             ArrayList selectedItems = new ArrayList();
             for (Object item : list) {
                 if (((DeletedFile) item).isSelected) {
@@ -118,7 +118,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // clicks do.
             if (selectedItems.isEmpty()) {
                 this.selectionCallback.onCancelled();
-            } else if (selectedItems.size() == this.images.size()) {
+            } else if (selectedItems.size() == this.videos.size()) {
                 this.selectionCallback.onStarted();
             } else {
                 this.selectionCallback.onProgress(selectedItems.size());

@@ -36,9 +36,9 @@ public final class VideosItemClickListener implements View.OnClickListener {
             int size = StatusSaverActivity.adCounter;
             if (size > 0) {
                 StatusSaverActivity.isAdShown = false;
-                if (videosAdapter.images.get(position).isSelected) {
+                if (videosAdapter.videos.get(position).isSelected) {
                     postHolder.deleteLayout.setVisibility(View.GONE);
-                    videosAdapter.images.get(position).isSelected = false;
+                    videosAdapter.videos.get(position).isSelected = false;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter - 1;
                     // Only the deselection that brings the count back to 0 notifies the callback.
                     if (StatusSaverActivity.adCounter == 0)
@@ -46,7 +46,7 @@ public final class VideosItemClickListener implements View.OnClickListener {
 
                 } else {
                     postHolder.deleteLayout.setVisibility(View.VISIBLE);
-                    videosAdapter.images.get(position).isSelected = true;
+                    videosAdapter.videos.get(position).isSelected = true;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter + 1;
 
                 }
@@ -62,13 +62,13 @@ public final class VideosItemClickListener implements View.OnClickListener {
                     StatusSaverActivity.isAdShown = true;
 
                     Intent intent = new Intent(holder.itemView.getContext(), SaveMediaActivity.class);
-                    intent.putExtra("EXTRA_COMPLETE_PATH", videosAdapter.images.get(position).path);
-                    intent.putExtra("EXTRA_FILE_NAME", videosAdapter.images.get(position).name);
-                    intent.putExtra("EXTRA_MEDIA_TYPE", videosAdapter.images.get(position).isVideo);
+                    intent.putExtra("EXTRA_COMPLETE_PATH", videosAdapter.videos.get(position).path);
+                    intent.putExtra("EXTRA_FILE_NAME", videosAdapter.videos.get(position).name);
+                    intent.putExtra("EXTRA_MEDIA_TYPE", videosAdapter.videos.get(position).isVideo);
                     intent.putExtra("EXTRA_MEDIA_INDEX", position);
                     // The whole list goes along with the index so the next screen can move between
                     // items. This requires DeletedFile to be Parcelable.
-                    intent.putParcelableArrayListExtra("EXTRA_ARRAY_LIST", videosAdapter.images);
+                    intent.putParcelableArrayListExtra("EXTRA_ARRAY_LIST", videosAdapter.videos);
                     // Reuses the activity if it is already on top instead of stacking another
                     // copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -40,7 +40,7 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
                 StatusSaverActivity.adCounter = 1;
                 StatusSaverActivity.isBannerShown = true;
                 imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
-                videosAdapter.images.get(position).isSelected = true;
+                videosAdapter.videos.get(position).isSelected = true;
             }
         } catch (IndexOutOfBoundsException e) {
             Log.e("exception", "on Long CLick: " + e.getMessage());
@@ -48,7 +48,7 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
         }
         // No selected items calls onCancelled, all of them calls onStarted, and anything else
         // calls onProgress with the count.
-        Iterable list = videosAdapter.images;
+        Iterable list = videosAdapter.videos;
         ArrayList selectedItems = new ArrayList();
         for (Object item : list) {
             if (((DeletedFile) item).isSelected) {
@@ -60,7 +60,7 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
             // Every path returns true, which consumes the long press.
             return true;
         }
-        if (selectedItems.size() == videosAdapter.images.size()) {
+        if (selectedItems.size() == videosAdapter.videos.size()) {
             videosAdapter.selectionCallback.onStarted();
             return true;
         }

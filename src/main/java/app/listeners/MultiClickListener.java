@@ -171,8 +171,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Leaves selection mode and clears the selected flag on every item.
                     fragment.isLoaded = false;
 
-                    for (int i = 0; i < fragment.getImages().size(); i++) {
-                        ((DeletedFile) fragment.getImages().get(i)).isSelected = false;
+                    for (int i = 0; i < fragment.getVideos().size(); i++) {
+                        ((DeletedFile) fragment.getVideos().get(i)).isSelected = false;
                     }
 
                     FragmentStatusVideosBinding binding = fragment.binding;

@@ -180,9 +180,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     StatusSaverActivity.isBannerShown = true;
                     // adCounter is set to the number of selected items, e.g. 7 videos gives 7;
                     // clearing resets it to 0.
-                    StatusSaverActivity.adCounter = videosFragment.getImages().size();
-                    while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = true;
+                    StatusSaverActivity.adCounter = videosFragment.getVideos().size();
+                    while (i2 < videosFragment.getVideos().size()) {
+                        ((DeletedFile) videosFragment.getVideos().get(i2)).isSelected = true;
                         i2++;
                     }
                     statusVideoAdapter = videosFragment.adapter;
@@ -197,8 +197,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     statusBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
-                    while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = false;
+                    while (i2 < videosFragment.getVideos().size()) {
+                        ((DeletedFile) videosFragment.getVideos().get(i2)).isSelected = false;
                         i2++;
                     }
                     statusVideoAdapter = videosFragment.adapter;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import databinding.FragmentGalleryBinding;
 import databinding.FragmentStatusVideosBinding;
-import app.fragments.DeleteCoroutine;
+import app.fragments.SaveVideosCoroutine;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
@@ -185,7 +185,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // otherwise the premium screen is opened instead.
                 if (RecoverAppController.adsDisabled) {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveVideosCoroutine(videosFragment, null));
                     return;
                 }
                 FragmentStatusVideosBinding statusBinding = videosFragment.binding;

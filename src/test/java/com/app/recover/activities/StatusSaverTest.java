@@ -208,7 +208,7 @@ public class StatusSaverTest {
         waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2
                 && videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
         assertTrue(tab(activity, ImagesFragment.class).getImagesArr().get(1).name.endsWith(".jpg"));
-        assertTrue(tab(activity, VideosFragment.class).getImages().get(1).isVideo);
+        assertTrue(tab(activity, VideosFragment.class).getVideos().get(1).isVideo);
     }
 
     @Test
@@ -220,7 +220,7 @@ public class StatusSaverTest {
         SwipeRefreshLayout videos = tab(activity, VideosFragment.class).requireView().findViewById(R.id.swipeRefreshLayout);
         waitFor(() -> !images.isRefreshing() && !videos.isRefreshing());
         assertEquals(0, tab(activity, ImagesFragment.class).getImagesArr().size());
-        assertEquals(0, tab(activity, VideosFragment.class).getImages().size());
+        assertEquals(0, tab(activity, VideosFragment.class).getVideos().size());
     }
 
     @Test

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Ref;
  * the selection on the main thread.
  */
 @DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CopyVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
     // Counts the videos visited.
     public final Ref.IntRef processedCount;
 
-    public DeleteItemsCoroutine(VideosFragment videosFragment, Ref.IntRef processedCount, Continuation<? super DeleteItemsCoroutine> continuation) {
+    public CopyVideosCoroutine(VideosFragment videosFragment, Ref.IntRef processedCount, Continuation<? super CopyVideosCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = videosFragment;
         this.processedCount = processedCount;
@@ -35,12 +35,12 @@ public final class DeleteItemsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DeleteItemsCoroutine(this.fragment, this.processedCount, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CopyVideosCoroutine(this.fragment, this.processedCount, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DeleteItemsCoroutine coroutine = new DeleteItemsCoroutine(this.fragment, this.processedCount, (Continuation) completion);
+        CopyVideosCoroutine coroutine = new CopyVideosCoroutine(this.fragment, this.processedCount, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class DeleteItemsCoroutine extends SuspendLambda implements Functio
         Context context = fragment.requireContext();
         // Any type other than "WhatsApp" saves into the Business folder.
         String type = "WhatsApp".equals(fragment.prefs.getWhatsAppType()) ? "WhatsApp" : "Business";
-        for (DeletedFile video : fragment.getImages()) {
+        for (DeletedFile video : fragment.getVideos()) {
             processedCount.element++;
             if (video.isSelected) {
                 try {

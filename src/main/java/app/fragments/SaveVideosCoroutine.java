@@ -17,22 +17,22 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 @DebugMetadata(c = "com.app.recover.fragments.VideosFragment$initDelete$3$1", f = "VideosFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideosFragment fragment;
 
-    public DeleteCoroutine(VideosFragment videosFragment, Continuation<? super DeleteCoroutine> continuation) {
+    public SaveVideosCoroutine(VideosFragment videosFragment, Continuation<? super SaveVideosCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = videosFragment;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DeleteCoroutine(this.fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SaveVideosCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DeleteCoroutine coroutine = new DeleteCoroutine(this.fragment, (Continuation) completion);
+        SaveVideosCoroutine coroutine = new SaveVideosCoroutine(this.fragment, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -42,10 +42,10 @@ public final class DeleteCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // Shared holder passed into the deletion coroutine.
-        Ref.IntRef ref = new Ref.IntRef();
+        // Shared counter passed into the copy coroutine.
+        Ref.IntRef processedCount = new Ref.IntRef();
         // Runs on the IO scope, independent of this coroutine's lifetime.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteItemsCoroutine(this.fragment, ref, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyVideosCoroutine(this.fragment, processedCount, null));
         return Unit.INSTANCE;
     }
 }
