@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -41,10 +40,6 @@ import app.purchase.AppPrefs;
 
 import java.util.ArrayList;
 
-import kotlin.Function;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.functions.Function2;
 
 public final class DeletedChildFragment extends Fragment implements StatusListener {
 
@@ -355,7 +350,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
             } else {
                 // Observed with the view lifecycle owner, so updates stop when the view is
                 // destroyed.
-                viewModel.getFiles().observe(this.getViewLifecycleOwner(), new FunctionObserver(new RecoveredFilesObserver(this)));
+                viewModel.getFiles().observe(this.getViewLifecycleOwner(), new LiveDataObserver(new RecoveredFilesObserver(this)));
 
             }
 
@@ -552,47 +547,6 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
             }
         }
     }
-
-
-    /**
-     * Wraps a function as a LiveData observer. Equality and hashCode depend only on the wrapped
-     * function, so two wrappers around the same function count as the same observer.
-     */
-    public static final class FunctionObserver implements Observer, FunctionAdapter
-    {
-        public final Function1 function;
-
-        @Override
-        public final Function<?> getFunctionDelegate() {
-            return this.function;
-        }
-
-        @Override
-        public final boolean equals(Object other) {
-            return other instanceof Observer && other instanceof FunctionAdapter
-                    ? Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
-        }
-
-        @Override
-        public final int hashCode() {
-            return this.function.hashCode();
-        }
-
-        public FunctionObserver(Function1 function) {
-            this.function = function;
-        }
-
-        @Override
-        public final void onChanged(Object value) {
-            // Each emitted value is forwarded to the wrapped function.
-            this.function.invoke(value);
-        }
-
-    }
-
-
-
-
 
     public static final class Companion {
     }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -21,16 +20,12 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.gallery.ChatAdapter;
 import databinding.FragmentMessagesBinding;
 import app.recover.monitor.StatusListener;
 import app.user.Chat;
 import data.InsertDataRepository;
-import kotlin.Function;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
 import app.listeners.ActionClickListener3;
 import app.listeners.MessagesClickListener2;
 import app.listeners.MessagesRefreshListener;
@@ -122,7 +117,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
             // Observed with the view lifecycle owner so the observer is dropped when the view is
             // destroyed, not only the fragment.
-            pathResult.observe(viewLifecycleOwner, new MessagesFragment.ObserverWrapper(new SearchQueryHandler(this)));
+            pathResult.observe(viewLifecycleOwner, new LiveDataObserver(new SearchQueryHandler(this)));
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them, because
             // onActivityCreated declares no checked exceptions.
@@ -230,41 +225,5 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-
-    /**
-     * Adapts a Kotlin Function1 to a LiveData Observer; equality and hashCode follow the wrapped
-     * function so two wrappers around one function count as the same observer.
-     */
-    public static final class ObserverWrapper implements Observer, FunctionAdapter {
-        public final Function1 consumer;
-
-        public ObserverWrapper(Function1 function) {
-            consumer = function;
-        }
-
-        @Override
-        public final Function<?> getFunctionDelegate() {
-            return consumer;
-        }
-
-        @Override
-        public final void onChanged(Object value) {
-            consumer.invoke(value);
-        }
-
-        @Override
-        public final boolean equals(Object other) {
-            if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                return Objects.equals(consumer, ((FunctionAdapter) other).getFunctionDelegate());
-            }
-            return false;
-        }
-
-        @Override
-        public final int hashCode() {
-            return consumer.hashCode();
-        }
     }
 }
