@@ -184,7 +184,6 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     @Override
     public final void onRefresh() {
         VideosFragment fragment = (VideosFragment) this.target;
-        int requestCode = VideosFragment.REQUEST_CODE;
         StatusVideosViewModel statusVideosViewModel = fragment.model;
         if (statusVideosViewModel != null) {
             statusVideosViewModel.loadVideos(fragment.requireActivity());

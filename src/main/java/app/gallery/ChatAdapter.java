@@ -129,7 +129,6 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Filterabl
         this.context = parentContext;
         SharedPreferences pref = parentContext.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
         pref.edit();
-        boolean useMainDirectory = StatusFiles.useMainDirectory;
         Context savedContext = this.context;
         new StatusFiles(savedContext);
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_layout, parent, false);

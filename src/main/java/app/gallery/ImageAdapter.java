@@ -56,7 +56,6 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         SharedPreferences _context = this.context.getSharedPreferences("WhatsDeletedPref", 0);
         SharedPreferences.Editor pref = _context.edit();
-        boolean useMainDirectory = StatusFiles.useMainDirectory;
         StatusFiles statusFiles = new StatusFiles(this.context);
 
 

@@ -44,7 +44,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = parentContext;
         SharedPreferences preferences = parentContext.getSharedPreferences("WhatsDeletedPref", Context.MODE_PRIVATE);
         preferences.edit();
-        boolean useMainDirectory = StatusFiles.useMainDirectory;
         Context context = this.context;
         // A StatusFiles is built for each view holder created, and the object is not kept.
         new StatusFiles(context);
