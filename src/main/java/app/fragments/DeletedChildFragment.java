@@ -417,11 +417,11 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onProgress(int position) {
-        // Part of the list is selected: position is stored as backPressCount, and the check box
-        // shows unchecked because not all items are selected.
+    public final void onProgress(int selectedCount) {
+        // Part of the list is selected: selectedCount is stored as backPressCount, and the check
+        // box shows unchecked because not all items are selected.
         DeletedContainerActivity.isInterstitialShown = true;
-        DeletedContainerActivity.backPressCount = position;
+        DeletedContainerActivity.backPressCount = selectedCount;
         this.isArrayFilled = true;
         this.isSelectAll = false;
 

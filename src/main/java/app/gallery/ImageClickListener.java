@@ -23,13 +23,13 @@ public final class ImageClickListener implements View.OnClickListener {
 
     public final ImageAdapter adapter;
     public final int position;
-    public final ImageAdapter.ImageHolder postHolder;
+    public final ImageAdapter.ImageHolder rowHolder;
     public final RecyclerView.ViewHolder holder;
 
     public ImageClickListener(ImageAdapter adapter, int position, ImageAdapter.ImageHolder imageHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.postHolder = imageHolder;
+        this.rowHolder = imageHolder;
         this.holder = holder;
     }
 
@@ -37,7 +37,7 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.adapter;
         int position = this.position;
-        ImageAdapter.ImageHolder imageHolder = this.postHolder;
+        ImageAdapter.ImageHolder imageHolder = this.rowHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {

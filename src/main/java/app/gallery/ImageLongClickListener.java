@@ -16,12 +16,12 @@ import app.recover.deleted.DeletedFile;
  */
 public final class ImageLongClickListener implements View.OnLongClickListener {
 
-    public final ImageAdapter.ImageHolder postHolder;
+    public final ImageAdapter.ImageHolder rowHolder;
     public final ImageAdapter adapter;
     public final int position;
 
     public ImageLongClickListener(ImageAdapter.ImageHolder imageHolder, ImageAdapter imageAdapter, int position) {
-        this.postHolder = imageHolder;
+        this.rowHolder = imageHolder;
         this.adapter = imageAdapter;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
 
-        ImageAdapter.ImageHolder imageHolder = this.postHolder;
+        ImageAdapter.ImageHolder imageHolder = this.rowHolder;
         ImageAdapter imageAdapter = this.adapter;
         int position = this.position;
 

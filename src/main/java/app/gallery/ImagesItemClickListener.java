@@ -23,13 +23,13 @@ public final class ImagesItemClickListener implements View.OnClickListener {
 
     public final ImagesAdapter adapter;
     public final int position;
-    public final ImagesAdapter.ThumbnailHolder postHolder;
+    public final ImagesAdapter.ThumbnailHolder rowHolder;
     public final RecyclerView.ViewHolder holder;
 
     public ImagesItemClickListener(ImagesAdapter adapter, int position, ImagesAdapter.ThumbnailHolder videoHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.postHolder = videoHolder;
+        this.rowHolder = videoHolder;
         this.holder = holder;
     }
 
@@ -37,7 +37,7 @@ public final class ImagesItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
-        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.postHolder;
+        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.rowHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {

@@ -16,12 +16,12 @@ import app.recover.deleted.DeletedFile;
  */
 public final class ImagesItemLongClickListener implements View.OnLongClickListener {
 
-    public final ImagesAdapter.ThumbnailHolder postHolder;
+    public final ImagesAdapter.ThumbnailHolder rowHolder;
     public final ImagesAdapter adapter;
     public final int position;
 
     public ImagesItemLongClickListener(ImagesAdapter.ThumbnailHolder thumbnailHolder, ImagesAdapter imagesAdapter, int position) {
-        this.postHolder = thumbnailHolder;
+        this.rowHolder = thumbnailHolder;
         this.adapter = imagesAdapter;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public final class ImagesItemLongClickListener implements View.OnLongClickListen
     @Override
     public final boolean onLongClick(View view) {
 
-        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.postHolder;
+        ImagesAdapter.ThumbnailHolder thumbnailHolder = this.rowHolder;
         ImagesAdapter imagesAdapter = this.adapter;
         int position = this.position;
 

@@ -12,24 +12,24 @@ import java.util.Objects;
  * Stores the tapped language code and redraws the list so only one check mark shows.
  */
 public final class LanguageClickListener implements View.OnClickListener {
-    public final LanguageAdapter.LanguageViewHolder postHolder;
+    public final LanguageAdapter.LanguageViewHolder rowHolder;
     public final LanguageAdapter adapter;
     public final int position;
 
-    public LanguageClickListener(LanguageAdapter.LanguageViewHolder postHolder, LanguageAdapter adapter, int position) {
-        this.postHolder = postHolder;
+    public LanguageClickListener(LanguageAdapter.LanguageViewHolder rowHolder, LanguageAdapter adapter, int position) {
+        this.rowHolder = rowHolder;
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        LanguageAdapter.LanguageViewHolder postHolder = this.postHolder;
+        LanguageAdapter.LanguageViewHolder rowHolder = this.rowHolder;
         LanguageAdapter adapter = this.adapter;
         int position = this.position;
 
         try {
-            postHolder.selectedLayout.setVisibility(View.VISIBLE);
+            rowHolder.selectedLayout.setVisibility(View.VISIBLE);
             AppPrefs prefs = adapter.languagePrefs;
             List<Language> languages = adapter.filteredLanguages;
             // The position indexes filteredLanguages, so it must match the list that was bound.

@@ -65,28 +65,28 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         try {
             RequestManager glide;
-            MediaViewHolder postHolder = (MediaViewHolder) viewHolder;
+            MediaViewHolder rowHolder = (MediaViewHolder) viewHolder;
             // The overlay is set from the item on every bind, because recycled views keep the
             // previous item's visibility.
             if (items.get(position).isSelected) {
-                postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                rowHolder.deleteLayout.setVisibility(View.VISIBLE);
             } else {
-                postHolder.deleteLayout.setVisibility(View.GONE);
+                rowHolder.deleteLayout.setVisibility(View.GONE);
             }
-            glide = Glide.with(postHolder.itemView.getContext());
+            glide = Glide.with(rowHolder.itemView.getContext());
             File file = new File(items.get(position).path);
-            glide.asDrawable().load(file).listener(new ThumbnailRequestListener()).into(postHolder.thumbnail);
+            glide.asDrawable().load(file).listener(new ThumbnailRequestListener()).into(rowHolder.thumbnail);
             if (items.get(position).isVideo) {
-                postHolder.playIcon.setVisibility(View.VISIBLE);
+                rowHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                postHolder.playIcon.setVisibility(View.GONE);
+                rowHolder.playIcon.setVisibility(View.GONE);
             }
 
             // The listeners capture the bind-time position, so they must be rebound whenever items
             // shift.
-            postHolder.itemView.setOnClickListener(new MediaItemClickListener(this, position, postHolder, viewHolder));
+            rowHolder.itemView.setOnClickListener(new MediaItemClickListener(this, position, rowHolder, viewHolder));
 
-            postHolder.itemView.setOnLongClickListener(new MediaItemLongClickListener(postHolder, this, position));
+            rowHolder.itemView.setOnLongClickListener(new MediaItemLongClickListener(rowHolder, this, position));
 
         } catch (RuntimeException e) {
             e.printStackTrace();

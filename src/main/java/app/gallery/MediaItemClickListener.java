@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public final class MediaItemClickListener implements View.OnClickListener {
     public final MediaGridAdapter adapter;
     public final int position;
-    public final MediaGridAdapter.MediaViewHolder postHolder;
+    public final MediaGridAdapter.MediaViewHolder rowHolder;
     public final RecyclerView.ViewHolder holder;
 
-    public MediaItemClickListener(MediaGridAdapter adapter, int position, MediaGridAdapter.MediaViewHolder postHolder, RecyclerView.ViewHolder holder) {
+    public MediaItemClickListener(MediaGridAdapter adapter, int position, MediaGridAdapter.MediaViewHolder rowHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.postHolder = postHolder;
+        this.rowHolder = rowHolder;
         this.holder = holder;
     }
 
@@ -35,7 +35,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
 
         MediaGridAdapter adapter = this.adapter;
         int position = this.position;
-        MediaGridAdapter.MediaViewHolder postHolder = this.postHolder;
+        MediaGridAdapter.MediaViewHolder rowHolder = this.rowHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
@@ -45,13 +45,13 @@ public final class MediaItemClickListener implements View.OnClickListener {
             if (DeletedContainerActivity.backPressCount > 0) {
                 DeletedContainerActivity.isResumedOnce = false;
                 if (adapter.items.get(position).isSelected) {
-                    postHolder.deleteLayout.setVisibility(View.GONE);
+                    rowHolder.deleteLayout.setVisibility(View.GONE);
                     adapter.items.get(position).isSelected = false;
                     // Deselecting the last item brings the count to 0, so the next tap opens the
                     // viewer again.
                     DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount - 1;
                 } else {
-                    postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                    rowHolder.deleteLayout.setVisibility(View.VISIBLE);
                     adapter.items.get(position).isSelected = true;
                     DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount + 1;
                 }
@@ -64,7 +64,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 intent.putExtra("EXTRA_FILE_NAME", adapter.items.get(position).name);
                 intent.putExtra("EXTRA_MEDIA_TYPE", adapter.items.get(position).isVideo);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                postHolder.itemView.getContext().startActivity(intent);
+                rowHolder.itemView.getContext().startActivity(intent);
             }
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();

@@ -13,19 +13,19 @@ import java.util.ArrayList;
  * already on.
  */
 public final class MediaItemLongClickListener implements View.OnLongClickListener {
-    public final MediaGridAdapter.MediaViewHolder postHolder;
+    public final MediaGridAdapter.MediaViewHolder rowHolder;
     public final MediaGridAdapter adapter;
     public final int position;
 
-    public MediaItemLongClickListener(MediaGridAdapter.MediaViewHolder postHolder, MediaGridAdapter adapter, int position) {
-        this.postHolder = postHolder;
+    public MediaItemLongClickListener(MediaGridAdapter.MediaViewHolder rowHolder, MediaGridAdapter adapter, int position) {
+        this.rowHolder = rowHolder;
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View it) {
-        MediaGridAdapter.MediaViewHolder postHolder = this.postHolder;
+        MediaGridAdapter.MediaViewHolder rowHolder = this.rowHolder;
         MediaGridAdapter adapter = this.adapter;
         int position = this.position;
 
@@ -35,7 +35,7 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
                 DeletedContainerActivity.backPressCount = 1;
                 DeletedContainerActivity.isInterstitialShown = true;
 
-                postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                rowHolder.deleteLayout.setVisibility(View.VISIBLE);
 
                 adapter.items.get(position).isSelected = true;
             }

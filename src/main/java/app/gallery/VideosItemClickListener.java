@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideosItemClickListener implements View.OnClickListener {
     public final VideosAdapter adapter;
     public final int position;
-    public final VideosAdapter.ThumbnailHolder postHolder;
+    public final VideosAdapter.ThumbnailHolder rowHolder;
     public final RecyclerView.ViewHolder holder;
 
     @Override
     public final void onClick(View v) {
         int position = this.position;
         VideosAdapter videosAdapter = adapter;
-        VideosAdapter.ThumbnailHolder postHolder = this.postHolder;
+        VideosAdapter.ThumbnailHolder rowHolder = this.rowHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
-        Intrinsics.checkNotNullParameter(postHolder, "$postHolder");
+        Intrinsics.checkNotNullParameter(rowHolder, "$postHolder");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
             // adCounter counts selected items. Above 0 a tap toggles selection, and at 0 a tap
@@ -37,7 +37,7 @@ public final class VideosItemClickListener implements View.OnClickListener {
             if (size > 0) {
                 StatusSaverActivity.isAdShown = false;
                 if (videosAdapter.videos.get(position).isSelected) {
-                    postHolder.deleteLayout.setVisibility(View.GONE);
+                    rowHolder.deleteLayout.setVisibility(View.GONE);
                     videosAdapter.videos.get(position).isSelected = false;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter - 1;
                     // Only the deselection that brings the count back to 0 notifies the callback.
@@ -45,7 +45,7 @@ public final class VideosItemClickListener implements View.OnClickListener {
                         videosAdapter.selectionCallback.onCompleted();
 
                 } else {
-                    postHolder.deleteLayout.setVisibility(View.VISIBLE);
+                    rowHolder.deleteLayout.setVisibility(View.VISIBLE);
                     videosAdapter.videos.get(position).isSelected = true;
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter + 1;
 
@@ -72,7 +72,7 @@ public final class VideosItemClickListener implements View.OnClickListener {
                     // Reuses the activity if it is already on top instead of stacking another
                     // copy.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    postHolder.itemView.getContext().startActivity(intent);
+                    rowHolder.itemView.getContext().startActivity(intent);
 
                 }
             }
@@ -86,10 +86,10 @@ public final class VideosItemClickListener implements View.OnClickListener {
         }
     }
 
-    public VideosItemClickListener(VideosAdapter videosAdapter, int position, VideosAdapter.ThumbnailHolder postHolder, RecyclerView.ViewHolder holder) {
+    public VideosItemClickListener(VideosAdapter videosAdapter, int position, VideosAdapter.ThumbnailHolder rowHolder, RecyclerView.ViewHolder holder) {
         this.adapter = videosAdapter;
         this.position = position;
-        this.postHolder = postHolder;
+        this.rowHolder = rowHolder;
         this.holder = holder;
     }
 }

@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
  * are selected.
  */
 public final class VideosItemLongClickListener implements View.OnLongClickListener {
-    public final VideosAdapter.ThumbnailHolder postHolder;
+    public final VideosAdapter.ThumbnailHolder rowHolder;
     public final VideosAdapter adapter;
     public final int position;
 
     public VideosItemLongClickListener(VideosAdapter.ThumbnailHolder imageViewHolder, VideosAdapter videosAdapter, int position) {
-        this.postHolder = imageViewHolder;
+        this.rowHolder = imageViewHolder;
         this.adapter = videosAdapter;
         this.position = position;
     }
 
     @Override 
     public final boolean onLongClick(View view) {
-        VideosAdapter.ThumbnailHolder imageViewHolder = this.postHolder;
+        VideosAdapter.ThumbnailHolder imageViewHolder = this.rowHolder;
         VideosAdapter videosAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter(imageViewHolder, "$postHolder");
