@@ -52,8 +52,8 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                             // Playback is released before selection starts.
                             audioListAdapter.release();
                         }
-                        // The count starts at 1 for the item selected next. AudioItemClickListener then
-                        // raises and lowers it with each tap.
+                        // The count starts at 1 for the item selected next.
+                        // AudioItemClickListener then raises and lowers it with each tap.
                         DeletedContainerActivity.backPressCount = 1;
                         DeletedContainerActivity.isInterstitialShown = true;
                         audioListAdapter.items.get(position).isSelected = true;

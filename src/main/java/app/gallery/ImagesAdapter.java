@@ -60,8 +60,8 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((ThumbnailHolder) holder).playIcon.setVisibility(View.GONE);
             }
 
-            // The overlay follows isSelected, which VideosItemClickListener-style toggles flip; again
-            // both states are set for recycled rows.
+            // The overlay follows isSelected, which ImagesItemClickListener flips; again both
+            // states are set for recycled rows.
             if (items.get(position).isSelected) {
                 ((ThumbnailHolder) holder).deleteOverlay.setVisibility(View.VISIBLE);
             } else {
