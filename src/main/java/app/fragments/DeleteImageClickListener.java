@@ -43,14 +43,14 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                             StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                             // The file path is the saver directory chosen by useMainDirectory plus
                             // the entry's name; a null name gives the file "null".
-                            File imagesDir = StatusFiles.useMainDirectory ? new File(storageSetup.getSaverDir(), String.valueOf(fragment.imagesArr.get(item).name)) : new File(storageSetup.getBusinessSaverDir(), String.valueOf(fragment.imagesArr.get(item).name));
+                            File imageFile = StatusFiles.useMainDirectory ? new File(storageSetup.getSaverDir(), String.valueOf(fragment.imagesArr.get(item).name)) : new File(storageSetup.getBusinessSaverDir(), String.valueOf(fragment.imagesArr.get(item).name));
                             try {
                                 // A selected entry whose file is already gone is neither removed
                                 // nor reported, and stays in the list.
-                                if (imagesDir.exists()) {
+                                if (imageFile.exists()) {
                                     // A failed delete keeps the entry in the list and only shows a
                                     // toast.
-                                    if (imagesDir.delete()) {
+                                    if (imageFile.delete()) {
                                         ArrayList<DeletedFile> remainingImages = fragment.imagesArr;
                                         if (remainingImages != null) {
                                             remainingImages.remove(item);

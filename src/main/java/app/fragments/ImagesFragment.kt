@@ -31,7 +31,7 @@ import app.recover.monitor.StatusListener
 class ImagesFragment : Fragment(), StatusListener {
     private val TAG = "ImagesFragment"
     private lateinit var imagesArr: ArrayList<DeletedFile>
-    internal lateinit var recoveredImagesAdapter: ImagesAdapter
+    internal lateinit var imagesAdapter: ImagesAdapter
     internal lateinit var prefs: AppPrefs
     internal lateinit var binding: FragmentImagesBinding
     internal lateinit var statusFiles: StatusFiles
@@ -65,8 +65,8 @@ class ImagesFragment : Fragment(), StatusListener {
             } else {
                 // A new adapter is built per non-empty update, so any selection held by the
                 // previous adapter is dropped.
-                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
-                binding.imagesRecycler.adapter = recoveredImagesAdapter
+                imagesAdapter = ImagesAdapter(getImagesArr(), this)
+                binding.imagesRecycler.adapter = imagesAdapter
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.adsContainer.visibility = View.GONE
             }
@@ -96,7 +96,7 @@ class ImagesFragment : Fragment(), StatusListener {
                 imagesArr = ArrayList<DeletedFile>()
                 // Created before initDelete so the click handlers have an adapter even before the
                 // first data arrives.
-                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
+                imagesAdapter = ImagesAdapter(getImagesArr(), this)
                 initDelete()
 
                 model = ViewModelProvider(this)[StatusImagesViewModel::class.java]

@@ -64,7 +64,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         // length.
         final MediaPlayer mediaPlayer = new MediaPlayer();
         String text;
-        long miliSeconds;
+        long millis;
         long minutes;
         long second;
         TextView textView;
@@ -88,14 +88,14 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         textView = viewHolder.durationText;
         // If setDataSource or prepare failed, the duration read here comes from an unprepared
         // player.
-        miliSeconds = (long) mediaPlayer.getDuration();
+        millis = (long) mediaPlayer.getDuration();
         // The player is only used to read the duration
         mediaPlayer.release();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        minutes = timeUnit.toMinutes(miliSeconds);
+        minutes = timeUnit.toMinutes(millis);
         // toSeconds gives the whole length in seconds, not the remainder, so minutes are
         // subtracted below; 125000 ms gives 2 minutes, 125 seconds, then 2:5.
-        second = timeUnit.toSeconds(miliSeconds);
+        second = timeUnit.toSeconds(millis);
         StringBuilder result = new StringBuilder();
         // Seconds are not zero-padded, so 65000 ms prints 1:5 and 5000 ms prints 0:5.
         if (minutes == 0) {
@@ -271,8 +271,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     /**
      * Same mm:s layout as the duration label in onBindViewHolder, for example 61000 ms gives 1:1.
      */
-    public final String formatTime(int miliSeconds) {
-        long duration = (long) miliSeconds;
+    public final String formatTime(int millis) {
+        long duration = (long) millis;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long minutes = timeUnit.toMinutes(duration);
         long seconds = timeUnit.toSeconds(duration);

@@ -141,11 +141,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
                         if (imagesBinding2.imagesRecycler.getScrollState() == 0) {
                             try {
-                                RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
+                                RecyclerView.Adapter adapter = imagesFragment.imagesAdapter;
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recoveredImagesAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                     throw null;
                                 }
                             } catch (RuntimeException e) {

@@ -186,7 +186,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         it.getImagesArr()[i].isSelected = true
                         i++
                     }
-                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                    it.imagesAdapter.notifyDataSetChanged()
                 } else {
                     val binding3 = it.binding
                     binding3.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
@@ -200,7 +200,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         it.getImagesArr()[i2].isSelected = false
                         i2++
                     }
-                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                    it.imagesAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
