@@ -451,8 +451,8 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
 
                 adapter = this.deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    // The throwUninitializedPropertyAccessException call is not followed by a throw here, so execution goes on to use
-                    // adapter.
+                    // The throwUninitializedPropertyAccessException call is not followed by a throw
+                    // here, so execution goes on to use adapter.
                     Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }

@@ -62,8 +62,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // NO_POSITION has no backing row, so binding stops before
-        // any list access.
+        // NO_POSITION has no backing row, so binding stops before any list access.
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
