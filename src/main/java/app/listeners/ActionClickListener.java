@@ -27,18 +27,18 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActionClickListener(Object baseActivity, int i) {
-        this.kind = i;
-        this.target = baseActivity;
+    public /* synthetic */ ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object baseActivity = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) baseActivity;
+                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
                 DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // The action counter is shared app-wide and is raised before opening support.
@@ -50,10 +50,10 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 deletedContainerActivity.startActivity(intent);
                 return;
             case 1:
-                DisplayMediaActivity.handleBackPress((DisplayMediaActivity) baseActivity);
+                DisplayMediaActivity.handleBackPress((DisplayMediaActivity) target);
                 return;
             case 2:
-                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) baseActivity;
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
                 int languageFlag = LanguageSelectionActivity.INITIAL_INDEX;
                 // isActive lets only the first tap apply the language; later taps are ignored.
                 if (!languageSelectionActivity.isActive) {
@@ -64,7 +64,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 }
                 return;
             case 4:
-                GalleryFragment galleryFragment = (GalleryFragment) baseActivity;
+                GalleryFragment galleryFragment = (GalleryFragment) target;
                 // Asks first; the confirm button deletes the selected saved statuses.
                 AlertDialog.Builder builder = new AlertDialog.Builder(galleryFragment.requireContext());
                 builder.setTitle("Delete Media");
@@ -75,7 +75,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 builder.show();
                 return;
             default:
-                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) baseActivity;
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
                 int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_low_price_cross");
                 subscriptionOfferActivity.navigateAfterOffer();

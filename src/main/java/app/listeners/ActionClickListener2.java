@@ -40,9 +40,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 displayMediaActivity.isSharing = true;
-                String str = displayMediaActivity.completePath;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                String completePath = displayMediaActivity.completePath;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(completePath);
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
-                Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(str));
+                Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(completePath));
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(str)));
+                intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(completePath)));
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
                 // content URI.
@@ -105,13 +105,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // starts.
                 ProductDetails productDetails = BillingManager.promoProduct;
                 if (productDetails != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList productParamsList = new ArrayList();
                     BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                     detailsBuilder.setProductDetails(productDetails);
-                    arrayList.add(detailsBuilder.build());
+                    productParamsList.add(detailsBuilder.build());
                     BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     // The builder takes its own copy of the one-element product list.
-                    paramsBuilder.setProductDetailsParamsList(new ArrayList(arrayList));
+                    paramsBuilder.setProductDetailsParamsList(new ArrayList(productParamsList));
                     BillingFlowParams params = paramsBuilder.build();
                     BillingClient billingClient = BillingManager.billingClient;
                     // billingClient must already be set up; a null client fails here.
@@ -128,8 +128,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // is logged and the rest of the steps are skipped.
                 try {
                     imagesFragment.isFirstLoad = false;
-                    for (int i5 = 0; i5 < imagesFragment.getImagesArr().size(); i5++) {
-                        ((DeletedFile) imagesFragment.getImagesArr().get(i5)).isSelected = false;
+                    for (int index = 0; index < imagesFragment.getImagesArr().size(); index++) {
+                        ((DeletedFile) imagesFragment.getImagesArr().get(index)).isSelected = false;
                     }
                     ImagesBinding imagesBinding = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
@@ -158,13 +158,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
                     // 8 is View.GONE.
                     imagesBinding3.rlDelete.setVisibility(8);
-                    StatusSaverActivity.Companion companion2 = StatusSaverActivity.Companion;
+                    StatusSaverActivity.Companion statusSaverCompanion = StatusSaverActivity.Companion;
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
                     return;
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                     return;
                 }
         }

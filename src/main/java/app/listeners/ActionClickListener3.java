@@ -22,26 +22,26 @@ import app.purchase.BillingManager;
 import java.util.ArrayList;
 
 /**
- * Click listener; getter_type picks the handler and context must match that case's cast.
+ * Click listener; kind picks the handler and target must match that case's cast.
  */
 public final class ActionClickListener3 implements View.OnClickListener {
 
     // Selects which of the click handlers below runs.
-    public final int getter_type;
-    public final Object context;
+    public final int kind;
+    public final Object target;
 
-    public ActionClickListener3(Object obj, int i) {
-        this.getter_type = i;
-        this.context = obj;
+    public ActionClickListener3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.getter_type;
-        Object obj = this.context;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 int i2 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 BillingManager billingManager = BillingManager.instance;
@@ -56,13 +56,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                SaveMediaActivity saveMediaActivity = (SaveMediaActivity) obj;
+                SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;
                 int i3 = SaveMediaActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 saveMediaActivity.finish();
                 return;
             case 2:
-                DeletedChildFragment deletedChildFragment = (DeletedChildFragment) obj;
+                DeletedChildFragment deletedChildFragment = (DeletedChildFragment) target;
                 Intrinsics.checkNotNullParameter(deletedChildFragment, "this$0");
                 // isPaused blocks repeat taps while the confirm dialog is up; the dialog's buttons
                 // are expected to clear it.
@@ -70,10 +70,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     deletedChildFragment.isPaused = true;
                     if (deletedChildFragment.isArrayFilled) {
                         try {
-                            Context n = deletedChildFragment.getContext();
+                            Context context = deletedChildFragment.getContext();
                             // With no context no dialog is shown and pause stays true.
-                            if (n != null) {
-                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(n);
+                            if (context != null) {
+                                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                                 builder.setTitle("Delete Media");
                                 builder.setCancelable(false);
                                 builder.setMessage("Are you sure you want to delete?");
@@ -99,7 +99,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
             default:
-                MessagesFragment messagesFragment = (MessagesFragment) obj;
+                MessagesFragment messagesFragment = (MessagesFragment) target;
                 int i5 = MessagesFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 try {
@@ -109,17 +109,17 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // A null chatArr ends the loop and throws via the call below, which the catch
                     // logs.
                     while (true) {
-                        ArrayList<Chat> arrayList = messagesFragment.chats;
-                        if (arrayList == null) {
+                        ArrayList<Chat> chats = messagesFragment.chats;
+                        if (chats == null) {
                             break;
                         }
-                        if (index < arrayList.size()) {
-                            ArrayList<Chat> arrayList2 = messagesFragment.chats;
-                            if (arrayList2 == null) {
+                        if (index < chats.size()) {
+                            ArrayList<Chat> chatList = messagesFragment.chats;
+                            if (chatList == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("chatArr");
                                 throw null;
                             }
-                            arrayList2.get(index).isSelected = false;
+                            chatList.get(index).isSelected = false;
                             index++;
                             continue;
                         }
@@ -140,8 +140,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("chatArr");
                     throw null;
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 return;
         }

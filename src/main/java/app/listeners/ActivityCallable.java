@@ -13,23 +13,23 @@ public final /* synthetic */ class ActivityCallable implements Callable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActivityCallable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ ActivityCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                LoadingActivity loadingActivity = (LoadingActivity) obj;
+                LoadingActivity loadingActivity = (LoadingActivity) target;
                 int loadingFlag = LoadingActivity.LOADING_DEFAULT;
                 loadingActivity.scheduleNavigation();
                 return null;
             case 1:
-                PremiumActivity premiumActivity = (PremiumActivity) obj;
+                PremiumActivity premiumActivity = (PremiumActivity) target;
                 int premiumFlag = PremiumActivity.INITIAL_STATE;
                 RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // useShortDelay makes the premium screen show loading before moving on; otherwise

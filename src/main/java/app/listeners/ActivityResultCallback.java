@@ -13,17 +13,17 @@ import factories.ValueFactory;
 import com.google.firebase.inject.Provider;
 
 /**
- * Action 0 needs a MainActivity target and any other action a StatusSaverActivity. get() ignores
- * the action and needs a ValueFactory target.
+ * Kind 0 needs a MainActivity target and any other kind a StatusSaverActivity. get() ignores
+ * the kind and needs a ValueFactory target.
  */
 public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult>, Provider {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
   public final void onActivityResult(ActivityResult result) {
-    switch (action) {
+    switch (kind) {
       case 0: {
         Context context = (MainActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
@@ -65,7 +65,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
     return ((ValueFactory) target).create();
   }
 
-  public ActivityResultCallback(Object target, int action) {
-    this.target = target;this.action = action;
+  public ActivityResultCallback(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

@@ -26,35 +26,35 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Turning the switch off does nothing.
-        if (!permissionsActivity.isBrandRestricted() || !z) {
+        if (!permissionsActivity.isBrandRestricted() || !isChecked) {
             return;
         }
-        String str = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         try {
             Intent intent = new Intent();
             // Build.MANUFACTURER is compared ignoring case. A brand not listed leaves the intent
             // with no component, which usually resolves no activity.
-            if (StringsKt.equals("xiaomi", str, true)) {
+            if (StringsKt.equals("xiaomi", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
-            } else if (StringsKt.equals("oppo", str, true)) {
+            } else if (StringsKt.equals("oppo", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-            } else if (StringsKt.equals("vivo", str, true)) {
+            } else if (StringsKt.equals("vivo", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
-            } else if (StringsKt.equals("Letv", str, true)) {
+            } else if (StringsKt.equals("Letv", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
-            } else if (StringsKt.equals("Honor", str, true)) {
+            } else if (StringsKt.equals("Honor", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
             }
             // 65536 is MATCH_DEFAULT_ONLY. The activity starts only if the intent resolves, which
             // avoids ActivityNotFoundException.
-            List<ResolveInfo> queryIntentActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, 65536);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
-            if (queryIntentActivities.size() > 0) {
+            List<ResolveInfo> resolvedActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, 65536);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolvedActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
+            if (resolvedActivities.size() > 0) {
                 AppPrefs appPrefs = permissionsActivity.prefs;
                 if (appPrefs != null) {
                     // The preference is committed before the settings screen opens.

@@ -70,18 +70,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         *companion.requiredPermissions
                     )
                     ) {
-                        val intent2: Intent
+                        val intent: Intent
                         val stateHolder = RecoverAppController.stateHolder
                         // When ads are skipped or disabled, go straight to the main screen and
                         // store both flags so later launches know the setup is done.
                         if ((RecoverAppController.skipAds || RecoverAppController.adsDisabled)) {
                             it.prefs.editor.putBoolean("isLanguageSelected", true)
                             it.prefs.editor.commit()
-                            intent2 = Intent(it, MainActivity::class.java)
+                            intent = Intent(it, MainActivity::class.java)
                             // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an existing
                             // top instance of the main screen.
-                            intent2.flags = 536870912
-                            it.startActivity(intent2)
+                            intent.flags = 536870912
+                            it.startActivity(intent)
                             it.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             it.prefs.editor.putBoolean("isAllowed", true)
                             it.prefs.editor.commit()
@@ -117,8 +117,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                     ), delay
                                 )
                                 dialog.show()
-                            } catch (e2: IllegalArgumentException) {
-                                e2.printStackTrace()
+                            } catch (e: IllegalArgumentException) {
+                                e.printStackTrace()
                             }
                         } catch (ex: Exception) {
                         }
@@ -152,8 +152,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     while (true) {
                         val list = it.arrList
                         if (i < list.size) {
-                            val list2 = it.arrList
-                            list2[i].isSelected = false
+                            val items = it.arrList
+                            items[i].isSelected = false
                             i++
                         } else {
                             it.notifyAdapter()
@@ -173,8 +173,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // true clears them all.
                 if (!it.isFirstLoad) {
                     it.isFirstLoad = true
-                    val binding1 = it.binding
-                    binding1.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
+                    val binding = it.binding
+                    binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
                     val companion = StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = true
@@ -188,32 +188,32 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
                 } else {
-                    val binding3 = it.binding
-                    binding3.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+                    val binding = it.binding
+                    binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
                     it.isFirstLoad = false
-                    val companion2 =  StatusSaverActivity.Companion
+                    val companion =  StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = false
                     StatusSaverActivity.adCounter = 0
-                    var i2 = 0
-                    while (i2 < it.getImagesArr().size) {
-                        it.getImagesArr()[i2].isSelected = false
-                        i2++
+                    var i = 0
+                    while (i < it.getImagesArr().size) {
+                        it.getImagesArr()[i].isSelected = false
+                        i++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
                 val controller = target as PasswordFieldController
-                controller.editText?.let { edit ->
-                    val sel = edit.selectionEnd
-                    if (edit.transformationMethod is PasswordTransformationMethod) {
-                        edit.transformationMethod = null
+                controller.editText?.let { editText ->
+                    val selectionEnd = editText.selectionEnd
+                    if (editText.transformationMethod is PasswordTransformationMethod) {
+                        editText.transformationMethod = null
                     } else {
-                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
+                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    if (sel >= 0) {
-                        edit.setSelection(sel)
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd)
                     }
                     controller.updateView()
                 }

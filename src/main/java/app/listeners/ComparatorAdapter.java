@@ -12,12 +12,12 @@ import java.util.Comparator;
 public final class ComparatorAdapter implements Comparator {
 
     // Selects which of the compare variants below runs.
-    public final int getter_type;
-    public final Function2 context;
+    public final int kind;
+    public final Function2 function;
 
-    public ComparatorAdapter(Function2 function, int i) {
-        this.getter_type = i;
-        this.context = function;
+    public ComparatorAdapter(Function2 function, int kind) {
+        this.kind = kind;
+        this.function = function;
     }
 
     public ComparatorAdapter(Function2 function) {
@@ -25,15 +25,15 @@ public final class ComparatorAdapter implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Both cases return the same value; the default one also checks the function first.
-        switch (this.getter_type) {
+        switch (this.kind) {
             case 0:
-                return ((Number) this.context.invoke(obj, obj2)).intValue();
+                return ((Number) this.function.invoke(first, second)).intValue();
             default:
-                Function2 function = this.context;
+                Function2 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
-                return ((Number) function.invoke(obj, obj2)).intValue();
+                return ((Number) function.invoke(first, second)).intValue();
         }
     }
 }

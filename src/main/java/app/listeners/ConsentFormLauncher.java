@@ -13,19 +13,19 @@ public final class ConsentFormLauncher implements ConsentInformation.OnConsentIn
     public final LoadingActivity activity;
     public final ConsentInformation consentInformation;
 
-    public ConsentFormLauncher(LoadingActivity loadingActivity, ConsentInformation consentState) {
+    public ConsentFormLauncher(LoadingActivity loadingActivity, ConsentInformation consentInformation) {
         this.activity = loadingActivity;
-        this.consentInformation = consentState;
+        this.consentInformation = consentInformation;
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
         LoadingActivity loadingActivity = this.activity;
-        ConsentInformation consentState = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInformation;
         int i = LoadingActivity.LOADING_DEFAULT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentState, "$consentInformation");
-        ConsentFormListener resultListener = new ConsentFormListener(loadingActivity, consentState);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
+        ConsentFormListener resultListener = new ConsentFormListener(loadingActivity, consentInformation);
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(loadingActivity, resultListener);
     }
 }

@@ -25,9 +25,9 @@ public final /* synthetic */ class ConsentFormListener implements ConsentForm.On
         ConsentInformation consentInformation = this.consentInformation;
         int loadingFlag = LoadingActivity.LOADING_DEFAULT;
         if (formError != null) {
-            String str = loadingActivity.TAG;
-            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-            Log.w(str, format);
+            String tag = loadingActivity.TAG;
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
+            Log.w(tag, message);
         }
         ((ConsentInformation) consentInformation).canRequestAds();
         loadingActivity.initAds();

@@ -32,14 +32,14 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     public final Object owner;
 
-    public CrashlyticsCallbacks(Object obj) {
-        this.owner = obj;
+    public CrashlyticsCallbacks(Object owner) {
+        this.owner = owner;
     }
 
     @Override
     public final Object then(Task task) {
         Objects.requireNonNull((ReportCoordinator) this.owner);
-        boolean z;
+        boolean enqueued;
         if (task.isSuccessful()) {
             QueuedReport queuedReport = (QueuedReport) task.getResult();
             CrashLog crashLog = CrashLog.DEFAULT;
@@ -52,12 +52,12 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
             } else {
                 crashLog.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
-            z = true;
+            enqueued = true;
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            z = false;
+            enqueued = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(enqueued);
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
         GalleryFilesViewModel galleryFilesViewModel = galleryFragment.savedStatusesViewModel;
         if (galleryFilesViewModel != null) {
-            androidx.fragment.app.FragmentActivity activity = galleryFragment.requireActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = galleryFragment.requireActivity();
             AppPrefs appPrefs = galleryFragment.pre;
             kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
-            galleryFilesViewModel.loadGalleryFiles(activity, appPrefs.getWhatsAppType());
+            galleryFilesViewModel.loadGalleryFiles(hostActivity, appPrefs.getWhatsAppType());
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedStatusesViewModel");
             throw null;
@@ -78,30 +78,30 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object row) {
         EventStore eventStore = (EventStore) this.owner;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) row;
         Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
         // recorded as dropped because the message was too old.
         while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            eventStore.recordDroppedEvent(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+            int eventId = cursor.getInt(0);
+            String message = cursor.getString(1);
+            eventStore.recordDroppedEvent(eventId, LogEventDropped.Reason.MESSAGE_TOO_OLD, message);
         }
         return null;
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         PermissionsActivity permissionsActivity = (PermissionsActivity) this.owner;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean granted = ((Boolean) result).booleanValue();
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Only a denied result on API 33 or higher goes on; the SDK < 23 check is covered by the
         // SDK < 33 check.
-        if (booleanValue || Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 33) {
+        if (granted || Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 33) {
             return;
         }
         // When a rationale should be shown, the dialog explains it; otherwise the user is sent to

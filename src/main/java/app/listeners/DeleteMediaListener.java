@@ -14,22 +14,22 @@ import java.io.File;
  */
 public final class DeleteMediaListener implements DialogInterface.OnClickListener {
 
-    public final DisplayMediaActivity context;
+    public final DisplayMediaActivity activity;
 
     public DeleteMediaListener(DisplayMediaActivity displayMediaActivity) {
-        this.context = displayMediaActivity;
+        this.activity = displayMediaActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DisplayMediaActivity displayMediaActivity = this.context;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DisplayMediaActivity displayMediaActivity = this.activity;
         int i2 = DisplayMediaActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
         // Cleared first so the flag resets even if the delete fails.
         displayMediaActivity.isDialogShown = false;
-        String str = displayMediaActivity.completePath;
-        Intrinsics.checkNotNull(str);
-        File file = new File(str);
+        String completePath = displayMediaActivity.completePath;
+        Intrinsics.checkNotNull(completePath);
+        File file = new File(completePath);
         try {
             // On a missing file or failed delete nothing is shown and the screen stays open.
             if (file.exists() && file.delete()) {

@@ -12,31 +12,31 @@ import java.util.concurrent.Callable;
 public final class DialogCallback implements Callable {
 
     public final int kind;
-    public final androidx.appcompat.app.AppCompatActivity owner;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
     public final Object call() {
         switch (kind) {
             case 0: {
-                DeletedContainerActivity owner = (DeletedContainerActivity) this.owner;
-                Intent intent = new Intent(owner, MainActivity.class);
+                DeletedContainerActivity containerActivity = (DeletedContainerActivity) this.activity;
+                Intent intent = new Intent(containerActivity, MainActivity.class);
                 // FLAG_ACTIVITY_SINGLE_TOP
                 intent.setFlags(536870912);
-                owner.startActivity(intent);
-                owner.finish();
+                containerActivity.startActivity(intent);
+                containerActivity.finish();
                 break;
             }
             default: {
-                DisclaimerActivity owner = (DisclaimerActivity) this.owner;
-                owner.continueToApp();
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.activity;
+                disclaimerActivity.continueToApp();
                 break;
             }
         }
         return null;
     }
 
-    public DialogCallback(androidx.appcompat.app.AppCompatActivity owner, int kind) {
+    public DialogCallback(androidx.appcompat.app.AppCompatActivity activity, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.activity = activity;
     }
 }

@@ -7,26 +7,26 @@ import kotlin.jvm.internal.Intrinsics;
 import messagelist.MediaSelectionHelper;
 
 /**
- * Dialog button listener; getter_type picks the handler and context must match that case's cast.
+ * Dialog button listener; kind picks the handler and target must match that case's cast.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     // Selects which of the click handlers below runs.
-    public final int getter_type;
-    public final Object context;
+    public final int kind;
+    public final Object target;
 
-    public DialogClickListener(Object obj, int i) {
-        this.getter_type = i;
-        this.context = obj;
+    public DialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.getter_type;
-        Object obj = this.context;
-        switch (i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) obj;
+                DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
                 int i3 = DisplayMediaActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // Only clears the dialog flag so another dialog may be shown; the dialog's own
@@ -34,7 +34,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 displayMediaActivity.isDialogShown = false;
                 return;
             default:
-                MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) obj;
+                MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) target;
                 Intrinsics.checkNotNullParameter(mediaSelectionHelper, "this$0");
                 mediaSelectionHelper.dialogShowing = false;
                 return;

@@ -8,28 +8,28 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Context must be a JobHost for execute and a Function1 for onSuccess; the wrong one
+ * Target must be a JobHost for execute and a Function1 for onSuccess; the wrong one
  * throws ClassCastException.
  */
 public final class ForwardingCallback implements OnSuccessListener, SynchronizationGuard.CriticalSection {
 
-    public final Object context;
+    public final Object target;
 
-    public ForwardingCallback(Object obj) {
-        this.context = obj;
+    public ForwardingCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public final Object execute() {
-        ((JobHost) this.context).worker.run();
+        ((JobHost) this.target).worker.run();
         return null;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1 function = (Function1) this.context;
+    public final void onSuccess(Object result) {
+        Function1 function = (Function1) this.target;
         int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(result);
     }
 }

@@ -21,8 +21,8 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
 
     public final Object owner;
 
-    public LoadingCallback(Object obj) {
-        this.owner = obj;
+    public LoadingCallback(Object owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -30,25 +30,25 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
         LoadingActivity loadingActivity = (LoadingActivity) this.owner;
         int i = LoadingActivity.LOADING_DEFAULT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
-        String str = loadingActivity.TAG;
+        String tag = loadingActivity.TAG;
         // Produces text such as "2: message" from the error code and message.
-        String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentError.getErrorCode()), consentError.getMessage()}, 2));
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        Log.w(str, format);
+        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentError.getErrorCode()), consentError.getMessage()}, 2));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+        Log.w(tag, message);
         // Ads still start after a consent update fails.
         loadingActivity.initAds();
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         EventStore eventStore = (EventStore) this.owner;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) value;
         Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
         // time from metricsSource.
-        sQLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-        sQLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.metricsSource.getTime()).execute();
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.metricsSource.getTime()).execute();
         return null;
     }
 }

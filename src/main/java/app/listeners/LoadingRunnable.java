@@ -19,50 +19,50 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
     public final /* synthetic */ Object first;
     public final /* synthetic */ Object second;
 
-    public /* synthetic */ LoadingRunnable(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public /* synthetic */ LoadingRunnable(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0:
-                Ref.IntRef percent = (Ref.IntRef) obj2;
-                LoadingActivity loadingActivity = (LoadingActivity) obj;
+                Ref.IntRef percent = (Ref.IntRef) first;
+                LoadingActivity loadingActivity = (LoadingActivity) second;
                 int loadingFlag = LoadingActivity.LOADING_DEFAULT;
                 try {
-                    int i3 = percent.element;
+                    int progress = percent.element;
                     // Below 100 only the bar and caption change, with a caption per quarter, so 30
                     // shows the second caption; at 100 or more the screen moves on.
-                    if (i3 < 100) {
+                    if (progress < 100) {
                         LoadingBinding loadingBinding = loadingActivity.binding;
-                        loadingBinding.progressBar.setProgress(i3);
-                        int i4 = percent.element;
-                        if (i4 < 25) {
-                            LoadingBinding loadingBinding2 = loadingActivity.binding;
-                            loadingBinding2.tvLoading.setText("Recover Important Messages...");
+                        loadingBinding.progressBar.setProgress(progress);
+                        int percentValue = percent.element;
+                        if (percentValue < 25) {
+                            LoadingBinding captionBinding = loadingActivity.binding;
+                            captionBinding.tvLoading.setText("Recover Important Messages...");
                             return;
-                        } else if (i4 < 50) {
-                            LoadingBinding loadingBinding3 = loadingActivity.binding;
-                            loadingBinding3.tvLoading.setText("Share Memories with Friends & Family...");
+                        } else if (percentValue < 50) {
+                            LoadingBinding captionBinding = loadingActivity.binding;
+                            captionBinding.tvLoading.setText("Share Memories with Friends & Family...");
                             return;
-                        } else if (i4 < 75) {
-                            LoadingBinding loadingBinding4 = loadingActivity.binding;
-                            loadingBinding4.tvLoading.setText("Revive Precious Memories...");
+                        } else if (percentValue < 75) {
+                            LoadingBinding captionBinding = loadingActivity.binding;
+                            captionBinding.tvLoading.setText("Revive Precious Memories...");
                             return;
                         } else {
-                            LoadingBinding loadingBinding5 = loadingActivity.binding;
-                            loadingBinding5.tvLoading.setText("Restore Valuable Documents...");
+                            LoadingBinding captionBinding = loadingActivity.binding;
+                            captionBinding.tvLoading.setText("Restore Valuable Documents...");
                             return;
                         }
                     } else {
-                        LoadingBinding loadingBinding6 = loadingActivity.binding;
-                        loadingBinding6.progressBar.setProgress(100);
+                        LoadingBinding loadingBinding = loadingActivity.binding;
+                        loadingBinding.progressBar.setProgress(100);
                         AppPrefs appPrefs = loadingActivity.prefs;
                         if (appPrefs.isPremiumSeen()) {
                             loadingActivity.startLoadingAnimation();
@@ -78,8 +78,8 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
                     return;
                 }
             default:
-                DeferredProvider deferredProvider = (DeferredProvider) obj2;
-                ValueProvider provider = (ValueProvider) obj;
+                DeferredProvider deferredProvider = (DeferredProvider) first;
+                ValueProvider provider = (ValueProvider) second;
                 // A provider may be set only once; any delegate other than EMPTY means provide()
                 // already ran.
                 if (deferredProvider.delegate != EmptyProviders.EMPTY) {

@@ -32,23 +32,23 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
     public final void run() {
         LoadingActivity loadingActivity = this.activity;
         int loadingFlag = LoadingActivity.LOADING_DEFAULT;
-        String str = loadingActivity.TAG;
+        String tag = loadingActivity.TAG;
         RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-        Log.e(str, "firstTimeCheck: " + RecoverAppController.subscriptionPlan);
-        long j = RecoverAppController.subscriptionPlan;
+        Log.e(tag, "firstTimeCheck: " + RecoverAppController.subscriptionPlan);
+        long plan = RecoverAppController.subscriptionPlan;
         // Plans 5 and 6 stay on this screen with the loading animation; the others move on at once.
-        if (j == 5 || j == 6) {
+        if (plan == 5 || plan == 6) {
             try {
                 RecoverAppController.isLoadingAdShown = true;
-                LoadingBinding loadingBinding = loadingActivity.binding;
-                loadingBinding.layoutAdLoading.setVisibility(0);
+                LoadingBinding overlayBinding = loadingActivity.binding;
+                overlayBinding.layoutAdLoading.setVisibility(0);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
-                LoadingBinding loadingBinding2 = loadingActivity.binding;
-                requestBuilder.into(loadingBinding2.loadingImg);
+                LoadingBinding imageBinding = loadingActivity.binding;
+                requestBuilder.into(imageBinding.loadingImg);
                 // 500 ms when useShortDelay is set, else 3000 ms, before UiTask kind 3 runs.
-                int i2 = RecoverAppController.useShortDelay ? 500 : 3000;
+                int delayMillis = RecoverAppController.useShortDelay ? 500 : 3000;
                 try {
-                    new Handler(Looper.getMainLooper()).postDelayed(new UiTask(loadingActivity, 3), i2);
+                    new Handler(Looper.getMainLooper()).postDelayed(new UiTask(loadingActivity, 3), delayMillis);
                     return;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -60,7 +60,7 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
         }
         // Plan 7 opens permissions, 8 language selection, and any other value the premium screen;
         // this screen is then closed.
-        loadingActivity.startActivity(j == 7 ? new Intent(loadingActivity, PermissionsActivity.class) : j == 8 ? new Intent(loadingActivity, LanguageSelectionActivity.class) : new Intent(loadingActivity, PremiumActivity.class));
+        loadingActivity.startActivity(plan == 7 ? new Intent(loadingActivity, PermissionsActivity.class) : plan == 8 ? new Intent(loadingActivity, LanguageSelectionActivity.class) : new Intent(loadingActivity, PremiumActivity.class));
         loadingActivity.finishAfterTransition();
     }
 }

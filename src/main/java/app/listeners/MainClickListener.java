@@ -18,8 +18,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -47,21 +47,21 @@ public final class MainClickListener implements View.OnClickListener {
                         throw new IllegalArgumentException(message.toString());
                     }
                 } else {
-                    DrawerLayout drawerLayout2 = mainActivity.drawer;
-                    if (drawerLayout2 == null) {
+                    DrawerLayout drawerLayout = mainActivity.drawer;
+                    if (drawerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
-                    drawerLayout2.closeDrawers();
+                    drawerLayout.closeDrawers();
                 }
                 // Cleared after every click so the next tap opens the drawer again.
                 mainActivity.menuItemHandled = false;
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
+                MainActivity updatedActivity = this.activity;
                 int i2 = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                AppUpdateManager appUpdateManager = mainActivity2.appUpdateManager;
+                Intrinsics.checkNotNullParameter(updatedActivity, "this$0");
+                AppUpdateManager appUpdateManager = updatedActivity.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                     return;
