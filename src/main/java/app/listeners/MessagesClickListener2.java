@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
- * Actions 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other action needs a
+ * Kinds 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other kind needs a
  * MessagesFragment.
  */
 public final class MessagesClickListener2 implements android.view.View.OnClickListener {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onClick(android.view.View v) {
-    switch (action) {
+  public final void onClick(android.view.View view) {
+    switch (kind) {
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
@@ -95,7 +95,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
     }
   }
 
-  public MessagesClickListener2(Object target, int action) {
-    this.target = target;this.action = action;
+  public MessagesClickListener2(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

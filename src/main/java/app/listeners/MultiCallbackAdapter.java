@@ -25,19 +25,19 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One adapter for four callback interfaces; context must be the type the invoked method casts to.
+ * One adapter for four callback interfaces; target must be the type the invoked method casts to.
  */
 public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesResponseListener, Continuation, Transformer {
 
-    public final Object context;
+    public final Object target;
 
-    public MultiCallbackAdapter(Object obj) {
-        this.context = obj;
+    public MultiCallbackAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
     public final Object then(Task task) {
-        TaskCompletionSource resultSource = (TaskCompletionSource) this.context;
+        TaskCompletionSource resultSource = (TaskCompletionSource) this.target;
         ExecutorService executor = SharedExecutors.EXECUTOR;
         // Copies the task outcome into resultSource; a failed task with no exception leaves
         // resultSource unset.
@@ -54,7 +54,7 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        Context context = (Context) this.context;
+        Context context = (Context) this.target;
         Intrinsics.checkNotNullParameter(context, "$ctx");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult1");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -67,25 +67,25 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Function1 function = (Function1) this.context;
+    public final void onSuccess(Object result) {
+        Function1 function = (Function1) this.target;
         int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        function.invoke(obj);
+        function.invoke(result);
     }
 
     @Override
-    public final Object apply(Object obj) {
-        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.context;
-        SessionEventRecord sessionEvent = (SessionEventRecord) obj;
+    public final Object apply(Object event) {
+        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.target;
+        SessionEventRecord sessionEvent = (SessionEventRecord) event;
         Objects.requireNonNull(sessionEventTransport);
         SessionEvents sessionEvents = SessionEvents.INSTANCE;
         // The encoded event text is logged at debug level before being turned into bytes.
-        String a = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
-        Intrinsics.checkNotNullExpressionValue(a, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
-        Log.d("EventGDTLogger", "Session Event: " + a);
+        String encodedEvent = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
+        Intrinsics.checkNotNullExpressionValue(encodedEvent, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Log.d("EventGDTLogger", "Session Event: " + encodedEvent);
         // Bytes use Charsets.UTF_8, so the receiver must decode with the same charset.
-        byte[] bytes = a.getBytes(Charsets.UTF_8);
+        byte[] bytes = encodedEvent.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }

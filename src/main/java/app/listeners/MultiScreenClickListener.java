@@ -79,12 +79,12 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 // view is destroyed throws here.
                 Intrinsics.checkNotNull(tabsViewBinding);
                 tabsViewBinding.viewPager.setCurrentItem(4);
-                TabsViewBinding tabsViewBinding2 = fragment.binding;
-                Intrinsics.checkNotNull(tabsViewBinding2);
-                tabsViewBinding2.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
-                TabsViewBinding tabsViewBinding3 = fragment.binding;
-                Intrinsics.checkNotNull(tabsViewBinding3);
-                tabsViewBinding3.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+                TabsViewBinding iconBinding = fragment.binding;
+                Intrinsics.checkNotNull(iconBinding);
+                iconBinding.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
+                TabsViewBinding labelBinding = fragment.binding;
+                Intrinsics.checkNotNull(labelBinding);
+                labelBinding.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 break;
             // Kind 5: target is a VideosFragment. needsReload is set so the list refreshes after
             // returning from WhatsApp.

@@ -24,17 +24,17 @@ import com.app.recover.storage.SafFileCopier;
 import java.util.Arrays;
 
 /**
- * One listener serves several screens: the action picks the branch, and the target must be the
- * type that branch casts to. Action 4 or above selects the documents tab.
+ * One listener serves several screens: the kind picks the branch, and the target must be the
+ * type that branch casts to. Kind 4 or above selects the documents tab.
  */
 public final class NavigationClickListener implements android.view.View.OnClickListener {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onClick(android.view.View v) {
-    switch (action) {
+  public final void onClick(android.view.View view) {
+    switch (kind) {
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
@@ -70,7 +70,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             Intent intent = new Intent(activity, InstructionsActivity.class);
             // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
             intent.setFlags(536870912);
-            // "02" is the code WhatsAppOpenClickListener maps to StatusSaverActivity.
+            // "02" is the code NextScreenClickListener maps to StatusSaverActivity.
             intent.putExtra("NEXT_SCREEN", "02");
             activity.startActivity(intent);
           }
@@ -96,18 +96,18 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         TabsViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.viewPager.setCurrentItem(3);
-        TabsViewBinding binding1 = fragment.binding;
-        Intrinsics.checkNotNull(binding1);
-        binding1.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_selected);
-        TabsViewBinding binding2 = fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+        TabsViewBinding iconBinding = fragment.binding;
+        Intrinsics.checkNotNull(iconBinding);
+        iconBinding.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_selected);
+        TabsViewBinding labelBinding = fragment.binding;
+        Intrinsics.checkNotNull(labelBinding);
+        labelBinding.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
     }
   }
 
-  public NavigationClickListener(Object target, int action) {
-    this.target = target;this.action = action;
+  public NavigationClickListener(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

@@ -13,7 +13,7 @@ public final /* synthetic */ class NotificationSettingsDialogListener implements
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         String packageName = permissionsActivity.getPackageName();

@@ -17,11 +17,11 @@ public final /* synthetic */ class NotificationToggleListener implements Compoun
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // Only switching on acts; switching off does nothing here.
-        if (z) {
+        if (isChecked) {
             // pendingAccessDialog is set before leaving for settings so the screen can react when
             // the user comes back.
             permissionsActivity.pendingAccessDialog = true;

@@ -12,8 +12,8 @@ public final /* synthetic */ class PermissionSwitchListener implements CompoundB
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The switch's new checked state is passed straight on.
-        this.activity.onStoragePermissionResult(z);
+        this.activity.onStoragePermissionResult(isChecked);
     }
 }

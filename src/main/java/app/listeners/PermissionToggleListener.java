@@ -23,14 +23,14 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
-        if (z) {
-            String[] strArr = PermissionsActivity.requiredPermissions;
-            if (!permissionsActivity.hasAllPermissions(permissionsActivity, Arrays.copyOf(strArr, strArr.length))) {
-                ActivityCompat.requestPermissions(permissionsActivity, strArr, 10);
+        if (isChecked) {
+            String[] requiredPermissions = PermissionsActivity.requiredPermissions;
+            if (!permissionsActivity.hasAllPermissions(permissionsActivity, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                ActivityCompat.requestPermissions(permissionsActivity, requiredPermissions, 10);
                 return;
             }
         }

@@ -20,18 +20,18 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task like_) {
+    public final void onComplete(Task task) {
 
         MainActivity activity = this.activity;
 
         int companionState = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(like_, "like_");
+        Intrinsics.checkNotNullParameter(task, "like_");
 
         StringBuilder sb = new StringBuilder();
         sb.append("reviewManager: ");
         // The task is logged through its toString, with a trailing quote.
-        sb.append(like_ + "'");
+        sb.append(task + "'");
 
         Log.e(activity.TAG, sb.toString());
     }

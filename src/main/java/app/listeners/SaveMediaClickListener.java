@@ -62,13 +62,13 @@ public final class SaveMediaClickListener implements View.OnClickListener {
 
                 try {
 
-                    AppPrefs pref1 = activity.languagePrefs;
-                    if (pref1 == null) {
+                    AppPrefs languagePrefs = activity.languagePrefs;
+                    if (languagePrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pref1");
                         throw null;
                     }
                     // Any stored type other than "WhatsApp" is sent as "Business".
-                    whatsAppType = Intrinsics.areEqual(pref1.getWhatsAppType(), "WhatsApp") ? "WhatsApp" : "Business";
+                    whatsAppType = Intrinsics.areEqual(languagePrefs.getWhatsAppType(), "WhatsApp") ? "WhatsApp" : "Business";
                     String completePath = activity.completePath;
                     if (completePath == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("completePath");
@@ -76,8 +76,8 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                     }
                     SafFileCopier.Companion.copyFile(activity, completePath, whatsAppType);
                     Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             } else {
@@ -135,14 +135,14 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                                 // The whole file is handed over in a single transferTo call from
                                 // offset 0.
                                 inChannel.transferTo(0L, inChannel.size(), outChannel);
-                            } catch (Throwable th) {
-                                CloseableKt.closeFinally(outChannel, th);
-                                throw th;
+                            } catch (Throwable outputError) {
+                                CloseableKt.closeFinally(outChannel, outputError);
+                                throw outputError;
                             }
                             CloseableKt.closeFinally(outChannel, null);
-                        } catch (Throwable e5) {
-                            CloseableKt.closeFinally(inChannel, e5);
-                            throw e5;
+                        } catch (Throwable inputError) {
+                            CloseableKt.closeFinally(inChannel, inputError);
+                            throw inputError;
                         }
                         CloseableKt.closeFinally(inChannel, null);
                         Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
@@ -154,15 +154,15 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
                         activity.sendBroadcast(mediaScanIntent);
                     }
-                } catch (IOException e7) {
-                    e7.printStackTrace();
-                } catch (RuntimeException e9) {
-                    String TAG2 = "Save";
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("");
-                    sb2.append(e9.getMessage());
-                    Log.e(TAG2, sb2.toString());
-                    e9.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (RuntimeException e) {
+                    String tag = "Save";
+                    StringBuilder message = new StringBuilder();
+                    message.append("");
+                    message.append(e.getMessage());
+                    Log.e(tag, message.toString());
+                    e.printStackTrace();
                 }
             }
 

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
- * One listener class serves several screens. The action picks the branch, and the target must be
- * the type that branch casts to, or the click throws ClassCastException. Any action other than 0
+ * One listener class serves several screens. The kind picks the branch, and the target must be
+ * the type that branch casts to, or the click throws ClassCastException. Any kind other than 0
  * to 2 takes the tab branch.
  */
 public final class ShowClickedBackListener implements android.view.View.OnClickListener {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onClick(android.view.View v) {
-    switch (action) {
+  public final void onClick(android.view.View view) {
+    switch (kind) {
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
@@ -52,18 +52,18 @@ public final class ShowClickedBackListener implements android.view.View.OnClickL
         Intrinsics.checkNotNull(binding);
         // Page 0 is images; the voice and documents listeners use pages 2 and 3.
         binding.viewPager.setCurrentItem(0);
-        TabsViewBinding binding1 = fragment.binding;
-        Intrinsics.checkNotNull(binding1);
-        binding1.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
-        TabsViewBinding binding2 = fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+        TabsViewBinding iconBinding = fragment.binding;
+        Intrinsics.checkNotNull(iconBinding);
+        iconBinding.deletedLayout.idImg.setImageResource(R.drawable.ic_images_selected);
+        TabsViewBinding labelBinding = fragment.binding;
+        Intrinsics.checkNotNull(labelBinding);
+        labelBinding.deletedLayout.idTxtImg.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
     }
   }
 
-  public ShowClickedBackListener(Object target, int action) {
-    this.target = target;this.action = action;
+  public ShowClickedBackListener(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

@@ -32,43 +32,43 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Click listener shared by several screens; the handler run is picked by getter_type, and context
+ * Click listener shared by several screens; the handler run is picked by kind, and target
  * must be the type that case casts to, or the cast throws ClassCastException.
  */
 public final class SwitchClickListener implements View.OnClickListener {
 
     // Selects which of the click handlers below runs.
-    public final int getter_type;
-    public final Object context;
+    public final int kind;
+    public final Object target;
 
-    public SwitchClickListener(Object obj, int i) {
-        this.getter_type = i;
-        this.context = obj;
+    public SwitchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.getter_type;
-        int i2 = 0;
-        Object obj = this.context;
-        switch (i) {
+        int kind = this.kind;
+        int videoIndex = 0;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) obj;
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
                 int i3 = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 int i4 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Counts this tap even when it stops at the permission request below.
                 RecoverAppController.new_flag++;
-                String[] strArr = PermissionsActivity.requiredPermissions;
+                String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Permissions are checked first; without them the request is issued with request
                 // code 10 and nothing else happens on this tap.
-                if (!mainActivity.hasAllPermissions(mainActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
-                    ActivityCompat.requestPermissions(mainActivity, strArr, 10);
+                if (!mainActivity.hasAllPermissions(mainActivity, (String[]) Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                    ActivityCompat.requestPermissions(mainActivity, requiredPermissions, 10);
                     return;
                 } else if (Build.VERSION.SDK_INT <= 29 || SafFileCopier.Companion.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                     // clickLocked drops repeat taps until it is cleared elsewhere, so a double
@@ -101,18 +101,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                PermissionsActivity permissionsActivity = (PermissionsActivity) obj;
+                PermissionsActivity permissionsActivity = (PermissionsActivity) target;
                 Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
-                Intent intent2 = new Intent(permissionsActivity, CustomerSupportActivity.class);
+                Intent supportIntent = new Intent(permissionsActivity, CustomerSupportActivity.class);
                 // Same single-top flag as above.
-                intent2.setFlags(536870912);
-                permissionsActivity.startActivity(intent2);
+                supportIntent.setFlags(536870912);
+                permissionsActivity.startActivity(supportIntent);
                 return;
             case 3:
-                PremiumActivity.onSubscribeClick((PremiumActivity) obj);
+                PremiumActivity.onSubscribeClick((PremiumActivity) target);
                 return;
             case 4:
-                GalleryFragment galleryFragment = (GalleryFragment) obj;
+                GalleryFragment galleryFragment = (GalleryFragment) target;
                 Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
                 // A null binding or list surfaces as NullPointerException and is only logged, so
                 // the reset can stop partway with some items still selected.
@@ -122,31 +122,31 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int index = 0;
                     // imagesArr is reread on each pass; a null list throws, aborting the loop.
                     while (true) {
-                        ArrayList<DeletedFile> arrayList = galleryFragment.imagesArr;
-                        if (arrayList == null) {
+                        ArrayList<DeletedFile> images = galleryFragment.imagesArr;
+                        if (images == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                             throw null;
                         }
-                        if (index >= arrayList.size()) {
+                        if (index >= images.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList2 = galleryFragment.imagesArr;
-                        if (arrayList2 == null) {
+                        ArrayList<DeletedFile> imageList = galleryFragment.imagesArr;
+                        if (imageList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
                             throw null;
                         }
-                        arrayList2.get(index).isSelected = false;
+                        imageList.get(index).isSelected = false;
                         index++;
                     }
                     GalleryBinding galleryBinding = galleryFragment.binding;
                     Intrinsics.checkNotNull(galleryBinding);
                     // Only refresh the list while it is idle and not laying out.
                     if (!galleryBinding.imagesRecycler.isComputingLayout()) {
-                        GalleryBinding galleryBinding2 = galleryFragment.binding;
-                        Intrinsics.checkNotNull(galleryBinding2);
+                        GalleryBinding idleBinding = galleryFragment.binding;
+                        Intrinsics.checkNotNull(idleBinding);
                         // 0 is RecyclerView.SCROLL_STATE_IDLE; while scrolling the adapter is not
                         // notified, but the items are already deselected.
-                        if (galleryBinding2.imagesRecycler.getScrollState() == 0) {
+                        if (idleBinding.imagesRecycler.getScrollState() == 0) {
                             try {
                                 RecyclerView.Adapter imagesAdapter = galleryFragment.imagesAdapter;
                                 if (imagesAdapter == null) {
@@ -162,12 +162,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     // Runs whether or not the adapter was refreshed.
                     galleryFragment.onCompleted();
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 return;
             default:
-                VideosFragment videosFragment = (VideosFragment) obj;
+                VideosFragment videosFragment = (VideosFragment) target;
                 int i9 = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 RecyclerView.Adapter statusVideoAdapter;
@@ -181,9 +181,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // adCounter is set to the number of selected items, e.g. 7 videos gives 7;
                     // clearing resets it to 0.
                     StatusSaverActivity.adCounter = videosFragment.getImages().size();
-                    while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = true;
-                        i2++;
+                    while (videoIndex < videosFragment.getImages().size()) {
+                        ((DeletedFile) videosFragment.getImages().get(videoIndex)).isSelected = true;
+                        videoIndex++;
                     }
                     statusVideoAdapter = videosFragment.adapter;
                     if (statusVideoAdapter == null) {
@@ -192,14 +192,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                 } else {
                     videosFragment.isLoaded = false;
-                    StatusBinding statusBinding2 = videosFragment.binding;
-                    Intrinsics.checkNotNull(statusBinding2);
-                    statusBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                    StatusBinding statusBinding = videosFragment.binding;
+                    Intrinsics.checkNotNull(statusBinding);
+                    statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
-                    while (i2 < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(i2)).isSelected = false;
-                        i2++;
+                    while (videoIndex < videosFragment.getImages().size()) {
+                        ((DeletedFile) videosFragment.getImages().get(videoIndex)).isSelected = false;
+                        videoIndex++;
                     }
                     statusVideoAdapter = videosFragment.adapter;
                     if (statusVideoAdapter == null) {

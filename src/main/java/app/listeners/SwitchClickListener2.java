@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
- * Shared by several screens: the action picks the branch, and the target must match that branch's
- * cast. Any action above 2 takes the date-picker branch.
+ * Shared by several screens: the kind picks the branch, and the target must match that branch's
+ * cast. Any kind above 2 takes the date-picker branch.
  */
 public final class SwitchClickListener2 implements android.view.View.OnClickListener {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onClick(android.view.View v) {
-    switch (action) {
+  public final void onClick(android.view.View view) {
+    switch (kind) {
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
@@ -48,12 +48,12 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
         Intrinsics.checkNotNull(binding);
         // Page 2 is voice; images and documents use pages 0 and 3.
         binding.viewPager.setCurrentItem(2);
-        TabsViewBinding binding1 = fragment.binding;
-        Intrinsics.checkNotNull(binding1);
-        binding1.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
-        TabsViewBinding binding2 = fragment.binding;
-        Intrinsics.checkNotNull(binding2);
-        binding2.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+        TabsViewBinding iconBinding = fragment.binding;
+        Intrinsics.checkNotNull(iconBinding);
+        iconBinding.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
+        TabsViewBinding labelBinding = fragment.binding;
+        Intrinsics.checkNotNull(labelBinding);
+        labelBinding.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;
       }
       default: {
@@ -70,7 +70,7 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
     }
   }
 
-  public SwitchClickListener2(Object target, int action) {
-    this.target = target;this.action = action;
+  public SwitchClickListener2(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

@@ -42,19 +42,19 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
     public final Object owner;
 
     @Override
-    public final void onPaidEvent(AdValue it) {
-        NativeAdManager owner = (NativeAdManager) this.owner;
-        Analytics.reportThirdPartyRevenue(owner.context, it);
+    public final void onPaidEvent(AdValue adValue) {
+        NativeAdManager nativeAdManager = (NativeAdManager) this.owner;
+        Analytics.reportThirdPartyRevenue(nativeAdManager.context, adValue);
     }
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult output) {
-        Context owner = (PermissionsActivity) this.owner;
+        Context activity = (PermissionsActivity) this.owner;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             if (data != null) {
-                ContentResolver contentResolver = owner.getContentResolver();
+                ContentResolver contentResolver = activity.getContentResolver();
                 Uri uri = data.getData();
                 Objects.requireNonNull(uri);
                 // keep read and write access to the picked location
@@ -135,11 +135,11 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
 
     @Override
     public final void handle(Provider provider) {
-        NativeComponentProxy owner = (NativeComponentProxy) this.owner;
+        NativeComponentProxy componentProxy = (NativeComponentProxy) this.owner;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        owner.availableNativeComponent.set((NativeComponent) provider.get());
+        componentProxy.availableNativeComponent.set((NativeComponent) provider.get());
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
                 return false;
             }
             case 4: {
-                CountDownLatch owner = (CountDownLatch) this.owner;
-                owner.countDown();
+                CountDownLatch latch = (CountDownLatch) this.owner;
+                latch.countDown();
                 return null;
             }
         }

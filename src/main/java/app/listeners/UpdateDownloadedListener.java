@@ -20,8 +20,8 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
     }
 
     @Override
-    public final void onStateUpdate(InstallState o) {
-        InstallState state = (InstallState) o;
+    public final void onStateUpdate(InstallState installState) {
+        InstallState state = (InstallState) installState;
         // 11: the update has finished downloading
         if (state.installStatus() == 11) {
             Log.d(activity.TAG, "An update has been downloaded");

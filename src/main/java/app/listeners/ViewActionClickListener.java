@@ -39,9 +39,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ViewActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 TextView tabText = deletedContainerBinding.deleteText;
-                View view2 = deletedContainerBinding.viewMedia;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMedia");
+                View mediaIndicator = deletedContainerBinding.viewMedia;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaIndicator, "binding.viewMedia");
                 // Moves the tab highlight to the media tab, then shows page 1 of the pager.
-                deletedContainerActivity.selectTab(tabText, view2);
-                DeletedContainerBinding deletedContainerBinding2 = deletedContainerActivity.binding;
-                if (deletedContainerBinding2 == null) {
+                deletedContainerActivity.selectTab(tabText, mediaIndicator);
+                DeletedContainerBinding pagerBinding = deletedContainerActivity.binding;
+                if (pagerBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                deletedContainerBinding2.viewPager.setCurrentItem(1);
+                pagerBinding.viewPager.setCurrentItem(1);
                 Analytics.logEvent(deletedContainerActivity, "Media ");
                 return;
             case 1:
@@ -88,49 +88,49 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding);
                     fragmentRecoveredFilesBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     deletedChildFragment.isArrayFilled = true;
-                    int i2 = 0;
+                    int index = 0;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList = deletedChildFragment.arrList;
+                        ArrayList<DeletedFile> items = deletedChildFragment.arrList;
                         // arrList is checked for null on each pass; a null list ends in an
                         // exception.
-                        if (arrayList == null) {
+                        if (items == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("arrList");
                             throw null;
                         }
-                        if (i2 >= arrayList.size()) {
+                        if (index >= items.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList2 = deletedChildFragment.arrList;
-                        if (arrayList2 == null) {
+                        ArrayList<DeletedFile> itemList = deletedChildFragment.arrList;
+                        if (itemList == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("arrList");
                             throw null;
                         }
-                        arrayList2.get(i2).isSelected = true;
-                        i2++;
+                        itemList.get(index).isSelected = true;
+                        index++;
                     }
                 } else {
-                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding2 = deletedChildFragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding2);
-                    fragmentRecoveredFilesBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
+                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding);
+                    fragmentRecoveredFilesBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     deletedChildFragment.isSelectAll = false;
                     deletedChildFragment.isArrayFilled = false;
-                    int i3 = 0;
+                    int index = 0;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList3 = deletedChildFragment.arrList;
-                        if (arrayList3 == null) {
+                        ArrayList<DeletedFile> items = deletedChildFragment.arrList;
+                        if (items == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("arrList");
                             throw null;
                         }
-                        if (i3 >= arrayList3.size()) {
+                        if (index >= items.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList4 = deletedChildFragment.arrList;
-                        if (arrayList4 == null) {
+                        ArrayList<DeletedFile> itemList = deletedChildFragment.arrList;
+                        if (itemList == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("arrList");
                             throw null;
                         }
-                        arrayList4.get(i3).isSelected = false;
-                        i3++;
+                        itemList.get(index).isSelected = false;
+                        index++;
                     }
                 }
                 // Refreshes the adapter once, after all items are updated.
@@ -144,7 +144,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // When ads are disabled, the selected statuses are saved right away in a coroutine on
                 // the main dispatcher; otherwise the user is sent to PremiumActivity.
                 if (RecoverAppController.adsDisabled) {
-                    Dispatchers dispatcherSet = Dispatchers.INSTANCE;
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataCoroutine(imagesFragment, new Ref.IntRef(), null));
                     return;
                 }

@@ -54,46 +54,46 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
      * The kind values 0 to 4 each name a screen type; any other value falls to the VideosFragment
      * branch.
      */
-    public /* synthetic */ ViewClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        int i2 = 0;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        int selectIndex = 0;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                ComponentActivity componentActivity = (CustomerSupportActivity) obj;
+                ComponentActivity componentActivity = (CustomerSupportActivity) target;
                 int supportFlag = CustomerSupportActivity.DEFAULT_MODE;
                 componentActivity.onBackPressed();
                 return;
             case 1:
-                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) obj;
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
                 int disclaimerFlag = DisclaimerActivity.DEFAULT_FLAG;
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 2:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 int mainFlag = MainActivity.DEFAULT_FLAG;
                 RecoverAppController.StateHolder controllerState = RecoverAppController.stateHolder;
                 RecoverAppController.actionCount++;
                 PermissionsActivity.Companion companion = PermissionsActivity.Companion;
-                String[] strArr = PermissionsActivity.requiredPermissions;
+                String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Until every required permission is granted, nothing else happens; request code
                 // 10 ties the result back to this request.
-                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr, strArr.length))) {
-                    ActivityCompat.requestPermissions(mainActivity, strArr, 10);
+                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                    ActivityCompat.requestPermissions(mainActivity, requiredPermissions, 10);
                     return;
                 }
                 // Above API 29 the status folder also needs a granted tree URI, so the user is
                 // sent to pick the folder first.
                 if (Build.VERSION.SDK_INT > 29) {
-                    SafFileCopier.Companion access = SafFileCopier.Companion;
+                    SafFileCopier.Companion safCopier = SafFileCopier.Companion;
                     StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
-                    if (!access.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
+                    if (!safCopier.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                         mainActivity.openMediaFolder(mainActivity);
                         return;
                     }
@@ -117,7 +117,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 mainActivity.startActivity(intent);
                 return;
             case 3:
-                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) obj;
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
                 int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_fifty_off_click");
                 BillingManager billingManager = BillingManager.instance;
@@ -130,7 +130,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 }
                 return;
             case 4:
-                GalleryFragment galleryFragment = (GalleryFragment) obj;
+                GalleryFragment galleryFragment = (GalleryFragment) target;
                 GalleryFragment.Companion companion2 = GalleryFragment.Companion;
                 // isLoaded acts as the select-all toggle: true means every item is selected, and a
                 // click flips all items and the icon together.
@@ -144,41 +144,41 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     // adCounter tracks the selected count, reset to 0 on deselect and set to the
                     // list size on select-all.
                     StatusSaverActivity.adCounter = 0;
-                    int i6 = 0;
+                    int clearIndex = 0;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList = galleryFragment.imagesArr;
-                        if (i6 >= arrayList.size()) {
+                        ArrayList<DeletedFile> images = galleryFragment.imagesArr;
+                        if (clearIndex >= images.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList2 = galleryFragment.imagesArr;
-                        arrayList2.get(i6).isSelected = false;
-                        i6++;
+                        ArrayList<DeletedFile> imageList = galleryFragment.imagesArr;
+                        imageList.get(clearIndex).isSelected = false;
+                        clearIndex++;
                     }
                 } else {
                     galleryFragment.isLoaded = true;
-                    GalleryBinding galleryBinding2 = galleryFragment.binding;
-                    galleryBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
+                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = true;
-                    ArrayList<DeletedFile> arrayList3 = galleryFragment.imagesArr;
-                    StatusSaverActivity.adCounter = arrayList3.size();
+                    ArrayList<DeletedFile> allImages = galleryFragment.imagesArr;
+                    StatusSaverActivity.adCounter = allImages.size();
                     galleryFragment.isArrayFilled = true;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList4 = galleryFragment.imagesArr;
-                        if (i2 >= arrayList4.size()) {
+                        ArrayList<DeletedFile> images = galleryFragment.imagesArr;
+                        if (selectIndex >= images.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList5 = galleryFragment.imagesArr;
-                        arrayList5.get(i2).isSelected = true;
-                        i2++;
+                        ArrayList<DeletedFile> imageList = galleryFragment.imagesArr;
+                        imageList.get(selectIndex).isSelected = true;
+                        selectIndex++;
                     }
                 }
-                RecyclerView.Adapter<?> adapter2 = galleryFragment.imagesAdapter;
+                RecyclerView.Adapter<?> imagesAdapter = galleryFragment.imagesAdapter;
                 // Every item's selection changed, so the whole list is redrawn.
-                adapter2.notifyDataSetChanged();
+                imagesAdapter.notifyDataSetChanged();
                 return;
             default:
-                VideosFragment videosFragment = (VideosFragment) obj;
+                VideosFragment videosFragment = (VideosFragment) target;
                 int requestCode = VideosFragment.REQUEST_CODE;
                 RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // When ads are disabled the save runs at once on a main-dispatcher scope;
@@ -191,9 +191,9 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 StatusBinding statusBinding = videosFragment.binding;
                 statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
-                Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);
-                intent2.setFlags(536870912);
-                videosFragment.startActivity(intent2);
+                Intent premiumIntent = new Intent(videosFragment.requireContext(), PremiumActivity.class);
+                premiumIntent.setFlags(536870912);
+                videosFragment.startActivity(premiumIntent);
                 return;
         }
     }

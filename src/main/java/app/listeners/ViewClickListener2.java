@@ -14,33 +14,33 @@ import androidx.core.content.ContextCompat;
 import search.SearchFragment;
 
 /**
- * Click listener; getter_type picks the handler and context must match that case's cast.
+ * Click listener; kind picks the handler and target must match that case's cast.
  */
 public final class ViewClickListener2 implements View.OnClickListener {
 
     // Selects which of the click handlers below runs.
-    public final int getter_type;
-    public final Object context;
+    public final int kind;
+    public final Object target;
 
-    public ViewClickListener2(Object obj, int i) {
-        this.getter_type = i;
-        this.context = obj;
+    public ViewClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.getter_type;
-        Object obj = this.context;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                IAPInsideActivity iAPInsideActivity = (IAPInsideActivity) obj;
+                IAPInsideActivity iapInsideActivity = (IAPInsideActivity) target;
                 int i2 = IAPInsideActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(iAPInsideActivity, "this$0");
-                Analytics.logEvent(iAPInsideActivity, "EX_inside_premium_screen_close");
-                iAPInsideActivity.finishAndResetFlag();
+                Intrinsics.checkNotNullParameter(iapInsideActivity, "this$0");
+                Analytics.logEvent(iapInsideActivity, "EX_inside_premium_screen_close");
+                iapInsideActivity.finishAndResetFlag();
                 return;
             case 1:
-                DeletedParentFragment deletedParentFragment = (DeletedParentFragment) obj;
+                DeletedParentFragment deletedParentFragment = (DeletedParentFragment) target;
                 int i3 = DeletedParentFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(deletedParentFragment, "this$0");
                 // All tab icons are reset before the video tab, page 1, is marked selected, so
@@ -53,7 +53,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 tabsBinding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(deletedParentFragment.requireContext(), R.color.white));
                 return;
             default:
-                SearchFragment searchFragment = (SearchFragment) obj;
+                SearchFragment searchFragment = (SearchFragment) target;
                 // With no edit text the search state is not refreshed.
                 EditText editText = searchFragment.editText;
                 if (editText != null) {

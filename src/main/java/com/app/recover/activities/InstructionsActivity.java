@@ -21,7 +21,7 @@ import com.app.dispatch.BaseActivity;
 
 import app.databinding.InstructionsBinding;
 
-import app.listeners.WhatsAppOpenClickListener;
+import app.listeners.NextScreenClickListener;
 
 import app.views.ViewLookup;
 
@@ -120,7 +120,7 @@ public final class InstructionsActivity extends BaseActivity {
         getBinding().title.setText(Html.fromHtml(getResources().getString(R.string.instructions_text)));
         // NEXT_SCREEN may be null when the launching intent has no such extra; it is passed
         // through unchanged.
-        getBinding().cardNext.setOnClickListener(new WhatsAppOpenClickListener(this, nextScreen));
+        getBinding().cardNext.setOnClickListener(new NextScreenClickListener(this, nextScreen));
     }
 
     public final InstructionsBinding getBinding() {

@@ -7,31 +7,31 @@ import android.os.Looper;
 import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.activities.StatusSaverActivity;
 
-public final class WhatsAppOpenClickListener implements android.view.View.OnClickListener {
+public final class NextScreenClickListener implements android.view.View.OnClickListener {
   public final com.app.recover.activities.InstructionsActivity activity;
 
-  public final java.lang.String whatsAppType;
+  public final java.lang.String nextScreen;
 
-  public WhatsAppOpenClickListener(com.app.recover.activities.InstructionsActivity activity, 
-                                   java.lang.String whatsAppType) {
+  public NextScreenClickListener(com.app.recover.activities.InstructionsActivity activity, 
+                                 java.lang.String nextScreen) {
     this.activity = activity;
-    this.whatsAppType = whatsAppType;
+    this.nextScreen = nextScreen;
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     // Blocks repeated taps for half a second
-    if (it != null) {
+    if (view != null) {
       // Disabled before the type is checked, so even a null or unknown type blocks taps for 500
       // ms.
-      it.setClickable(false);
-      new Handler(Looper.getMainLooper()).postDelayed(new ClickableRestorer(it), 500L);
+      view.setClickable(false);
+      new Handler(Looper.getMainLooper()).postDelayed(new ClickableRestorer(view), 500L);
     }
-    if (whatsAppType != null) {
+    if (nextScreen != null) {
       Intent intent;
       // 00 and 01 open DeletedContainerActivity for WhatsApp and WhatsApp Business; 02 and 03 both
       // open StatusSaverActivity without extras. Any other code returns without navigating.
-      switch (whatsAppType) {
+      switch (nextScreen) {
         case "00":
           intent = new Intent(activity, DeletedContainerActivity.class);
           intent.putExtra("IS_NOTIFICATION", false);
@@ -53,7 +53,7 @@ public final class WhatsAppOpenClickListener implements android.view.View.OnClic
       }
       // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
       intent.setFlags(536870912);
-      activity.navigateNext(intent, whatsAppType);
+      activity.navigateNext(intent, nextScreen);
     }
   }
 }
