@@ -44,9 +44,8 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 // The action counter is shared app-wide and is raised before opening support.
                 RecoverAppController.actionCount++;
                 Intent intent = new Intent(deletedContainerActivity, CustomerSupportActivity.class);
-                // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps reuse a support screen already on
-                // top.
-                intent.setFlags(536870912);
+                // Repeated taps reuse a support screen already on top.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 deletedContainerActivity.startActivity(intent);
                 return;
             case 1:

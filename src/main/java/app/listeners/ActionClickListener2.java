@@ -72,9 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(completePath)));
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 displayMediaActivity.startActivity(Intent.createChooser(intent, "Share from!"));
                 return;
             case 2:
@@ -139,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (!imagesBinding.imagesRecycler.isComputingLayout()) {
                         ImagesBinding imagesBinding2 = imagesFragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
-                        if (imagesBinding2.imagesRecycler.getScrollState() == 0) {
+                        if (imagesBinding2.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
                                 if (adapter != null) {
@@ -156,8 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     ImagesBinding imagesBinding3 = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
-                    // 8 is View.GONE.
-                    imagesBinding3.rlDelete.setVisibility(8);
+                    imagesBinding3.rlDelete.setVisibility(View.GONE);
                     StatusSaverActivity.Companion statusSaverCompanion = StatusSaverActivity.Companion;
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;

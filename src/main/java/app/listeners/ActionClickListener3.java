@@ -49,7 +49,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // A null product means product details were never loaded, so no purchase flow
                 // starts.
                 if (product == null) {
-                    Toast.makeText(mainActivity, "Please check your Internet Connection and Restart the Application", 1).show();
+                    Toast.makeText(mainActivity, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     billingManager.launchPurchaseFlow(mainActivity, product);
@@ -92,7 +92,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         // With no selection pause is reset at once, as no dialog will clear it.
                         deletedChildFragment.isPaused = false;
-                        Toast.makeText(deletedChildFragment.requireContext(), "Please Select First!", 1).show();
+                        Toast.makeText(deletedChildFragment.requireContext(), "Please Select First!", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +28,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
       case 0: {
         Context context = (MainActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
-        // -1 is RESULT_OK; flags 3 keep read and write access to the picked folder
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           // A cancelled result, or one without data, leaves permissions unchanged.
           if (data != null) {
@@ -36,7 +36,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
             Uri uri = data.getData();
             Intrinsics.checkNotNull(uri);
             // Persisted so access survives restarts; nothing is reloaded here.
-            contentResolver.takePersistableUriPermission(uri, 3);
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
           }
         }
         return;
@@ -44,13 +44,13 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
       default: {
         StatusSaverActivity activity = (StatusSaverActivity) target;
         ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           if (data != null) {
             Uri uri = data.getData();
             ContentResolver contentResolver = activity.getContentResolver();
             Intrinsics.checkNotNull(uri);
-            contentResolver.takePersistableUriPermission(uri, 3);
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // Reloads only after the permission is taken, so the listing can read the new folder.
             activity.refreshPermissionView();
           }

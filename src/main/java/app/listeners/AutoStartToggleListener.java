@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.widget.CompoundButton;
@@ -50,9 +51,9 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
             } else if (StringsKt.equals("Honor", manufacturer, true)) {
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
             }
-            // 65536 is MATCH_DEFAULT_ONLY. The activity starts only if the intent resolves, which
-            // avoids ActivityNotFoundException.
-            List<ResolveInfo> resolvedActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, 65536);
+            // The activity starts only if the intent resolves, which avoids
+            // ActivityNotFoundException.
+            List<ResolveInfo> resolvedActivities = permissionsActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resolvedActivities, "packageManager.queryInte…nager.MATCH_DEFAULT_ONLY)");
             if (resolvedActivities.size() > 0) {
                 AppPrefs appPrefs = permissionsActivity.prefs;

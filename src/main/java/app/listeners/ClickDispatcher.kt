@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -78,9 +79,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             it.prefs.editor.putBoolean("isLanguageSelected", true)
                             it.prefs.editor.commit()
                             intent = Intent(it, MainActivity::class.java)
-                            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an existing
-                            // top instance of the main screen.
-                            intent.flags = 536870912
+                            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             it.startActivity(intent)
                             it.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             it.prefs.editor.putBoolean("isAllowed", true)
@@ -94,7 +93,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         try {
                             RecoverAppController.isLoadingAdShown = true
                             val dialog = Dialog(it, R.style.BottomSheetTransparent)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.layout_loading_ad)
                             val loadingImg = dialog.findViewById<View>(R.id.loadingImg) as ImageView

@@ -101,7 +101,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Only a denied result on API 33 or higher goes on; the SDK < 23 check is covered by the
         // SDK < 33 check.
-        if (granted || Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 33) {
+        if (granted || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         // When a rationale should be shown, the dialog explains it; otherwise the user is sent to

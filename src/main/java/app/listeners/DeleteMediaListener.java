@@ -33,7 +33,7 @@ public final class DeleteMediaListener implements DialogInterface.OnClickListene
         try {
             // On a missing file or failed delete nothing is shown and the screen stays open.
             if (file.exists() && file.delete()) {
-                Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", 1).show();
+                Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", Toast.LENGTH_LONG).show();
                 // Asks the gallery to reload so the deleted file disappears from it.
                 GalleryFragment.statusAdded = true;
                 displayMediaActivity.finish();

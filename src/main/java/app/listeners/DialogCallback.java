@@ -20,8 +20,7 @@ public final class DialogCallback implements Callable {
             case 0: {
                 DeletedContainerActivity containerActivity = (DeletedContainerActivity) this.activity;
                 Intent intent = new Intent(containerActivity, MainActivity.class);
-                // FLAG_ACTIVITY_SINGLE_TOP
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 containerActivity.startActivity(intent);
                 containerActivity.finish();
                 break;

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import app.databinding.LoadingBinding;
 import app.recover.tasks.UiTask;
@@ -41,7 +42,7 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
             try {
                 RecoverAppController.isLoadingAdShown = true;
                 LoadingBinding overlayBinding = loadingActivity.binding;
-                overlayBinding.layoutAdLoading.setVisibility(0);
+                overlayBinding.layoutAdLoading.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
                 LoadingBinding imageBinding = loadingActivity.binding;
                 requestBuilder.into(imageBinding.loadingImg);

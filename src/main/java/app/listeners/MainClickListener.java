@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,13 +38,12 @@ public final class MainClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
-                    // 8388611 is Gravity.START.
                     View drawerView = mainActivity.findViewById(R.id.navView);
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
                     } else {
                         StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                        message.append(Integer.toHexString(8388611));
+                        message.append(Integer.toHexString(Gravity.START));
                         throw new IllegalArgumentException(message.toString());
                     }
                 } else {

@@ -52,8 +52,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
           Intent intent = new Intent("android.intent.action.SEND");
           intent.setType("video/*");
           intent.putExtra("android.intent.extra.STREAM", uri);
-          // Grants read access to the shared file
-          intent.addFlags(1);
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           activity.startActivity(Intent.createChooser(intent, "Share from!"));
         }
         return;
@@ -87,7 +86,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
             }
           } else {
             fragment.isSelectionMode = false;
-            Toast.makeText(fragment.requireContext(), "Please Select First!", 1).show();
+            Toast.makeText(fragment.requireContext(), "Please Select First!", Toast.LENGTH_LONG).show();
           }
         }
         return;

@@ -71,8 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // check the connection instead.
                     com.android.billingclient.api.ProductDetails productDetails = activity.selectedProduct;
                     if (productDetails == null) {
-                        // The 1 passed here is the duration value of Toast.LENGTH_LONG.
-                        Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", 1).show();
+                        Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show();
                     } else {
                         BillingManager.instance.launchPurchaseFlow(activity , productDetails);
                     }
@@ -141,8 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         Intent intent1 = new Intent(activity, InstructionsActivity.class);
                         intent1.putExtra("IS_NOTIFICATION", false);
                         intent1.putExtra("WHATSAPP_TYPE", "WhatsApp");
-                        // 536870912 is the value of Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                        intent1.setFlags(536870912);
+                        intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent1.putExtra("NEXT_SCREEN", "00");
                         activity.startActivity(intent1);
                     }
@@ -183,8 +181,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         StatusBinding binding2 = fragment.binding;
                         Intrinsics.checkNotNull(binding2);
 
-                        // A scroll state of 0 means idle.
-                        if (binding2.imagesRecycler.getScrollState() == 0) {
+                        if (binding2.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter statusVideoAdapter = fragment.adapter;
 

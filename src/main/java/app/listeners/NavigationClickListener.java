@@ -51,7 +51,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
           ActivityCompat.requestPermissions(activity, permissions, 10);
         } else {
           // Above Android 10 the status folder needs granted folder access
-          if (Build.VERSION.SDK_INT > 29) {
+          if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!SafFileCopier.Companion.hasAccess(activity, StatusFiles.statusTreeUri)) {
               // Returns without opening anything; the user has to tap again once access is
               // granted.
@@ -68,8 +68,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             pref.setWhatsAppType("WhatsApp");
             StatusFiles.useMainDirectory = true;
             Intent intent = new Intent(activity, InstructionsActivity.class);
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // "02" is the code NextScreenClickListener maps to StatusSaverActivity.
             intent.putExtra("NEXT_SCREEN", "02");
             activity.startActivity(intent);

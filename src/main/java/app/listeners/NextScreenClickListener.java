@@ -51,8 +51,7 @@ public final class NextScreenClickListener implements android.view.View.OnClickL
         default:
           return;
       }
-      // 536870912 is FLAG_ACTIVITY_SINGLE_TOP.
-      intent.setFlags(536870912);
+      intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       activity.navigateNext(intent, nextScreen);
     }
   }

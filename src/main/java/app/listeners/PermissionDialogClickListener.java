@@ -18,7 +18,7 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
         PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }

@@ -70,7 +70,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (!mainActivity.hasAllPermissions(mainActivity, (String[]) Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
                     ActivityCompat.requestPermissions(mainActivity, requiredPermissions, 10);
                     return;
-                } else if (Build.VERSION.SDK_INT <= 29 || SafFileCopier.Companion.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
+                } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || SafFileCopier.Companion.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                     // clickLocked drops repeat taps until it is cleared elsewhere, so a double
                     // tap cannot start the instructions screen twice.
                     if (!mainActivity.clickLocked) {
@@ -83,9 +83,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             Intent intent = new Intent(mainActivity, InstructionsActivity.class);
                             intent.putExtra("IS_NOTIFICATION", false);
                             intent.putExtra("WHATSAPP_TYPE", "WhatsAppBusiness");
-                            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an instructions
-                            // screen already on top is reused rather than stacked.
-                            intent.setFlags(536870912);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             intent.putExtra("NEXT_SCREEN", "01");
                             mainActivity.startActivity(intent);
                             return;
@@ -104,8 +102,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PermissionsActivity permissionsActivity = (PermissionsActivity) target;
                 Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
                 Intent supportIntent = new Intent(permissionsActivity, CustomerSupportActivity.class);
-                // Same single-top flag as above.
-                supportIntent.setFlags(536870912);
+                supportIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 permissionsActivity.startActivity(supportIntent);
                 return;
             case 3:
@@ -144,9 +141,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (!galleryBinding.imagesRecycler.isComputingLayout()) {
                         GalleryBinding idleBinding = galleryFragment.binding;
                         Intrinsics.checkNotNull(idleBinding);
-                        // 0 is RecyclerView.SCROLL_STATE_IDLE; while scrolling the adapter is not
-                        // notified, but the items are already deselected.
-                        if (idleBinding.imagesRecycler.getScrollState() == 0) {
+                        // While scrolling the adapter is not notified, but the items are already
+                        // deselected.
+                        if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter imagesAdapter = galleryFragment.imagesAdapter;
                                 if (imagesAdapter == null) {

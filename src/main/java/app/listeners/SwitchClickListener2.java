@@ -33,9 +33,7 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
       case 1: {
         StatusSaverActivity activity = (StatusSaverActivity) target;
         Intent intent = new Intent(activity, CustomerSupportActivity.class);
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused rather
-        // than stacked.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         return;
       }

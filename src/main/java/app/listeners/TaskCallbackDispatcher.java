@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -51,14 +52,13 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
     public final void onActivityResult(androidx.activity.result.ActivityResult output) {
         Context activity = (PermissionsActivity) this.owner;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 ContentResolver contentResolver = activity.getContentResolver();
                 Uri uri = data.getData();
                 Objects.requireNonNull(uri);
-                // keep read and write access to the picked location
-                contentResolver.takePersistableUriPermission(uri, 3);
+                contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
     }

@@ -8,6 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import java.util.Objects;
 
@@ -22,11 +23,10 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
     @Override
     public final void onStateUpdate(InstallState installState) {
         InstallState state = (InstallState) installState;
-        // 11: the update has finished downloading
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d(activity.TAG, "An update has been downloaded");
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.drawer_layout), "An update has just been downloaded.",
-                    -2);
+                    Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new MainClickListener(activity, 1));
             int color = activity.getResources().getColor(R.color.colorPrimary);
             snackbar.setActionTextColor(color);

@@ -153,9 +153,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 imagesBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
                 Intent intent = new Intent(imagesFragment.requireContext(), PremiumActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused
-                // instead of starting a second one.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 imagesFragment.startActivity(intent);
                 return;
         }

@@ -90,7 +90,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 }
                 // Above API 29 the status folder also needs a granted tree URI, so the user is
                 // sent to pick the folder first.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     SafFileCopier.Companion safCopier = SafFileCopier.Companion;
                     StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                     if (!safCopier.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
@@ -110,9 +110,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 AppPrefs appPrefs = mainActivity.pref;
                 appPrefs.setWhatsAppType("WhatsAppBusiness");
                 Intent intent = new Intent(mainActivity, InstructionsActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instructions screen already on top
-                // is reused instead of stacked.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("NEXT_SCREEN", "03");
                 mainActivity.startActivity(intent);
                 return;
@@ -192,7 +190,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
                 Intent premiumIntent = new Intent(videosFragment.requireContext(), PremiumActivity.class);
-                premiumIntent.setFlags(536870912);
+                premiumIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 videosFragment.startActivity(premiumIntent);
                 return;
         }

@@ -509,7 +509,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
     }
 
     /**
-     * Case-insensitive literal search. Flag 2 is Pattern.CASE_INSENSITIVE and quote() disables
+     * Case-insensitive literal search. quote() disables
      * regex metacharacters, so "Calling…" matches as typed. An empty list returns false and a null
      * list throws.
      */
@@ -518,7 +518,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
 
         for (String element : list) {
             // Compiled once per element on every call.
-            Pattern pattern = Pattern.compile(Pattern.quote(element), 2);
+            Pattern pattern = Pattern.compile(Pattern.quote(element), Pattern.CASE_INSENSITIVE);
             if (pattern.matcher(text).find()) {
                 return true;
             }
