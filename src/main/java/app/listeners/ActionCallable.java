@@ -21,24 +21,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callable whose behaviour depends on type. Type 0 finishes the activity, and any other value
+ * Callable whose behaviour depends on kind. Kind 0 finishes the activity, and any other value
  * builds the heartbeat payload.
  */
 public final class ActionCallable implements Callable {
 
-    public final int type;
+    public final int kind;
     public final Object target;
 
-    public ActionCallable(Object target, int type) {
-        this.type = type;
+    public ActionCallable(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
     @Override
     public final Object call() throws IOException, JSONException {
 
-        switch (type) {
+        switch (kind) {
 
-            // With type 0, target must be a DeletedContainerActivity or the cast fails.
+            // With kind 0, target must be a DeletedContainerActivity or the cast fails.
             case 0: {
                 DeletedContainerActivity activity = (DeletedContainerActivity) target;
 

@@ -51,8 +51,8 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final File sdCard;
-        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final File voiceNotesDir;
+        Object suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         String text = this.textRef.element;
@@ -60,21 +60,21 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
         // Only voice messages watch the newest file in the voice folder. All media types fall
         // through to the recursive media watcher below.
         boolean isVoice = StringsKt.contains(text, "\ud83c\udfa4 Voice message", false);
-        String what;
+        String voiceNotesPath;
         if (isVoice) {
             StatusFiles files = new StatusFiles(this.listener);
             // The main package gets the WhatsApp voice notes path. Any other package uses the
             // Business voice notes path.
             if (Intrinsics.areEqual(this.packageName, this.mainPackage)) {
-                what = files.getWhatsAppVoiceNotesPath();
-                sdCard = new File(what);
+                voiceNotesPath = files.getWhatsAppVoiceNotesPath();
+                voiceNotesDir = new File(voiceNotesPath);
             } else {
-                what = files.getBusinessVoiceNotesPath();
-                sdCard = new File(what);
+                voiceNotesPath = files.getBusinessVoiceNotesPath();
+                voiceNotesDir = new File(voiceNotesPath);
             }
 
             try {
-                File[] directoryItems = sdCard.listFiles();
+                File[] directoryItems = voiceNotesDir.listFiles();
                 // listFiles returns null when the folder is missing or unreadable. This then
                 // throws, and the catch below logs it.
                 Intrinsics.checkNotNull(directoryItems);

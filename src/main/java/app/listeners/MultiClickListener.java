@@ -31,23 +31,23 @@ import com.app.recover.activities.RecoverAppController;
 import java.util.Arrays;
 
 /**
- * One click listener shared by several screens. The type selects the branch, and target must be
+ * One click listener shared by several screens. The kind selects the branch, and target must be
  * the class that branch casts to.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
-    public final int type;
+    public final int kind;
     public final Object target;
 
-    public MultiClickListener(Object target, int type) {
-        this.type = type;
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (type) {
+        switch (kind) {
             case 0:{
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
 
@@ -137,12 +137,12 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Sets the main, non-Business folder as the save target for later copies.
                         StatusFiles.useMainDirectory = true;
 
-                        Intent intent1 = new Intent(activity, InstructionsActivity.class);
-                        intent1.putExtra("IS_NOTIFICATION", false);
-                        intent1.putExtra("WHATSAPP_TYPE", "WhatsApp");
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent1.putExtra("NEXT_SCREEN", "00");
-                        activity.startActivity(intent1);
+                        Intent intent = new Intent(activity, InstructionsActivity.class);
+                        intent.putExtra("IS_NOTIFICATION", false);
+                        intent.putExtra("WHATSAPP_TYPE", "WhatsApp");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra("NEXT_SCREEN", "00");
+                        activity.startActivity(intent);
                     }
                 }
                 return;
@@ -178,10 +178,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // The adapter is only refreshed while the list is idle and not laying out.
                     if (!binding.imagesRecycler.isComputingLayout()) {
-                        StatusBinding binding2 = fragment.binding;
-                        Intrinsics.checkNotNull(binding2);
+                        StatusBinding idleBinding = fragment.binding;
+                        Intrinsics.checkNotNull(idleBinding);
 
-                        if (binding2.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter statusVideoAdapter = fragment.adapter;
 
@@ -203,8 +203,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     fragment.onCompleted();
                     return;
 
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
 
                 }
             }

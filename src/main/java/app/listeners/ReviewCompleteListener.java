@@ -54,12 +54,12 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-            StringBuilder sb = new StringBuilder();
+            StringBuilder message = new StringBuilder();
 
-            sb.append("reviewManager: '");
-            sb.append(reviewInfo);
+            message.append("reviewManager: '");
+            message.append(reviewInfo);
 
-            Log.e(activity.TAG, sb.toString());
+            Log.e(activity.TAG, message.toString());
             Task reviewTask = manager.launchReviewFlow(activity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(reviewTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");

@@ -28,11 +28,11 @@ public final class ReviewFlowListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "like_");
 
-        StringBuilder sb = new StringBuilder();
-        sb.append("reviewManager: ");
+        StringBuilder message = new StringBuilder();
+        message.append("reviewManager: ");
         // The task is logged through its toString, with a trailing quote.
-        sb.append(task + "'");
+        message.append(task + "'");
 
-        Log.e(activity.TAG, sb.toString());
+        Log.e(activity.TAG, message.toString());
     }
 }

@@ -16,7 +16,7 @@ public final class SubscribeResultListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        String s = !task.isSuccessful() ? "Subscribe failed" : "Subscribed";
-        Log.d(activity.TAG, s);
+        String message = !task.isSuccessful() ? "Subscribe failed" : "Subscribed";
+        Log.d(activity.TAG, message);
     }
 }

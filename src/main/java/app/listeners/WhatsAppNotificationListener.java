@@ -113,13 +113,13 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
             if (Intrinsics.areEqual(appPkg, "com.whatsapp") || Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                 Notification notification = sbn.getNotification();
                 isWhatsApp = Intrinsics.areEqual(appPkg, "com.whatsapp");
-                String via = sbn.getKey();
-                Intrinsics.checkNotNullExpressionValue(via, "statusBarNotification.key");
+                String notificationKey = sbn.getKey();
+                Intrinsics.checkNotNullExpressionValue(notificationKey, "statusBarNotification.key");
 
                 // A key beginning with "0|<package>|1|null" is skipped. Only keys with another
                 // prefix are parsed as chat messages.
-                if (!StringsKt.startsWith(via, "0|com.whatsapp|1|null", false)
-                        && !StringsKt.startsWith(via, "0|com.whatsapp.w4b|1|null", false)) {
+                if (!StringsKt.startsWith(notificationKey, "0|com.whatsapp|1|null", false)
+                        && !StringsKt.startsWith(notificationKey, "0|com.whatsapp.w4b|1|null", false)) {
                     try {
                         ObjectRef<String> textRef = new ObjectRef<String>();
                         Bundle extras = notification.extras;
@@ -163,14 +163,14 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                             }
                         }
 
-                        String media = textRef.element;
+                        String receivedText = textRef.element;
                         // Throws if the text is null, for example after the NullPointerException
                         // path above. The outer catch then swallows it.
-                        Intrinsics.checkNotNull(media);
+                        Intrinsics.checkNotNull(receivedText);
 
                         // Non-short-circuit | evaluates every check. Any media label in the text
                         // starts the folder watchers asynchronously.
-                        if (StringsKt.contains(media, "\ud83d\udcc4", false)
+                        if (StringsKt.contains(receivedText, "\ud83d\udcc4", false)
                                 | StringsKt.contains(textRef.element, "\ud83c\udfa5 Video", false)
                                 | StringsKt.contains(textRef.element, "\ud83d\udcf7 Photo", false)
                                 | StringsKt.contains(textRef.element, "\ud83c\udfb5 Audio", false)
@@ -187,7 +187,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                             if (!listener.isIgnored(title)) {
                                 boolean isDeleted;
                                 boolean isWhatsAppBusiness = true;
-                                String phone;
+                                String senderPrefix;
                                 // A grouped title looks like "Family (4 messages): Ann". The
                                 // sender is taken from after ": " and the title keeps only
                                 // "Family".
@@ -196,7 +196,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     String sender = title.substring(StringsKt.indexOf(title, ":", 0, false) + 2);
                                     Intrinsics.checkNotNullExpressionValue(sender, "this as java.lang.String).substring(startIndex)");
                                     // A one-to-one title such as "Ann (4 messages)" has no sender.
-                                    phone = StringsKt.contains(title, ":", false) ? sender + ": " : "";
+                                    senderPrefix = StringsKt.contains(title, ":", false) ? sender + ": " : "";
                                     // Throws StringIndexOutOfBounds when the title has "messages)"
                                     // but no '(', and the outer catch drops the notification.
                                     String chatName = title.substring(0, StringsKt.indexOf(title, "(", 0, false));
@@ -241,17 +241,17 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     String trimmedName = chatName.subSequence(start, end + 1).toString();
                                     title = trimmedName;
                                 } else {
-                                    phone = "";
+                                    senderPrefix = "";
                                 }
 
                                 Intrinsics.checkNotNull(title);
                                 // Runs after the count strip as well, so a title like "Family:
-                                // Ann" becomes chat "Family" with phone "Ann: ". A second colon in
+                                // Ann" becomes chat "Family" with prefix "Ann: ". A second colon in
                                 // a name splits at the first one.
                                 if (StringsKt.contains(title, ":", false)) {
                                     String sender = title.substring(StringsKt.indexOf(title, ":", 0, false) + 2);
                                     Intrinsics.checkNotNullExpressionValue(sender, "this as java.lang.String).substring(startIndex)");
-                                    phone = sender + ": ";
+                                    senderPrefix = sender + ": ";
                                     isDeleted = false;
                                     String chatName = title.substring(0, StringsKt.indexOf(title, ":", 0, false));
                                     Intrinsics.checkNotNullExpressionValue(chatName, "this as java.lang.String…ing(startIndex, endIndex)");
@@ -296,13 +296,13 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     isDeleted = false;
                                 }
 
-                                String pack;
+                                String whatsAppType;
                                 String text;
                                 // When a sender is known, the text is wrapped as "<b>Ann: </b>
                                 // <br> hello" for HTML rendering. This formatted form is what gets
                                 // stored and compared in lastTexts.
-                                if (!Intrinsics.areEqual(phone, "")) {
-                                    text = "<b>" + phone + "</b> <br> " + textRef.element;
+                                if (!Intrinsics.areEqual(senderPrefix, "")) {
+                                    text = "<b>" + senderPrefix + "</b> <br> " + textRef.element;
                                 } else {
                                     text = textRef.element;
                                 }
@@ -318,7 +318,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                 }
 
                                 String messageText;
-                                String dp;
+                                String iconPath;
                                 if (lastTextFromMap.containsKey(title)) {
 
                                     lastTextFromMap = listener.lastTexts;
@@ -354,17 +354,17 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     // any sender prefix. messageText still holds the previous
                                     // stored text, which is what gets broadcast as deleted, and
                                     // lastTexts is left unchanged.
-                                    if (Intrinsics.areEqual(media, "This message was deleted")) {
+                                    if (Intrinsics.areEqual(receivedText, "This message was deleted")) {
                                         // Report the last stored text of this chat as the deleted one
                                         if (Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
-                                            dp = listener.userDp;
-                                            pack = "WhatsAppBusiness";
+                                            iconPath = listener.userDp;
+                                            whatsAppType = "WhatsAppBusiness";
                                             // isWhatsAppBusiness is still true on this path, so
                                             // isDeleted becomes true for both packages.
                                             isDeleted = isWhatsAppBusiness;
                                         } else {
-                                            dp = listener.userDp;
-                                            pack = "WhatsApp";
+                                            iconPath = listener.userDp;
+                                            whatsAppType = "WhatsApp";
                                             isDeleted = true;
                                         }
                                     } else {
@@ -378,14 +378,14 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                         lastTextFromMap.put(title, textRef.element);
                                         if (Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                             messageText = textRef.element;
-                                            dp = listener.userDp;
+                                            iconPath = listener.userDp;
                                             isWhatsAppBusiness = false;
-                                            pack = "WhatsAppBusiness";
+                                            whatsAppType = "WhatsAppBusiness";
                                             isDeleted = isWhatsAppBusiness;
                                         } else {
                                             messageText = textRef.element;
-                                            dp = listener.userDp;
-                                            pack = "WhatsApp";
+                                            iconPath = listener.userDp;
+                                            whatsAppType = "WhatsApp";
                                         }
                                     }
                                 } else {
@@ -403,20 +403,20 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                     lastTextFromMap.put(title, textRef.element);
                                     if (!Intrinsics.areEqual(appPkg, "com.whatsapp.w4b")) {
                                         messageText = textRef.element;
-                                        dp = listener.userDp;
-                                        pack = "WhatsApp";
+                                        iconPath = listener.userDp;
+                                        whatsAppType = "WhatsApp";
                                     } else {
                                         messageText = textRef.element;
-                                        dp = listener.userDp;
+                                        iconPath = listener.userDp;
                                         isWhatsAppBusiness = false;
-                                        pack = "WhatsAppBusiness";
+                                        whatsAppType = "WhatsAppBusiness";
                                         isDeleted = isWhatsAppBusiness;
                                     }
                                 }
 
-                                // dp is the icon saved for this notification, or the last one
+                                // iconPath is the icon saved for this notification, or the last one
                                 // saved when it had none.
-                                listener.sendNotificationIntent(title, messageText, isDeleted, pack, dp);
+                                listener.sendNotificationIntent(title, messageText, isDeleted, whatsAppType, iconPath);
                             }
                         }
 
@@ -448,10 +448,10 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      * folder. Returns its absolute path, or null on failure.
      */
     public final String saveBitmap(String title, Bitmap notificationLargeIconBitmap) {
-        File sdCard = getApplicationContext().getExternalFilesDir("/UsersDP");
+        File usersDpDir = getApplicationContext().getExternalFilesDir("/UsersDP");
         // Throws when external storage is unavailable and getExternalFilesDir returns null.
-        Intrinsics.checkNotNull(sdCard);
-        String path = sdCard.getAbsolutePath();
+        Intrinsics.checkNotNull(usersDpDir);
+        String path = usersDpDir.getAbsolutePath();
         File savePath = new File(path);
         if (!savePath.exists()) {
             savePath.mkdirs();
@@ -531,35 +531,35 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
      * null.
      */
     public final String saveDrawable(String title, Drawable receivedDrawable) {
-        Bitmap bm;
+        Bitmap bitmap;
         if (receivedDrawable instanceof BitmapDrawable) {
             // Uses the drawable's own bitmap without copying. The recycle below therefore frees
             // that bitmap too.
-            bm = ((BitmapDrawable) receivedDrawable).getBitmap();
-            Intrinsics.checkNotNullExpressionValue(bm, "receivedDrawable.bitmap");
+            bitmap = ((BitmapDrawable) receivedDrawable).getBitmap();
+            Intrinsics.checkNotNullExpressionValue(bitmap, "receivedDrawable.bitmap");
         } else {
             int intrinsicWidth = receivedDrawable.getIntrinsicWidth();
             // Vector or colour drawables report -1 intrinsic size. Clamping to 1 keeps
             // createBitmap from throwing on zero or negative sizes.
             int width = intrinsicWidth <= 0 ? 1 : intrinsicWidth;
             int intrinsicHeight = receivedDrawable.getIntrinsicHeight();
-            bm = Bitmap.createBitmap(
+            bitmap = Bitmap.createBitmap(
                     width,
                     intrinsicHeight > 0 ? intrinsicHeight : 1,
                     Bitmap.Config.ARGB_8888
             );
-            Intrinsics.checkNotNullExpressionValue(bm, "createBitmap(\n          \u2026g.ARGB_8888\n            )");
-            Canvas canvas = new Canvas(bm);
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(\n          \u2026g.ARGB_8888\n            )");
+            Canvas canvas = new Canvas(bitmap);
             receivedDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             receivedDrawable.draw(canvas);
         }
 
         // A null title is saved under the name "null".
-        String folder = this.saveBitmap(String.valueOf(title), bm);
+        String savedPath = this.saveBitmap(String.valueOf(title), bitmap);
 
-        // Recycled right after saving. No reference to bm is kept beyond this call.
-        bm.recycle();
-        return folder;
+        // Recycled right after saving. No reference to bitmap is kept beyond this call.
+        bitmap.recycle();
+        return savedPath;
     }
 
     /**
