@@ -42,7 +42,6 @@ public final class ActionCallable implements Callable {
             case 0: {
                 DeletedContainerActivity activity = (DeletedContainerActivity) target;
 
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();

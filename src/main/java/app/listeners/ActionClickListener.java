@@ -34,13 +34,9 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // The action counter is shared app-wide and is raised before opening support.
                 RecoverAppController.actionCount++;
                 Intent intent = new Intent(deletedContainerActivity, CustomerSupportActivity.class);
@@ -53,7 +49,6 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 return;
             case 2:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
-                int languageFlag = LanguageSelectionActivity.INITIAL_INDEX;
                 // isActive lets only the first tap apply the language; later taps are ignored.
                 if (!languageSelectionActivity.isActive) {
                     languageSelectionActivity.isActive = true;
@@ -75,7 +70,6 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 return;
             default:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
-                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_low_price_cross");
                 subscriptionOfferActivity.navigateAfterOffer();
                 return;

@@ -50,13 +50,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.onBackPressed();
                 return;
             case 1:
                 DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
-                int i = DisplayMediaActivity.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // isSharing is set before the chooser opens, so repeated taps start only one
                 // share; the activity clears the flag when it comes back to the front.
@@ -77,7 +75,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
-                int i2 = LanguageSelectionActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSelectionActivity, "this$0");
                 // adReturnPending blocks a second apply while the first is in progress; it is set
                 // before applyLanguage runs.
@@ -96,7 +93,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 3:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
-                int i3 = SubscriptionOfferActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_life_time_click");
                 // When promoProduct is null the click only logs the event and no purchase flow
@@ -120,7 +116,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ImagesFragment imagesFragment = (ImagesFragment) target;
-                int i4 = ImagesFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 // A NullPointerException anywhere in the reset, for example from a null binding,
                 // is logged and the rest of the steps are skipped.
@@ -155,7 +150,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ImagesBinding imagesBinding3 = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
                     imagesBinding3.rlDelete.setVisibility(View.GONE);
-                    StatusSaverActivity.Companion statusSaverCompanion = StatusSaverActivity.Companion;
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;

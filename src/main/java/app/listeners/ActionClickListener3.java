@@ -37,12 +37,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 BillingManager billingManager = BillingManager.instance;
                 ProductDetails product = BillingManager.monthlyProduct;
@@ -57,7 +54,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
             case 1:
                 SaveMediaActivity saveMediaActivity = (SaveMediaActivity) target;
-                int i3 = SaveMediaActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(saveMediaActivity, "this$0");
                 saveMediaActivity.finish();
                 return;
@@ -100,7 +96,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
             default:
                 MessagesFragment messagesFragment = (MessagesFragment) target;
-                int i5 = MessagesFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(messagesFragment, "this$0");
                 try {
                     messagesFragment.hasSelection = false;

@@ -20,18 +20,13 @@ public final /* synthetic */ class ActivityCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 LoadingActivity loadingActivity = (LoadingActivity) target;
-                int loadingFlag = LoadingActivity.LOADING_DEFAULT;
                 loadingActivity.scheduleNavigation();
                 return null;
             case 1:
                 PremiumActivity premiumActivity = (PremiumActivity) target;
-                int premiumFlag = PremiumActivity.INITIAL_STATE;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // useShortDelay makes the premium screen show loading before moving on; otherwise
                 // it moves on directly.
                 if (RecoverAppController.useShortDelay) {

@@ -29,7 +29,6 @@ public final class AutoStartToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Turning the switch off does nothing.
         if (!permissionsActivity.isBrandRestricted() || !isChecked) {

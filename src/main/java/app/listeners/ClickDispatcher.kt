@@ -36,7 +36,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as DeletedContainerActivity).let {
-                val companion = DeletedContainerActivity.Companion
                 it.clearSelectedTab()
                 it.selectTab(it.binding.messagesText, it.binding.viewMessages)
                 it.binding.viewPager.currentItem = 0
@@ -45,7 +44,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             1 -> (target as DisplayMediaActivity).let {
-                val defaultIndex = DisplayMediaActivity.DEFAULT_MODE
                 // The flag blocks a second confirmation dialog while one is open; it is set here
                 // and expected to be cleared by the dialog's button listeners.
                 if (!it.isDialogShown) {
@@ -72,7 +70,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     )
                     ) {
                         val intent: Intent
-                        val stateHolder = RecoverAppController.stateHolder
                         // When ads are skipped or disabled, go straight to the main screen and
                         // store both flags so later launches know the setup is done.
                         if ((RecoverAppController.skipAds || RecoverAppController.adsDisabled)) {
@@ -132,16 +129,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             3 -> (target as RecoveredActivity).let {
-                val defaultIndex = RecoveredActivity.DEFAULT_INDEX
                 it.onBackPressed()
             }
             4 -> (target as SubscriptionOfferActivity).let {
-                val offerIndex = SubscriptionOfferActivity.DEFAULT_FLAG
                 it.logEvent("SubscriptionOffer_life_time_cross")
                 it.navigateAfterOffer()
             }
             5 -> (target as DeletedChildFragment).let {
-                val companion = DeletedChildFragment.Companion
                 try {
                     it.isArrayFilled = false
                     var i = 0
@@ -166,7 +160,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             6 -> (target as ImagesFragment).let {
-                val defaultPosition = ImagesFragment.DEFAULT_POSITION
 
                 // isFirstLoad acts as the select-all toggle: false selects every status image,
                 // true clears them all.
@@ -174,7 +167,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     it.isFirstLoad = true
                     val binding = it.binding
                     binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
-                    val companion = StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = true
                     // adCounter tracks how many images are selected, so it takes the full count
@@ -190,7 +182,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val binding = it.binding
                     binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
                     it.isFirstLoad = false
-                    val companion =  StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = false
                     StatusSaverActivity.adCounter = 0

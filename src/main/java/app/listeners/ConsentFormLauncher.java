@@ -22,7 +22,6 @@ public final class ConsentFormLauncher implements ConsentInformation.OnConsentIn
     public final void onConsentInfoUpdateSuccess() {
         LoadingActivity loadingActivity = this.activity;
         ConsentInformation consentInformation = this.consentInformation;
-        int i = LoadingActivity.LOADING_DEFAULT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentInformation, "$consentInformation");
         ConsentFormListener resultListener = new ConsentFormListener(loadingActivity, consentInformation);

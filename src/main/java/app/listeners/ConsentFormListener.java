@@ -23,7 +23,6 @@ public final /* synthetic */ class ConsentFormListener implements ConsentForm.On
     public final void onConsentFormDismissed(FormError formError) {
         LoadingActivity loadingActivity = this.activity;
         ConsentInformation consentInformation = this.consentInformation;
-        int loadingFlag = LoadingActivity.LOADING_DEFAULT;
         if (formError != null) {
             String tag = loadingActivity.TAG;
             String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));

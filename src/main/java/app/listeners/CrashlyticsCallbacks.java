@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.recover.activities.PermissionsActivity;
 
 import app.recover.deleted.GalleryFilesViewModel;
-import com.google.android.datatransport.Encoding;
 import app.fragments.GalleryFragment;
 import logging.CrashLog;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -63,7 +62,6 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     @Override
     public final void onRefresh() {
         GalleryFragment galleryFragment = (GalleryFragment) this.owner;
-        GalleryFragment.Companion companion = GalleryFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
         GalleryFilesViewModel galleryFilesViewModel = galleryFragment.savedStatusesViewModel;
         if (galleryFilesViewModel != null) {
@@ -81,7 +79,6 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     public final Object apply(Object row) {
         EventStore eventStore = (EventStore) this.owner;
         Cursor cursor = (Cursor) row;
-        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
         // recorded as dropped because the message was too old.
@@ -97,7 +94,6 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     public final void onActivityResult(Boolean result) {
         PermissionsActivity permissionsActivity = (PermissionsActivity) this.owner;
         boolean granted = ((Boolean) result).booleanValue();
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Only a denied result on API 33 or higher goes on; the SDK < 23 check is covered by the
         // SDK < 33 check.

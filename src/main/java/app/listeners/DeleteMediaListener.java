@@ -23,7 +23,6 @@ public final class DeleteMediaListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         DisplayMediaActivity displayMediaActivity = this.activity;
-        int i2 = DisplayMediaActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
         // Cleared first so the flag resets even if the delete fails.
         displayMediaActivity.isDialogShown = false;

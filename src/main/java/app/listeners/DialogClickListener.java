@@ -22,12 +22,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
-                int i3 = DisplayMediaActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // Only clears the dialog flag so another dialog may be shown; the dialog's own
                 // dismissal is left to the platform.

@@ -38,7 +38,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             case 0:
                 MainActivity activity = (MainActivity) this.owner;
                 Dialog dialog = (Dialog) this.argument;
-                int defaultFlag = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Logs the close event before dismissing.

@@ -19,7 +19,6 @@ public final class FinishActivityCallable implements Callable {
     @Override
     public final Object call() {
         Activity activity = this.activity;
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
         return null;

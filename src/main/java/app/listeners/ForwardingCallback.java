@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.app.recover.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import jobs.JobHost;
@@ -28,7 +27,6 @@ public final class ForwardingCallback implements OnSuccessListener, Synchronizat
     @Override
     public final void onSuccess(Object result) {
         Function1 function = (Function1) this.target;
-        int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
     }

@@ -7,7 +7,6 @@ import com.app.recover.activities.LoadingActivity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.android.datatransport.Encoding;
 import transport.EventStore;
 
 import java.util.Arrays;
@@ -28,7 +27,6 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
     @Override
     public final void onConsentInfoUpdateFailure(FormError consentError) {
         LoadingActivity loadingActivity = (LoadingActivity) this.owner;
-        int i = LoadingActivity.LOADING_DEFAULT;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
         String tag = loadingActivity.TAG;
         // Produces text such as "2: message" from the error code and message.
@@ -43,7 +41,6 @@ public final class LoadingCallback implements ConsentInformation.OnConsentInfoUp
     public final Object apply(Object value) {
         EventStore eventStore = (EventStore) this.owner;
         SQLiteDatabase database = (SQLiteDatabase) value;
-        Encoding encodingFormat = EventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(eventStore);
         // Empties the dropped-event table first, then sets last_metrics_upload_ms to the current
         // time from metricsSource.

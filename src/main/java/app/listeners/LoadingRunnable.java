@@ -27,14 +27,10 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 0:
                 Ref.IntRef percent = (Ref.IntRef) first;
                 LoadingActivity loadingActivity = (LoadingActivity) second;
-                int loadingFlag = LoadingActivity.LOADING_DEFAULT;
                 try {
                     int progress = percent.element;
                     // Below 100 only the bar and caption change, with a caption per quarter, so 30

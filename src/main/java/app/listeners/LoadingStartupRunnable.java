@@ -32,9 +32,7 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LoadingActivity loadingActivity = this.activity;
-        int loadingFlag = LoadingActivity.LOADING_DEFAULT;
         String tag = loadingActivity.TAG;
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
         Log.e(tag, "firstTimeCheck: " + RecoverAppController.subscriptionPlan);
         long plan = RecoverAppController.subscriptionPlan;
         // Plans 5 and 6 stay on this screen with the loading animation; the others move on at once.

@@ -29,7 +29,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When a menu item was just handled, the drawer is closed instead of opened.
                 if (!mainActivity.menuItemHandled) {
@@ -59,7 +58,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity updatedActivity = this.activity;
-                int i2 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(updatedActivity, "this$0");
                 AppUpdateManager appUpdateManager = updatedActivity.appUpdateManager;
                 if (appUpdateManager != null) {

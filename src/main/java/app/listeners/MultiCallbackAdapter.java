@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
-import com.app.recover.activities.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 import concurrent.SharedExecutors;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +68,6 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
     @Override
     public final void onSuccess(Object result) {
         Function1 function = (Function1) this.target;
-        int i = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(result);
     }
@@ -79,7 +77,6 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
         SessionEventTransport sessionEventTransport = (SessionEventTransport) this.target;
         SessionEventRecord sessionEvent = (SessionEventRecord) event;
         Objects.requireNonNull(sessionEventTransport);
-        SessionEvents sessionEvents = SessionEvents.INSTANCE;
         // The encoded event text is logged at debug level before being turned into bytes.
         String encodedEvent = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
         Intrinsics.checkNotNullExpressionValue(encodedEvent, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");

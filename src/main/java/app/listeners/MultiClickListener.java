@@ -51,7 +51,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:{
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
 
-                int companionState = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
 
                 disclaimerActivity.showLoadingAdThenProceed();
@@ -61,7 +60,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:{
                 IAPInsideActivity activity = (IAPInsideActivity) target;
 
-                int companionState = IAPInsideActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 try {
@@ -85,15 +83,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:{
                 MainActivity activity = (MainActivity) target;
 
-                int companionState = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // The static click counter goes up even when permissions or folder access are
                 // still missing.
                 RecoverAppController.clickCount++;
 
-                PermissionsActivity.Companion permissionCompanion = PermissionsActivity.Companion;
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
 
 
@@ -106,7 +101,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                         SafFileCopier.Companion safCopier = SafFileCopier.Companion;
-                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                         // On Android 11 and above, the user must grant the status folder tree
                         // before continuing.
                         if (!safCopier.hasAccess(
@@ -133,7 +127,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         pref.setWhatsAppType("WhatsApp");
 
-                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                         // Sets the main, non-Business folder as the save target for later copies.
                         StatusFiles.useMainDirectory = true;
 
@@ -151,7 +144,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 PremiumActivity activity = (PremiumActivity) target;
 
-                int companionState = PremiumActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Analytics.logEvent(activity, "EX_splash_premium_screen_close");
@@ -162,7 +154,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 VideosFragment fragment = (VideosFragment) target;
 
-                int companionState = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 try {

@@ -42,7 +42,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // Kind 0: target is an IAPInsideActivity.
             case 0:
                 IAPInsideActivity activity = (IAPInsideActivity) this.target;
-                int initialValue = IAPInsideActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.logEvent(activity, "EX_inside_premium_screen_close");
                 activity.finishAndResetFlag();
@@ -50,7 +49,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // Kind 1: target is a PermissionAnimationActivity.
             case 1:
                 PermissionAnimationActivity permissionActivity = (PermissionAnimationActivity) this.target;
-                int permissionDefault = PermissionAnimationActivity.PERMISSION_DEFAULT;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.finish();
                 break;
@@ -58,7 +56,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // routing.
             case 2:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                int initialState = PremiumActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Analytics.logEvent(premiumActivity, "EX_splash_premium_screen_close");
                 premiumActivity.routeAfterSplash();
@@ -71,7 +68,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // 4 is selected and the audio tab is highlighted.
             case 4:
                 DeletedParentFragment fragment = (DeletedParentFragment) this.target;
-                int defaultPage = DeletedParentFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
                 TabsViewBinding tabsViewBinding = fragment.binding;
@@ -90,7 +86,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // returning from WhatsApp.
             case 5:
                 VideosFragment videosFragment = (VideosFragment) this.target;
-                int requestCode = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 videosFragment.needsReload = true;
                 AppPrefs appPrefs = videosFragment.statusHelper;

@@ -15,7 +15,6 @@ public final /* synthetic */ class NotificationSettingsDialogListener implements
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         String packageName = permissionsActivity.getPackageName();
         // The notification-listener settings screen for this app's listener service opens
         // regardless of which button was pressed.

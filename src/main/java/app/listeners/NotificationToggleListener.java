@@ -19,7 +19,6 @@ public final /* synthetic */ class NotificationToggleListener implements Compoun
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // Only switching on acts; switching off does nothing here.
         if (isChecked) {
             // pendingAccessDialog is set before leaving for settings so the screen can react when

@@ -15,7 +15,6 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

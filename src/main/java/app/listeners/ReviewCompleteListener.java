@@ -33,7 +33,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         MainActivity activity = this.activity;
         ReviewManager manager = this.reviewManager;
 
-        int companionState = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -24,7 +24,6 @@ public final class ReviewDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         Dialog dialog = this.dialog;
-        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Analytics.logEvent(deletedContainerActivity, "Review_Popup_Cross");

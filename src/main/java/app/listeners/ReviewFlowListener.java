@@ -24,7 +24,6 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
         MainActivity activity = this.activity;
 
-        int companionState = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "like_");
 

@@ -17,7 +17,6 @@ public final /* synthetic */ class ReviewInfoListener implements OnCompleteListe
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
-        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
         Log.e(deletedContainerActivity.logTag, "reviewManager: " + task + "'");
     }
 }

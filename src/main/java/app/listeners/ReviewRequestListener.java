@@ -25,7 +25,6 @@ public final /* synthetic */ class ReviewRequestListener implements OnCompleteLi
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         ReviewManager reviewManager = this.manager;
-        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
         AppPrefs appPrefs = deletedContainerActivity.pref;
         // Review is marked done before the result is known, so even a failed request is not asked
         // again; commit writes synchronously.

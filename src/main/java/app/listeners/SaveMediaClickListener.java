@@ -46,7 +46,6 @@ public final class SaveMediaClickListener implements View.OnClickListener {
         try {
 
             final SaveMediaActivity activity = this.activity;
-            int companionState = SaveMediaActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(prefs, "$pref");
             Intrinsics.checkNotNullParameter(activity, "this$0");
 

@@ -23,7 +23,6 @@ public final class SubscriptionOfferClickListener implements View.OnClickListene
     public final  void onClick(View view) {
         SubscriptionOfferActivity activity = this.activity;
 
-        int companionState = SubscriptionOfferActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Analytics.logEvent(activity, "SubscriptionOffer_low_price_click");

@@ -19,7 +19,6 @@ public final class SubscriptionOfferTask implements Callable {
     @Override
     public final Object call() {
         SubscriptionOfferActivity subscriptionOfferActivity = this.context;
-        int i = SubscriptionOfferActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
         subscriptionOfferActivity.setupOfferViews();
         return null;

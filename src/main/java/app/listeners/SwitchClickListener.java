@@ -48,19 +48,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         int videoIndex = 0;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
-                int i3 = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                int i4 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Counts this tap even when it stops at the permission request below.
                 RecoverAppController.new_flag++;
@@ -165,7 +161,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             default:
                 VideosFragment videosFragment = (VideosFragment) target;
-                int i9 = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 RecyclerView.Adapter statusVideoAdapter;
                 // Toggles select-all: the first tap selects every item, the next clears them.

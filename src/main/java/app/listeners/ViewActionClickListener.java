@@ -49,7 +49,6 @@ public final class ViewActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.clearSelectedTab();
                 DeletedContainerBinding deletedContainerBinding = deletedContainerActivity.binding;
@@ -72,13 +71,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Activity swipeActivity = (SwipeActivity) target;
-                int i = SwipeActivity.INIT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(swipeActivity, "this$0");
                 swipeActivity.finish();
                 return;
             case 2:
                 DeletedChildFragment deletedChildFragment = (DeletedChildFragment) target;
-                DeletedChildFragment.Companion companion2 = DeletedChildFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedChildFragment, "this$0");
                 // Toggles select-all: the icon, isSelectAll, isArrayFilled and every item's
                 // isSelected change together.
@@ -138,13 +135,10 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 return;
             default:
                 ImagesFragment imagesFragment = (ImagesFragment) target;
-                int i4 = ImagesFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
-                RecoverAppController.Companion companion3 = RecoverAppController.Companion;
                 // When ads are disabled, the selected statuses are saved right away in a coroutine on
                 // the main dispatcher; otherwise the user is sent to PremiumActivity.
                 if (RecoverAppController.adsDisabled) {
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataCoroutine(imagesFragment, new Ref.IntRef(), null));
                     return;
                 }

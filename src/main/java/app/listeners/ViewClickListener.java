@@ -61,26 +61,19 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         int selectIndex = 0;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ComponentActivity componentActivity = (CustomerSupportActivity) target;
-                int supportFlag = CustomerSupportActivity.DEFAULT_MODE;
                 componentActivity.onBackPressed();
                 return;
             case 1:
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
-                int disclaimerFlag = DisclaimerActivity.DEFAULT_FLAG;
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) target;
-                int mainFlag = MainActivity.DEFAULT_FLAG;
-                RecoverAppController.StateHolder controllerState = RecoverAppController.stateHolder;
                 RecoverAppController.actionCount++;
-                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Until every required permission is granted, nothing else happens; request code
                 // 10 ties the result back to this request.
@@ -92,7 +85,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // sent to pick the folder first.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     SafFileCopier.Companion safCopier = SafFileCopier.Companion;
-                    StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                     if (!safCopier.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                         mainActivity.openMediaFolder(mainActivity);
                         return;
@@ -104,7 +96,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     return;
                 }
                 mainActivity.clickLocked = true;
-                StatusFiles.StorageSetup storageSetup2 = StatusFiles.storageSetup;
                 StatusFiles.useMainDirectory = false;
                 Analytics.logEvent(mainActivity, "Main_business_status_media");
                 AppPrefs appPrefs = mainActivity.pref;
@@ -116,7 +107,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 return;
             case 3:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
-                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_fifty_off_click");
                 BillingManager billingManager = BillingManager.instance;
                 ProductDetails weeklyProduct = BillingManager.weeklyProduct;
@@ -129,7 +119,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 return;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) target;
-                GalleryFragment.Companion companion2 = GalleryFragment.Companion;
                 // isLoaded acts as the select-all toggle: true means every item is selected, and a
                 // click flips all items and the icon together.
                 if (galleryFragment.isLoaded) {
@@ -137,7 +126,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     GalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     galleryFragment.isArrayFilled = false;
-                    StatusSaverActivity.Companion companion3 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = false;
                     // adCounter tracks the selected count, reset to 0 on deselect and set to the
                     // list size on select-all.
@@ -156,7 +144,6 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     galleryFragment.isLoaded = true;
                     GalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-                    StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = true;
                     ArrayList<DeletedFile> allImages = galleryFragment.imagesArr;
                     StatusSaverActivity.adCounter = allImages.size();
@@ -177,12 +164,9 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 return;
             default:
                 VideosFragment videosFragment = (VideosFragment) target;
-                int requestCode = VideosFragment.REQUEST_CODE;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // When ads are disabled the save runs at once on a main-dispatcher scope;
                 // otherwise the premium screen is opened instead.
                 if (RecoverAppController.adsDisabled) {
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
                     return;
                 }

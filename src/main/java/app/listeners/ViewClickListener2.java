@@ -29,19 +29,15 @@ public final class ViewClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 IAPInsideActivity iapInsideActivity = (IAPInsideActivity) target;
-                int i2 = IAPInsideActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(iapInsideActivity, "this$0");
                 Analytics.logEvent(iapInsideActivity, "EX_inside_premium_screen_close");
                 iapInsideActivity.finishAndResetFlag();
                 return;
             case 1:
                 DeletedParentFragment deletedParentFragment = (DeletedParentFragment) target;
-                int i3 = DeletedParentFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(deletedParentFragment, "this$0");
                 // All tab icons are reset before the video tab, page 1, is marked selected, so
                 // only one tab looks active.
