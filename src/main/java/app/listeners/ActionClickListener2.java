@@ -130,9 +130,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // O() check false), so notifyDataSetChanged is not called during a scroll or
                     // layout.
                     if (!imagesBinding.imagesRecycler.isComputingLayout()) {
-                        ImagesBinding imagesBinding2 = imagesFragment.binding;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
-                        if (imagesBinding2.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                        ImagesBinding idleBinding = imagesFragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(idleBinding);
+                        if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
                                 if (adapter != null) {
@@ -147,9 +147,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    ImagesBinding imagesBinding3 = imagesFragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
-                    imagesBinding3.rlDelete.setVisibility(View.GONE);
+                    ImagesBinding deleteBarBinding = imagesFragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(deleteBarBinding);
+                    deleteBarBinding.rlDelete.setVisibility(View.GONE);
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;

@@ -11,7 +11,7 @@ public final class EmptyClickListener implements android.view.View.OnClickListen
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     // Clicks are deliberately ignored
   }
 }

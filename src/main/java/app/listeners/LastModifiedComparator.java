@@ -16,13 +16,13 @@ public final class LastModifiedComparator extends Lambda implements Function2 {
     // Orders files by last modification time, newest first
     @Override
     public final Object invoke(Object first, Object second) {
-        File f1 = (File) first;
-        File f2 = (File) second;
-        Intrinsics.checkNotNullParameter(f1, "f1");
-        Intrinsics.checkNotNullParameter(f2, "f2");
+        File firstFile = (File) first;
+        File secondFile = (File) second;
+        Intrinsics.checkNotNullParameter(firstFile, "f1");
+        Intrinsics.checkNotNullParameter(secondFile, "f2");
         // The arguments are reversed, so a file modified at 2000 ms sorts before one modified at
         // 1000 ms. Equal times compare as 0.
-        int order = Intrinsics.compare(f2.lastModified(), f1.lastModified());
+        int order = Intrinsics.compare(secondFile.lastModified(), firstFile.lastModified());
         return order;
     }
 

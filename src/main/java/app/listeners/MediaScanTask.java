@@ -122,10 +122,10 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
             Intrinsics.checkNotNullExpressionValue(absolutePath, "sdCard.absolutePath");
             RecursiveFileObserver observer = new RecursiveFileObserver(owner, absolutePath);
             observer.startWatching();
-        } catch (RuntimeException e1) {
+        } catch (RuntimeException e) {
             // Cancels this task only; later MediaScanTasks in the listener's shared scope still run.
             JobKt.cancel(getContext(), null);
-            e1.printStackTrace();
+            e.printStackTrace();
         }
 
         // The announced media's folder (the voice notes' newest subfolder): HelperForFiles copies

@@ -20,8 +20,8 @@ public final class RemoteConfigFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task it) {
-        if (it.isSuccessful()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             try {
                 AppPrefs prefClass = app.prefClass;
                 long onboardingControl;

@@ -14,7 +14,7 @@ public final class ReviewDislikeListener implements android.view.View.OnClickLis
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     // The review is marked done before dismissing, as the like button does. Only the cross leaves
     // it unmarked.
     activity.pref.markReviewDone();

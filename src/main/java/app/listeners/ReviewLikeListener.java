@@ -23,7 +23,7 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     try {
       AppPrefs pref = activity.pref;
       if (!pref.prefs.getBoolean("isReviewDone", false)) {

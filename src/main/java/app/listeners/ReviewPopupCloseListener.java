@@ -14,7 +14,7 @@ public final class ReviewPopupCloseListener implements android.view.View.OnClick
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     // Only logs and dismisses; unlike the like and dislike buttons, closing with the cross leaves
     // the review unmarked.
     Analytics.logEvent(activity, "Review_Popup_Cross");

@@ -17,7 +17,7 @@ public final class StoreLinkClickListener implements android.view.View.OnClickLi
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     // This is the activity-wide clickLocked flag, so a click already handled elsewhere on
     // MainActivity blocks this one.
     if (!activity.clickLocked) {
