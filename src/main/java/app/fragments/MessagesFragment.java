@@ -32,7 +32,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import app.listeners.ActionClickListener3;
-import app.listeners.MessagesClickListener2;
+import app.listeners.MessagesClickListener;
 import app.listeners.MessagesRefreshListener;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
@@ -89,7 +89,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
         // Select-all toggle
         binding.checkAll.setOnClickListener(new SelectAllListener(this));
 
-        binding.deleteImage.setOnClickListener(new MessagesClickListener2(this, 2));
+        binding.deleteImage.setOnClickListener(new MessagesClickListener(this, 2));
 
         // Filters the chats from the search box
         binding.searchHere.addTextChangedListener(new SearchTextWatcher(this));

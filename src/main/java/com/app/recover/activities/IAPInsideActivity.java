@@ -32,7 +32,7 @@ import app.listeners.MultiScreenClickListener;
 import app.listeners.ShowClickedBackListener;
 import app.listeners.SwitchClickListener2;
 import app.listeners.NavigationClickListener;
-import app.listeners.MessagesClickListener2;
+import app.listeners.MessagesClickListener;
 import app.listeners.IndexedCallable;
 
 import databinding.ActivityIapinsideBinding;
@@ -1013,7 +1013,7 @@ public final class IAPInsideActivity extends BaseActivity {
             // Listeners on tryLimited, crossTwo and crossBtn are set again further down, and
             // setOnClickListener keeps only the last one. The listeners set here are replaced
             // before onCreate returns, so the ones further down are the ones that respond.
-            binding.tryLimited.setOnClickListener(new MessagesClickListener2(this, 0));
+            binding.tryLimited.setOnClickListener(new MessagesClickListener(this, 0));
             binding = this.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.listeners.SaveMediaClickListener;
 import app.listeners.ActionClickListener3;
-import app.listeners.MessagesClickListener2;
+import app.listeners.MessagesClickListener;
 
 import app.recover.monitor.StatusFiles;
 
@@ -115,7 +115,7 @@ public final class SaveMediaActivity extends BaseActivity {
 
             saveImage.setOnClickListener(new SaveMediaClickListener(prefs, this));
 
-            shareImage.setOnClickListener(new MessagesClickListener2(this,1));
+            shareImage.setOnClickListener(new MessagesClickListener(this,1));
 
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ import java.io.File;
  * Kinds 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other kind needs a
  * MessagesFragment.
  */
-public final class MessagesClickListener2 implements android.view.View.OnClickListener {
+public final class MessagesClickListener implements android.view.View.OnClickListener {
   public final Object target;
 
   public final int kind;
@@ -94,7 +94,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
     }
   }
 
-  public MessagesClickListener2(Object target, int kind) {
+  public MessagesClickListener(Object target, int kind) {
     this.target = target;this.kind = kind;
   }
 }
