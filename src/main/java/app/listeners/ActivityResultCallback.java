@@ -23,11 +23,10 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
   public final int kind;
 
   @java.lang.Override()
-  public final void onActivityResult(ActivityResult result) {
+  public final void onActivityResult(ActivityResult activityResult) {
     switch (kind) {
       case 0: {
         Context context = (MainActivity) target;
-        ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           // A cancelled result, or one without data, leaves permissions unchanged.
@@ -43,7 +42,6 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
       }
       default: {
         StatusSaverActivity activity = (StatusSaverActivity) target;
-        ActivityResult activityResult = (ActivityResult) result;
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           if (data != null) {

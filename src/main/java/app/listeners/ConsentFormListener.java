@@ -28,7 +28,7 @@ public final /* synthetic */ class ConsentFormListener implements ConsentForm.On
             String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Log.w(tag, message);
         }
-        ((ConsentInformation) consentInformation).canRequestAds();
+        consentInformation.canRequestAds();
         loadingActivity.initAds();
     }
 }

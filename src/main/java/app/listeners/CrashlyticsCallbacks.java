@@ -93,7 +93,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     @Override
     public final void onActivityResult(Boolean result) {
         PermissionsActivity permissionsActivity = (PermissionsActivity) this.owner;
-        boolean granted = ((Boolean) result).booleanValue();
+        boolean granted = result;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Only a denied result on API 33 or higher goes on; the SDK < 23 check is covered by the
         // SDK < 33 check.

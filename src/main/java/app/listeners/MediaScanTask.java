@@ -155,7 +155,7 @@ public final class MediaScanTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(final Object value, final Continuation<?> completion) {
         // The copy shares the same textRef object, so it sees later changes to the text.
-        return (Continuation<Unit>) (Continuation) (new MediaScanTask(this.textRef, this.listener, this.packageName, this.mainPackage, (Continuation) completion));
+        return new MediaScanTask(this.textRef, this.listener, this.packageName, this.mainPackage, (Continuation) completion);
     }
 
     public MediaScanTask(ObjectRef<String> textRef, WhatsAppNotificationListener listener, String packageName, String mainPackage, Continuation<? super MediaScanTask> completion) {

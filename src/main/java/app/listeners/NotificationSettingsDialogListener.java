@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.app.recover.activities.PermissionsActivity;
-import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationSettingsDialogListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ PermissionsActivity activity;

@@ -7,7 +7,6 @@ import app.purchase.Analytics;
 
 import com.app.recover.activities.PermissionAnimationActivity;
 import com.app.recover.activities.PermissionsActivity;
-import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final /* synthetic */ PermissionsActivity activity;

@@ -146,8 +146,7 @@ public final class SaveMediaClickListener implements View.OnClickListener {
                         CloseableKt.closeFinally(inChannel, null);
                         Toast.makeText(activity, "File Saved", Toast.LENGTH_SHORT).show();
 
-                        File photoFile = destination;
-                        Uri contentUri = Uri.fromFile(photoFile);
+                        Uri contentUri = Uri.fromFile(destination);
 
                         // Tells the media scanner about the new file so it appears in galleries.
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);

@@ -7,7 +7,6 @@ import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.MainActivity;
 import com.app.recover.activities.ShowClickedActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import app.listeners.WhatsAppNotificationListener;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 

@@ -63,7 +63,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Permissions are checked first; without them the request is issued with request
                 // code 10 and nothing else happens on this tap.
-                if (!mainActivity.hasAllPermissions(mainActivity, (String[]) Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
                     ActivityCompat.requestPermissions(mainActivity, requiredPermissions, 10);
                     return;
                 } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || SafFileCopier.Companion.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {

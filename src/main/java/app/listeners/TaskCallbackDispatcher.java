@@ -43,9 +43,8 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult output) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
         Context activity = (PermissionsActivity) this.owner;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {

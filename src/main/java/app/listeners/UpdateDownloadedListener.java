@@ -21,8 +21,7 @@ public final class UpdateDownloadedListener implements InstallStateUpdatedListen
     }
 
     @Override
-    public final void onStateUpdate(InstallState installState) {
-        InstallState state = (InstallState) installState;
+    public final void onStateUpdate(InstallState state) {
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d(activity.TAG, "An update has been downloaded");
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.drawer_layout), "An update has just been downloaded.",

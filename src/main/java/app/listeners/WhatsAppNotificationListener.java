@@ -137,7 +137,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                             title = null;
-                            textRef.element = (String) null;
+                            textRef.element = null;
                         }
 
                         // Icon and loadDrawable need API 23. Older releases expose the deprecated
@@ -149,8 +149,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
                                 // Asserts non-null. A drawable that fails to load throws, and the
                                 // outer catch drops this notification.
                                 Intrinsics.checkNotNull(drawable);
-                                Drawable receivedDrawable = drawable;
-                                listener.userDp = listener.saveDrawable(title, receivedDrawable);
+                                listener.userDp = listener.saveDrawable(title, drawable);
                             }
                         } else {
                             try {
@@ -579,8 +578,7 @@ public final class WhatsAppNotificationListener extends NotificationListenerServ
         super();
         this.ignoredTexts = new ArrayList();
         this.garbageTexts = new ArrayList();
-        // The cast assumes the factory returns a CoroutineScope.
-        this.scope = (CoroutineScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // The trailing space is part of the match. "Incoming group video call" alone, without it,
         // does not match.
         this.garbageTexts.add("Incoming group video call ");
