@@ -32,7 +32,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0:

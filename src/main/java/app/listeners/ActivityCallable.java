@@ -18,7 +18,7 @@ public final /* synthetic */ class ActivityCallable implements Callable {
         this.target = target;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         switch (kind) {
             case 0:

@@ -19,7 +19,7 @@ public final /* synthetic */ class ConsentFormListener implements ConsentForm.On
         this.consentInformation = consentInformation;
     }
 
-    @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+    @Override
     public final void onConsentFormDismissed(FormError formError) {
         LoadingActivity loadingActivity = this.activity;
         ConsentInformation consentInformation = this.consentInformation;

@@ -25,7 +25,7 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
         this.second = second;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (kind) {
             case 0:

@@ -29,7 +29,7 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
         this.activity = loadingActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         LoadingActivity loadingActivity = this.activity;
         String tag = loadingActivity.TAG;

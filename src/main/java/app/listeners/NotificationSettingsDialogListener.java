@@ -11,7 +11,7 @@ public final /* synthetic */ class NotificationSettingsDialogListener implements
         this.activity = permissionsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
         String packageName = permissionsActivity.getPackageName();

@@ -15,7 +15,7 @@ public final /* synthetic */ class NotificationToggleListener implements Compoun
         this.activity = permissionsActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
         // Only switching on acts; switching off does nothing here.

@@ -12,7 +12,7 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
         this.activity = permissionsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
         // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does

@@ -11,7 +11,7 @@ public final /* synthetic */ class PermissionSwitchListener implements CompoundB
         this.activity = permissionsActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The switch's new checked state is passed straight on.
         this.activity.onStoragePermissionResult(isChecked);

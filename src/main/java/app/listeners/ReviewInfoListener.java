@@ -14,7 +14,7 @@ public final /* synthetic */ class ReviewInfoListener implements OnCompleteListe
         this.activity = deletedContainerActivity;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         Log.e(deletedContainerActivity.logTag, "reviewManager: " + task + "'");

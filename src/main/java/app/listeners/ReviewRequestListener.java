@@ -21,7 +21,7 @@ public final /* synthetic */ class ReviewRequestListener implements OnCompleteLi
         this.manager = reviewManager;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         ReviewManager reviewManager = this.manager;

@@ -59,7 +59,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int selectIndex = 0;
         switch (kind) {
