@@ -10,15 +10,15 @@ import java.util.concurrent.Callable;
  */
 public final class SubscriptionOfferTask implements Callable {
 
-    public final SubscriptionOfferActivity context;
+    public final SubscriptionOfferActivity activity;
 
     public SubscriptionOfferTask(SubscriptionOfferActivity subscriptionOfferActivity) {
-        this.context = subscriptionOfferActivity;
+        this.activity = subscriptionOfferActivity;
     }
 
     @Override
     public final Object call() {
-        SubscriptionOfferActivity subscriptionOfferActivity = this.context;
+        SubscriptionOfferActivity subscriptionOfferActivity = this.activity;
         Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
         subscriptionOfferActivity.setupOfferViews();
         return null;
