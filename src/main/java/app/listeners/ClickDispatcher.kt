@@ -20,7 +20,6 @@ import com.app.recover.activities.StatusSaverActivity
 import com.app.recover.activities.SubscriptionOfferActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
-import app.ads.AdManager
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
 import textfield.PasswordFieldController
