@@ -33,12 +33,12 @@ class DeletedFilesViewModel : ViewModel() {
      * Each load builds a fresh list, fills it off the main thread, sorts it and then replaces the
      * published list.
      */
-    private suspend fun loadAudio(context: Context, path: String) {
+    private suspend fun loadAudio(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
                 // The scanner fills the list passed to it on the IO dispatcher.
-                DeletedAudioScanner(context, path, list, null).invoke(this, null)
+                DeletedAudioScanner(context, whatsAppType, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -50,11 +50,11 @@ class DeletedFilesViewModel : ViewModel() {
         filesHolder.value.value = list
     }
 
-    private suspend fun loadVideos(context: Context, path: String) {
+    private suspend fun loadVideos(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedVideoScanner(context, path, list, null).invoke(this, null)
+                DeletedVideoScanner(context, whatsAppType, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -63,11 +63,11 @@ class DeletedFilesViewModel : ViewModel() {
         filesHolder.value.value = list
     }
 
-    private suspend fun loadDocuments(context: Context, path: String) {
+    private suspend fun loadDocuments(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedDocumentsScanner(context, path, list, null).invoke(this, null)
+                DeletedDocumentsScanner(context, whatsAppType, list, null).invoke(this, null)
 
             }
         } catch (e: NullPointerException) {
@@ -77,11 +77,11 @@ class DeletedFilesViewModel : ViewModel() {
         filesHolder.value.value = list
     }
 
-    private suspend fun loadImages(context: Context, path: String) {
+    private suspend fun loadImages(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             withContext(Dispatchers.IO) {
-                DeletedImagesScanner(context, path, list, null).invoke(this, null)
+                DeletedImagesScanner(context, whatsAppType, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -90,13 +90,13 @@ class DeletedFilesViewModel : ViewModel() {
         filesHolder.value.value = list
     }
 
-    private suspend fun loadStatuses(context: Context, path: String) {
+    private suspend fun loadVoiceNotes(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         try {
             // Same flow as the other loads, except that a null pointer failure is swallowed
             // without logging.
             withContext(Dispatchers.IO) {
-                DeletedVoiceScanner(context, path, list, null).invoke(this, null)
+                DeletedVoiceScanner(context, whatsAppType, list, null).invoke(this, null)
             }
         } catch (e: NullPointerException) {
         }
@@ -105,20 +105,20 @@ class DeletedFilesViewModel : ViewModel() {
     }
 
     /**
-     * The type argument is passed through as the scan path. Only the most recent filter value read
+     * The whatsAppType argument picks the folder to scan. Only the most recent filter value read
      * at launch time picks the scanner.
      */
-    fun loadFiles(context: Context, type: String) {
+    fun loadFiles(context: Context, whatsAppType: String) {
         try {
             viewModelScope.launch {
                 // The filter type selects the scanner; no value falls back to documents
                 when (filterTypeHolder.value) {
-                    1 -> loadImages(context, type)
-                    2 -> loadVideos(context, type)
-                    3 -> loadStatuses(context, type)
-                    4 -> loadDocuments(context, type)
-                    5 -> loadAudio(context, type)
-                    else -> loadDocuments(context, type)
+                    1 -> loadImages(context, whatsAppType)
+                    2 -> loadVideos(context, whatsAppType)
+                    3 -> loadVoiceNotes(context, whatsAppType)
+                    4 -> loadDocuments(context, whatsAppType)
+                    5 -> loadAudio(context, whatsAppType)
+                    else -> loadDocuments(context, whatsAppType)
                 }
             }
         } catch (e: NullPointerException) {
@@ -127,10 +127,10 @@ class DeletedFilesViewModel : ViewModel() {
     }
 
     companion object {
-        @JvmStatic suspend fun getDeletedAudio(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadAudio(context, path)
-        @JvmStatic suspend fun getDeletedDocuments(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadDocuments(context, path)
-        @JvmStatic suspend fun getDeletedImages(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadImages(context, path)
-        @JvmStatic suspend fun getDeletedVideo(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadVideos(context, path)
-        @JvmStatic suspend fun getDeletedVoice(vm: DeletedFilesViewModel, context: Context, path: String) = vm.loadStatuses(context, path)
+        @JvmStatic suspend fun getDeletedAudio(vm: DeletedFilesViewModel, context: Context, whatsAppType: String) = vm.loadAudio(context, whatsAppType)
+        @JvmStatic suspend fun getDeletedDocuments(vm: DeletedFilesViewModel, context: Context, whatsAppType: String) = vm.loadDocuments(context, whatsAppType)
+        @JvmStatic suspend fun getDeletedImages(vm: DeletedFilesViewModel, context: Context, whatsAppType: String) = vm.loadImages(context, whatsAppType)
+        @JvmStatic suspend fun getDeletedVideo(vm: DeletedFilesViewModel, context: Context, whatsAppType: String) = vm.loadVideos(context, whatsAppType)
+        @JvmStatic suspend fun getDeletedVoice(vm: DeletedFilesViewModel, context: Context, whatsAppType: String) = vm.loadVoiceNotes(context, whatsAppType)
     }
 }

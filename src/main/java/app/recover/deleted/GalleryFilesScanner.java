@@ -20,44 +20,44 @@ import java.util.List;
 @DebugMetadata(c = "com.app.recover.models.SavedStatusesViewModel$getGalleryFiles$2", f = "SavedStatusesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GalleryFilesScanner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final String type;
+    public final String whatsAppType;
     public final List<DeletedFile> results;
 
-    public GalleryFilesScanner(Context context, String str, List<DeletedFile> list, Continuation<? super GalleryFilesScanner> continuation) {
+    public GalleryFilesScanner(Context context, String whatsAppType, List<DeletedFile> results, Continuation<? super GalleryFilesScanner> continuation) {
         super(2, (Continuation) continuation);
         this.context = context;
-        this.type = str;
-        this.results = list;
+        this.whatsAppType = whatsAppType;
+        this.results = results;
     }
 
     @Override
     public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new GalleryFilesScanner(this.context, this.type, this.results, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new GalleryFilesScanner(this.context, this.whatsAppType, this.results, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        GalleryFilesScanner scanner = new GalleryFilesScanner(this.context, this.type, this.results, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        GalleryFilesScanner scanner = new GalleryFilesScanner(this.context, this.whatsAppType, this.results, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         scanner.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
-        String str = this.type;
+        String whatsAppType = this.whatsAppType;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(whatsAppType, "type");
         // Only a type of exactly "WhatsApp" selects StatusSaver; any other value, null included,
         // selects StatusSaverBusiness.
-        File file = Intrinsics.areEqual(str, "WhatsApp") ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "RecoverDeleted" + File.separator + "StatusSaver") : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "RecoverDeleted" + File.separator + "StatusSaverBusiness");
+        File file = Intrinsics.areEqual(whatsAppType, "WhatsApp") ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "RecoverDeleted" + File.separator + "StatusSaver") : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + "RecoverDeleted" + File.separator + "StatusSaverBusiness");
         // If the public Downloads path does not exist, the same folder is tried under the external
         // storage root.
         if (!file.exists()) {
-            file = Intrinsics.areEqual(this.type, "WhatsApp") ? new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaver") : new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaverBusiness");
+            file = Intrinsics.areEqual(this.whatsAppType, "WhatsApp") ? new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaver") : new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaverBusiness");
         }
         // listFiles returns null when neither folder exists, as before any file was saved; the
         // list then stays empty.
@@ -66,19 +66,19 @@ public final class GalleryFilesScanner extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         List<DeletedFile> list = this.results;
-        for (File file2 : listFiles) {
-            if (!StringsKt.endsWith(file2.getName(), ".nomedia", false)) {
-                String name = file2.getName();
-                String absolutePath = file2.getAbsolutePath();
-                long lastModified = file2.lastModified();
-                String name2 = file2.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
+        for (File child : listFiles) {
+            if (!StringsKt.endsWith(child.getName(), ".nomedia", false)) {
+                String name = child.getName();
+                String absolutePath = child.getAbsolutePath();
+                long lastModified = child.lastModified();
+                String typeName = child.getName();
+                Intrinsics.checkNotNullExpressionValue(typeName, "it.name");
                 // The split is on a literal dot and the last piece is taken as the extension:
                 // "a.b.mp4" gives "mp4", and a name without a dot is tested as a whole.
-                String[] strings = (String[]) new Regex("\\.").split(name2, 0).toArray(new String[0]);
+                String[] parts = (String[]) new Regex("\\.").split(typeName, 0).toArray(new String[0]);
                 // The match is case sensitive, so "clip.MP4" is not marked as video; only "mp4"
                 // and "gif" set the flag.
-                list.add(new DeletedFile(name, absolutePath, lastModified, Intrinsics.areEqual(strings[strings.length - 1], "mp4") || Intrinsics.areEqual(strings[strings.length - 1], "gif"), false));
+                list.add(new DeletedFile(name, absolutePath, lastModified, Intrinsics.areEqual(parts[parts.length - 1], "mp4") || Intrinsics.areEqual(parts[parts.length - 1], "gif"), false));
             }
         }
         return Unit.INSTANCE;

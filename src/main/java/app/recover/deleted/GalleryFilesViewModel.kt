@@ -21,10 +21,10 @@ class GalleryFilesViewModel : ViewModel() {
     /**
      * Scanner exceptions are not caught here, so a failed scan publishes nothing.
      */
-    private suspend fun loadGalleryItems(context: Context, path: String) {
+    private suspend fun loadGalleryItems(context: Context, whatsAppType: String) {
         val list: MutableList<DeletedFile> = mutableListOf()
         withContext(Dispatchers.IO) {
-            GalleryFilesScanner(context, path, list, null).invoke(this, null)
+            GalleryFilesScanner(context, whatsAppType, list, null).invoke(this, null)
         }
 
         // Sorted newest first after the IO work, then set on the launching dispatcher.
@@ -32,9 +32,9 @@ class GalleryFilesViewModel : ViewModel() {
         galleryHolder.value.value = list
     }
 
-    fun loadGalleryFiles(context: Context, path: String) {
+    fun loadGalleryFiles(context: Context, whatsAppType: String) {
         viewModelScope.launch {
-            loadGalleryItems(context, path)
+            loadGalleryItems(context, whatsAppType)
         }
     }
 }

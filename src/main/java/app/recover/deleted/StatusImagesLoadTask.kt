@@ -8,15 +8,15 @@ import app.recover.monitor.StatusFiles
  * Loads the image statuses for StatusImagesViewModel: above Android Q through the granted statuses
  * tree, below it from the statuses folder. The list is posted, since this runs off the main thread.
  */
-class StatusImagesLoadTask(private val model: StatusImagesViewModel, private val act: Activity) : Runnable {
+class StatusImagesLoadTask(private val model: StatusImagesViewModel, private val activity: Activity) : Runnable {
     override fun run() {
         val images: MutableList<DeletedFile> = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             model.queryPictures(
-                act,
+                activity,
                 if (StatusFiles.useMainDirectory) StatusFiles.whatsAppStatusesUri else StatusFiles.businessStatusesUri
             )
         } else {
-            ArrayList(StatusFiles(act).getImageStatuses())
+            ArrayList(StatusFiles(activity).getImageStatuses())
         }
         model.getPictures().postValue(images)
     }

@@ -36,7 +36,7 @@ class StatusImagesViewModel : ViewModel() {
                 startPath,
                 DocumentsContract.getDocumentId(startPath)
         )
-        val treeUri = ArrayList<Uri>()
+        val documentUris = ArrayList<Uri>()
         try {
             val cursor = contentResolver.query(
                     childrenUri,
@@ -50,7 +50,7 @@ class StatusImagesViewModel : ViewModel() {
             // A null cursor throws a NullPointerException here. It is caught below as a
             // RuntimeException, so the result is an empty list.
             while (cursor!!.moveToNext()) {
-                treeUri.add(DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0)))
+                documentUris.add(DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0)))
                 // Matching is a substring test on the whole document URI. For example, a name
                 // containing ".jpg" anywhere is kept unless ".nomedia" also appears.
                 val hasNoMedia = !DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0)).toString().contains(".nomedia")
@@ -63,14 +63,14 @@ class StatusImagesViewModel : ViewModel() {
                                     context,
                                     DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0))).toString()
                     )
-                    val obj = DeletedFile(
+                    val picture = DeletedFile(
                             pathName.name,
                             DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0)).toString(),
                             pathName.lastModified(),
                             false,
                             false
                     )
-                    pictures.add(obj)
+                    pictures.add(picture)
                 }
             }
         } catch (e: RuntimeException) {
@@ -83,11 +83,11 @@ class StatusImagesViewModel : ViewModel() {
         return pictures
     }
 
-    fun loadFiles(act: Activity) {
+    fun loadFiles(activity: Activity) {
         viewModelScope.launch {
             // The load task is created on the Default dispatcher, off the main thread.
             withContext(Dispatchers.Default) {
-                StatusImagesLoadTask(this@StatusImagesViewModel, act).run()
+                StatusImagesLoadTask(this@StatusImagesViewModel, activity).run()
             }
         }
     }

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 public final class EqualsStringFunction extends Lambda implements Function1 {
     public final String target;
 
-    public EqualsStringFunction(String str) {
+    public EqualsStringFunction(String target) {
         super(1);
-        this.target = str;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object it) {
-        String value = (String) it;
+    public final Object invoke(Object arg) {
+        String value = (String) arg;
         return Boolean.valueOf(this.target.equals(value));
     }
 }

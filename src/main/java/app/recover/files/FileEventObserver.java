@@ -23,14 +23,13 @@ import kotlin.text.StringsKt;
  * recovery of the matching media type through ShareFileCoroutine.
  */
 public final class FileEventObserver extends FileObserver {
-    public final String basePath;
+    public final String watchedPath;
     public final String srcSubdirectory;
     public final Context context;
 
     public FileEventObserver(String path, String srcSubdirectory, Context context) {
         super(path);
-        // basePath holds the full watched path, not the base alone.
-        this.basePath = path;
+        this.watchedPath = path;
         this.srcSubdirectory = srcSubdirectory;
         this.context = context;
     }
@@ -42,18 +41,18 @@ public final class FileEventObserver extends FileObserver {
             Log.d("String123", "Saving caught............." + srcSubdirectory);
 
             // Each move event starts its own thread, so a burst of moves runs copies in parallel.
-            new Thread(new FolderWatchTask(context, basePath, srcSubdirectory, fileName)).start();
+            new Thread(new FolderWatchTask(context, watchedPath, srcSubdirectory, fileName)).start();
         }
         // 512: a file was deleted from the watched folder
         else if (event == 512) {
-            Log.e("NotificationCheck", "onEvent: " + basePath);
+            Log.e("NotificationCheck", "onEvent: " + watchedPath);
             try {
                 // This intent and its type extra are built but never sent; only the label reaches
                 // ShareFileCoroutine.
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("fromNotification", true);
-                ObjectRef objectRef = new ObjectRef<>();
-                objectRef.element = "Image";
+                ObjectRef label = new ObjectRef<>();
+                label.element = "Image";
                 boolean matched = StringsKt.contains(srcSubdirectory, "Images/", false);
                 int type = 0;
                 if (!matched) {
@@ -62,34 +61,34 @@ public final class FileEventObserver extends FileObserver {
                         String subdirectory = srcSubdirectory;
                         // With no "/" in srcSubdirectory, indexOf gives -1 and substring throws;
                         // the catch below logs it and nothing is launched.
-                        String substring = subdirectory.substring(0, StringsKt.indexOf(subdirectory, "/", 0, false));
-                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        if (StringsKt.contains(substring, "Voice Notes", false)) {
-                            objectRef.element = "Voice Note";
+                        String topFolder = subdirectory.substring(0, StringsKt.indexOf(subdirectory, "/", 0, false));
+                        Intrinsics.checkNotNullExpressionValue(topFolder, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        if (StringsKt.contains(topFolder, "Voice Notes", false)) {
+                            label.element = "Voice Note";
                             type = 2;
                         } else {
                             matched = StringsKt.contains(srcSubdirectory, "Audio/", false);
                             if (!matched) {
                                 matched = StringsKt.contains(srcSubdirectory, "Documents/", false);
                                 if (matched) {
-                                    objectRef.element = "Document";
+                                    label.element = "Document";
                                     type = 4;
                                 }
                             } else {
                                 type = 3;
-                                objectRef.element = "Audio";
+                                label.element = "Audio";
                             }
                         }
                     } else {
                         type = 1;
-                        objectRef.element = "Video";
+                        label.element = "Video";
                     }
                 }
                 // Type codes are 0 image, 1 video, 2 voice note, 3 audio, 4 document. An unmatched
                 // subdirectory keeps 0 and the "Image" label.
                 intent.putExtra("type", type);
                 Log.e("NotificationCheck", "onEvent: above thread");
-                BuildersKt.launch(HelperForFiles.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileCoroutine(context, objectRef, null));
+                BuildersKt.launch(HelperForFiles.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileCoroutine(context, label, null));
             } catch (Exception e) {
                 Log.e("NotificationCheck", "onEvent: " + e.getMessage());
                 e.printStackTrace();

@@ -12,14 +12,14 @@ class FolderWatchTask implements Runnable {
 
     public final String srcSubdirectory;
 
-    public final String extra;
+    public final String fileName;
 
     public
-    FolderWatchTask(final Context context, final String pathToWatch, final String srcSubdirectory, final String str) {
+    FolderWatchTask(final Context context, final String pathToWatch, final String srcSubdirectory, final String fileName) {
         this.context = context;
         this.pathToWatch = pathToWatch;
         this.srcSubdirectory = srcSubdirectory;
-        this.extra = str;
+        this.fileName = fileName;
     }
 
     @Override
@@ -27,10 +27,10 @@ class FolderWatchTask implements Runnable {
         final Context context = this.context;
         final String pathToWatch = this.pathToWatch;
         final String srcSubdirectory = this.srcSubdirectory;
-        final String extra = this.extra;
+        final String fileName = this.fileName;
 
         // The last argument is true unless the subdirectory name contains "Business", matching the
         // root choice in LatestFileTask.
-        HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, extra, !StringsKt.contains(srcSubdirectory, "Business", false));
+        HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, fileName, !StringsKt.contains(srcSubdirectory, "Business", false));
     }
 }

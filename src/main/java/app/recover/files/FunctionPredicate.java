@@ -18,9 +18,9 @@ public final class FunctionPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        Function1 tmp0 = function;
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        return ((Boolean) tmp0.invoke(obj)).booleanValue();
+    public final boolean test(Object value) {
+        Function1 fn = this.function;
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
+        return ((Boolean) fn.invoke(value)).booleanValue();
     }
 }

@@ -85,34 +85,34 @@ public final class HelperForFiles {
                         String srcUri = (personal ? whatsAppPaths.getMediaUri() : whatsAppPaths.getBusinessMediaUri())
                                 + whatsAppPaths.encodePath(srcSubdirectory) + fileName;
                         ContentResolver contentResolver = context.getContentResolver();
-                        Uri parse = Uri.parse(srcUri);
-                        Uri fromFile = Uri.fromFile(new File(destPath));
+                        Uri sourceUri = Uri.parse(srcUri);
+                        Uri destUri = Uri.fromFile(new File(destPath));
                         // Both streams are closed on every path, an exception inside the loop
                         // included.
-                        try (InputStream openInputStream = contentResolver.openInputStream(parse);
-                             OutputStream openOutputStream = contentResolver.openOutputStream(fromFile, "w")) {
+                        try (InputStream input = contentResolver.openInputStream(sourceUri);
+                             OutputStream output = contentResolver.openOutputStream(destUri, "w")) {
                             // The loop stops on a read of 0 as well as -1, so a stream that returns 0
                             // before its end leaves a short copy.
                             byte[] buffer = new byte[1024];
                             while (true) {
-                                Intrinsics.checkNotNull(openInputStream);
-                                int read = openInputStream.read(buffer);
+                                Intrinsics.checkNotNull(input);
+                                int read = input.read(buffer);
                                 if (read <= 0) {
                                     break;
                                 }
-                                Intrinsics.checkNotNull(openOutputStream);
-                                openOutputStream.write(buffer, 0, read);
+                                Intrinsics.checkNotNull(output);
+                                output.write(buffer, 0, read);
                             }
-                            Intrinsics.checkNotNull(openOutputStream);
-                            openOutputStream.flush();
+                            Intrinsics.checkNotNull(output);
+                            output.flush();
                         }
                         return;
                     }
                     // Before Android 11 the source is read straight from the file path. An empty
                     // or missing source file is skipped silently.
-                    try (FileChannel channel = new FileInputStream(srcPath).getChannel();
-                         FileChannel channel2 = new FileOutputStream(destPath).getChannel()) {
-                        channel2.transferFrom(channel, 0, channel.size());
+                    try (FileChannel srcChannel = new FileInputStream(srcPath).getChannel();
+                         FileChannel destChannel = new FileOutputStream(destPath).getChannel()) {
+                        destChannel.transferFrom(srcChannel, 0, srcChannel.size());
                     }
                 }
             } catch (Exception e) {
@@ -159,12 +159,12 @@ public final class HelperForFiles {
                     } else {
                         file = new File(context.getFilesDir().toString() + "/" + safeName);
                     }
-                    try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                    try (InputStream input = context.getContentResolver().openInputStream(uri);
                          FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024];
                         while (true) {
-                            Intrinsics.checkNotNull(openInputStream);
-                            int read = openInputStream.read(buffer);
+                            Intrinsics.checkNotNull(input);
+                            int read = input.read(buffer);
                             if (read == -1) {
                                 break;
                             }
@@ -177,8 +177,8 @@ public final class HelperForFiles {
                         Intrinsics.checkNotNull(message);
                         Log.e("Exception", message);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -264,10 +264,10 @@ public final class HelperForFiles {
         try {
             File file = new File(rootPath);
             if (file.exists()) {
-                String[] list = file.list();
-                if (list != null && list.length > 0) {
-                    Arrays.sort(list, Collections.reverseOrder());
-                    for (String name : list) {
+                String[] names = file.list();
+                if (names != null && names.length > 0) {
+                    Arrays.sort(names, Collections.reverseOrder());
+                    for (String name : names) {
                         if (!Intrinsics.areEqual(name, ".nomedia")) {
                             if (new File(rootPath + name + "/").isDirectory()) {
                                 String folder = name + "/";
@@ -276,7 +276,7 @@ public final class HelperForFiles {
                                     Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.personalFolder = folder;
                                 } else {
-                                    WhatsAppPaths whatsAppPaths2 = WhatsAppPaths.instance;
+                                    WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
                                     Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.businessFolder = folder;
                                 }

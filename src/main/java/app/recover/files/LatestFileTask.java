@@ -17,54 +17,54 @@ import kotlin.text.StringsKt;
  */
 public final
 class LatestFileTask implements Runnable {
-    public final boolean useAltRoot;
+    public final boolean personal;
 
     public final String subDirectory;
 
     public final Context context;
 
     public
-    LatestFileTask(final boolean z, final String str, final Context context) {
-        this.useAltRoot = z;
-        this.subDirectory = str;
+    LatestFileTask(final boolean personal, final String subDirectory, final Context context) {
+        this.personal = personal;
+        this.subDirectory = subDirectory;
         this.context = context;
     }
 
     @Override
     public final void run() {
-        final boolean useAltRoot = this.useAltRoot;
+        final boolean personal = this.personal;
         final String subDirectory = this.subDirectory;
         final Context context = this.context;
-        Cursor query = null;
+        Cursor cursor = null;
         try {
             // True selects the standard media root; false selects the Business one.
-            final String path = useAltRoot ? WhatsAppPaths.instance.getMediaUri() : WhatsAppPaths.instance.getBusinessMediaUri();
+            final String path = personal ? WhatsAppPaths.instance.getMediaUri() : WhatsAppPaths.instance.getBusinessMediaUri();
             final Uri srcRoot = Uri.parse(path + WhatsAppPaths.instance.encodePath(subDirectory));
             final ContentResolver resolver = context.getContentResolver();
             final Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(srcRoot, DocumentsContract.getDocumentId(srcRoot));
             // Only the document id and last-modified columns are read; getString(0) and getLong(1)
             // below depend on that order.
-            query = resolver.query(childrenUri, new String[]{"document_id", "last_modified"}, null, null, null);
+            cursor = resolver.query(childrenUri, new String[]{"document_id", "last_modified"}, null, null, null);
             // The provider lists the children in no set order, so the cursor is moved to the
             // newest one that is not a ".nomedia" entry. With none the cursor is left before the
             // first row, so getString throws and the catch swallows it.
             int newest = -1;
             long newestTime = Long.MIN_VALUE;
-            while (query.moveToNext()) {
-                if (!StringsKt.contains(query.getString(0), ".nomedia", false) && query.getLong(1) > newestTime) {
-                    newest = query.getPosition();
-                    newestTime = query.getLong(1);
+            while (cursor.moveToNext()) {
+                if (!StringsKt.contains(cursor.getString(0), ".nomedia", false) && cursor.getLong(1) > newestTime) {
+                    newest = cursor.getPosition();
+                    newestTime = cursor.getLong(1);
                 }
             }
-            query.moveToPosition(newest);
+            cursor.moveToPosition(newest);
 
             // Walk back from the newest child, skipping ".nomedia" entries, and copy the first real file found
             while (true) {
-                final String documentUriString = DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)).toString();
+                final String documentUriString = DocumentsContract.buildDocumentUriUsingTree(srcRoot, cursor.getString(0)).toString();
 
                 if (!StringsKt.contains(documentUriString, ".nomedia", false)) {
-                    final HelperForFiles helperForFiles2 = HelperForFiles.instance;
-                    final String originalPath = helperForFiles2.getPathFromUri(context, DocumentsContract.buildDocumentUriUsingTree(srcRoot, query.getString(0)));
+                    final HelperForFiles helper = HelperForFiles.instance;
+                    final String originalPath = helper.getPathFromUri(context, DocumentsContract.buildDocumentUriUsingTree(srcRoot, cursor.getString(0)));
 
                     // An empty path means the URI could not be mapped to a file, so nothing is
                     // copied but the cursor is still closed.
@@ -75,19 +75,19 @@ class LatestFileTask implements Runnable {
                         // directory prefix.
                         final String parentFolderSrc = srcFile.getParent() + '/';
 
-                        helperForFiles2.copyFile(context, parentFolderSrc, subDirectory, srcFile.getName(), useAltRoot);
+                        helper.copyFile(context, parentFolderSrc, subDirectory, srcFile.getName(), personal);
                     }
-                    query.close();
+                    cursor.close();
                     return;
                 }
 
-                query.moveToPrevious();
+                cursor.moveToPrevious();
             }
         } catch (final Exception e) {
             e.printStackTrace();
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
 

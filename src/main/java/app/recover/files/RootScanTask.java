@@ -7,19 +7,19 @@ public final
 class RootScanTask implements Runnable {
     public final String rootPath;
 
-    public final boolean recursive;
+    public final boolean personal;
 
     public
-    RootScanTask(final String str, final boolean z) {
-        this.rootPath = str;
-        this.recursive = z;
+    RootScanTask(final String rootPath, final boolean personal) {
+        this.rootPath = rootPath;
+        this.personal = personal;
     }
 
     @Override
     public final void run() {
         final String rootPath = this.rootPath;
-        final boolean recursive = this.recursive;
+        final boolean personal = this.personal;
 
-        HelperForFiles.instance.findFirstFolder(rootPath, recursive);
+        HelperForFiles.instance.findFirstFolder(rootPath, personal);
     }
 }

@@ -34,10 +34,10 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
     public final ObjectRef<String> label;
 
     @Override
-    public final Object invoke(Object value1, Object value2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on the caller's thread through a fresh instance; the body never
         // suspends.
-        ShareFileCoroutine coroutine = new ShareFileCoroutine(context, label, (Continuation) value2);
+        ShareFileCoroutine coroutine = new ShareFileCoroutine(context, label, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -52,10 +52,10 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public ShareFileCoroutine(Context context, ObjectRef<String> objectRef, Continuation<? super ShareFileCoroutine> completion) {
+    public ShareFileCoroutine(Context context, ObjectRef<String> label, Continuation<? super ShareFileCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
-        this.label = objectRef;
+        this.label = label;
     }
 
     @Override

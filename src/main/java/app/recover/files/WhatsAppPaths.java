@@ -74,12 +74,12 @@ public final class WhatsAppPaths {
     /**
      * For example, on Android 11 and later with root /storage/emulated/0 this gives
      * /storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/, subject to how
-     * combine joins the slashes.
+     * stringPlus joins the slashes.
      */
     public final String getBusinessMediaDir() {
         String root = storageRootAlt;
-        String combine = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppBusinessMediaDir) : root, whatsAppBusinessMediaSubdir);
-        return combine;
+        String mediaDir = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppBusinessMediaDir) : root, whatsAppBusinessMediaSubdir);
+        return mediaDir;
     }
 
     public final String getBusinessMediaUri() {
@@ -95,8 +95,8 @@ public final class WhatsAppPaths {
 
     public final String getMediaDir() {
         String root = storageRoot;
-        String combine = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppMediaDir) : root, whatsAppMediaSubdir);
-        return combine;
+        String mediaDir = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppMediaDir) : root, whatsAppMediaSubdir);
+        return mediaDir;
     }
 
     public final String getMediaUri() {
@@ -119,7 +119,7 @@ public final class WhatsAppPaths {
      * Encodes only spaces and slashes. For example "WhatsApp Images/" becomes
      * "WhatsApp%20Images%2F". Other reserved characters pass through unchanged.
      */
-    public final String encodePath(String str) {
-        return StringsKt.replace(StringsKt.replace(str, " ", "%20", false), "/", "%2F", false);
+    public final String encodePath(String path) {
+        return StringsKt.replace(StringsKt.replace(path, " ", "%20", false), "/", "%2F", false);
     }
 }

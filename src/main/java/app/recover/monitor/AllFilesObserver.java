@@ -26,9 +26,9 @@ public final class AllFilesObserver extends FileObserver {
     }
 
     @Override // android.os.FileObserver
-    public final void onEvent(int event, String dir) {
+    public final void onEvent(int event, String fileName) {
         Log.e(this.tag, " path Received  " + this.path);
-        Log.e(this.tag, " path Received  " + ((Object) dir) + "  ");
-        new Thread(new FileEventTask(event, this, dir)).start();
+        Log.e(this.tag, " path Received  " + ((Object) fileName) + "  ");
+        new Thread(new FileEventTask(event, this, fileName)).start();
     }
 }

@@ -20,9 +20,9 @@ public final class NewestFirstComparator extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        DeletedFile first = (DeletedFile) object;
-        DeletedFile second = (DeletedFile) object2;
+    public final Object invoke(Object left, Object right) {
+        DeletedFile first = (DeletedFile) left;
+        DeletedFile second = (DeletedFile) right;
         long firstModified = first.lastModified;
         long secondModified = second.lastModified;
         // The operands are swapped, so the comparison runs opposite to ascending modification

@@ -26,7 +26,7 @@ import java.util.Collections;
  */
 public final class StatusFiles {
 
-    public AppPrefs accountInfo;
+    public AppPrefs appPrefs;
     public Context appContext;
 
 
@@ -117,7 +117,7 @@ public final class StatusFiles {
      * "WhatsApp", including a null type, selects the Business folder.
      */
     public boolean ensureStatusSaverDirectory() {
-        AppPrefs appPrefs = this.accountInfo;
+        AppPrefs appPrefs = this.appPrefs;
         File file;
         String path;
         String whatsAppType = appPrefs != null ? appPrefs.getWhatsAppType() : null;
@@ -129,16 +129,16 @@ public final class StatusFiles {
             path = externalFilesDir.getAbsolutePath();
             file = new File(Intrinsics.stringPlus(path, "/StatusSaver/"));
         } else {
-            File externalFilesDir2 = appContext.getExternalFilesDir("/RecoverDeleted");
-            Intrinsics.checkNotNull(externalFilesDir2);
-            path = externalFilesDir2.getAbsolutePath();
+            File externalFilesDir = appContext.getExternalFilesDir("/RecoverDeleted");
+            Intrinsics.checkNotNull(externalFilesDir);
+            path = externalFilesDir.getAbsolutePath();
             file = new File(Intrinsics.stringPlus(path, "/StatusSaverBusiness/"));
         }
-        String path2 = file.toString();
-        File file2 = new File(path2);
+        String dirPath = file.toString();
+        File dir = new File(dirPath);
         // Succeeds if the directory already exists or if a single-level mkdir works. A missing
         // parent directory makes this return false.
-        if (file2.exists() || file2.mkdir()) {
+        if (dir.exists() || dir.mkdir()) {
             return true;
         }
         Log.d("FileHelper", "setupStatusSaverDirectory: Error creating directory");
@@ -148,7 +148,7 @@ public final class StatusFiles {
     public StatusFiles(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         appContext = context;
-        this.accountInfo = new AppPrefs(context);
+        this.appPrefs = new AppPrefs(context);
     }
 
     /**
@@ -200,62 +200,62 @@ public final class StatusFiles {
      * by StatusTimeComparator.
      */
     public final Collection<DeletedFile> getImageStatuses() {
-        ArrayList mutableList = new ArrayList<>();
+        ArrayList statuses = new ArrayList<>();
         // listFiles returns null if the folder is missing or unreadable; then there are no statuses.
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
         if (files == null) {
-            return mutableList;
+            return statuses;
         }
         for (File file : files) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
             if (!isVideoFile(name)) {
-                String name2 = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
+                String markerName = file.getName();
+                Intrinsics.checkNotNullExpressionValue(markerName, "it.name");
                 // Skips the .nomedia marker file, since it is not a status.
-                if (!StringsKt.endsWith(name2, ".nomedia", false)) {
-                    String name3 = file.getName();
+                if (!StringsKt.endsWith(markerName, ".nomedia", false)) {
+                    String displayName = file.getName();
                     String absolutePath = file.getAbsolutePath();
                     long lastModified = file.lastModified();
-                    String name4 = file.getName();
-                    Intrinsics.checkNotNullExpressionValue(name4, "it.name");
+                    String typeName = file.getName();
+                    Intrinsics.checkNotNullExpressionValue(typeName, "it.name");
                     // The isVideo flag passed here is always false, because video files were
                     // already filtered out above.
-                    mutableList.add(new DeletedFile(name3, absolutePath, lastModified, isVideoFile(name4), false));
+                    statuses.add(new DeletedFile(displayName, absolutePath, lastModified, isVideoFile(typeName), false));
                 }
             }
         }
-        Collections.sort(mutableList, new StatusTimeComparator());
-        return mutableList;
+        Collections.sort(statuses, new StatusTimeComparator());
+        return statuses;
     }
 
     /**
      * Same as getImageStatuses, but keeps only .mp4 and .gif files.
      */
     public final Collection<DeletedFile> getVideoStatuses() {
-        ArrayList mutableList = new ArrayList<>();
+        ArrayList statuses = new ArrayList<>();
         File[] files = (useMainDirectory ? new File(getWhatsAppStatusesPath()) : new File(getBusinessStatusesPath())).listFiles();
         if (files == null) {
-            return mutableList;
+            return statuses;
         }
         for (File file : files) {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "it.name");
             if (isVideoFile(name)) {
-                String name2 = file.getName();
-                Intrinsics.checkNotNullExpressionValue(name2, "it.name");
-                if (!StringsKt.endsWith(name2, ".nomedia", false)) {
-                    String name3 = file.getName();
+                String markerName = file.getName();
+                Intrinsics.checkNotNullExpressionValue(markerName, "it.name");
+                if (!StringsKt.endsWith(markerName, ".nomedia", false)) {
+                    String displayName = file.getName();
                     String absolutePath = file.getAbsolutePath();
                     long lastModified = file.lastModified();
-                    String name4 = file.getName();
-                    Intrinsics.checkNotNullExpressionValue(name4, "it.name");
-                    mutableList.add(new DeletedFile(name3, absolutePath, lastModified, isVideoFile(name4), false));
+                    String typeName = file.getName();
+                    Intrinsics.checkNotNullExpressionValue(typeName, "it.name");
+                    statuses.add(new DeletedFile(displayName, absolutePath, lastModified, isVideoFile(typeName), false));
                 }
             }
         }
-        Collections.sort(mutableList, new StatusTimeComparator());
-        return mutableList;
+        Collections.sort(statuses, new StatusTimeComparator());
+        return statuses;
     }
 
     /**
@@ -317,24 +317,24 @@ public final class StatusFiles {
             // otherwise the path is built from the storage root.
             if (Build.VERSION.SDK_INT > 29) {
                 String separator = File.separator;
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
-                if (!file.exists()) {
+                File saverDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
+                if (!saverDir.exists()) {
                     // The return value of mkdirs is ignored, so failing to create the folder is
                     // silent.
-                    file.mkdirs();
+                    saverDir.mkdirs();
                 }
-                File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness");
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                File businessSaverDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness");
+                if (!businessSaverDir.exists()) {
+                    businessSaverDir.mkdirs();
                 }
             } else {
-                File file3 = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
-                if (!file3.exists()) {
-                    file3.mkdirs();
+                File legacySaverDir = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
+                if (!legacySaverDir.exists()) {
+                    legacySaverDir.mkdirs();
                 }
-                File file4 = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
-                if (!file4.exists()) {
-                    file4.mkdirs();
+                File legacyBusinessSaverDir = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
+                if (!legacyBusinessSaverDir.exists()) {
+                    legacyBusinessSaverDir.mkdirs();
                 }
             }
             // Exceptions from this point on are logged and swallowed, so a failure leaves the
@@ -343,12 +343,12 @@ public final class StatusFiles {
                 File externalFilesDir = context.getExternalFilesDir("/RecoverDeleted");
                 Intrinsics.checkNotNull(externalFilesDir);
                 String absolutePath = externalFilesDir.getAbsolutePath();
-                File file5 = new File(absolutePath);
-                if (file5.exists()) {
+                File recoverDir = new File(absolutePath);
+                if (recoverDir.exists()) {
                     Log.e("File", "exists");
                 } else {
                     Log.e("File", "!exists");
-                    file5.mkdirs();
+                    recoverDir.mkdirs();
                 }
                 // Each subdirectory is created under the app's external RecoverDeleted folder.
                 createSubDirectory(context, "Deleted");
@@ -356,14 +356,14 @@ public final class StatusFiles {
                 createSubDirectory(context, "StatusSaver");
                 createSubDirectory(context, "DeletedBusiness");
                 createSubDirectory(context, "StatusSaverBusiness");
-                File externalFilesDir2 = context.getExternalFilesDir("/UsersDP");
-                Intrinsics.checkNotNull(externalFilesDir2);
-                String absolutePath2 = externalFilesDir2.getAbsolutePath();
-                File file6 = new File(absolutePath2);
-                if (file6.exists()) {
+                File usersDpFilesDir = context.getExternalFilesDir("/UsersDP");
+                Intrinsics.checkNotNull(usersDpFilesDir);
+                String usersDpPath = usersDpFilesDir.getAbsolutePath();
+                File usersDpDir = new File(usersDpPath);
+                if (usersDpDir.exists()) {
                     return;
                 }
-                file6.mkdirs();
+                usersDpDir.mkdirs();
             } catch (Exception e) {
                 Log.e("exception", String.valueOf(e.getMessage()));
             }

@@ -6,6 +6,6 @@ package app.recover.monitor;
 public interface StatusListener {
     void onCancelled();
     void onCompleted();
-    void onProgress(int i);
+    void onProgress(int count);
     void onStarted();
 }

@@ -12,9 +12,9 @@ import java.util.Comparator;
  */
 public final class StatusTimeComparator implements Comparator {
     @Override
-    public final int compare(Object object, Object object2) {
-        DeletedFile first = (DeletedFile) object;
-        DeletedFile second = (DeletedFile) object2;
+    public final int compare(Object left, Object right) {
+        DeletedFile first = (DeletedFile) left;
+        DeletedFile second = (DeletedFile) right;
         long firstModified = first.lastModified;
         long secondModified = second.lastModified;
         // The swapped arguments reverse the natural order of the timestamps.

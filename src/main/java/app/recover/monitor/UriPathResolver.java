@@ -65,7 +65,7 @@ public final class UriPathResolver {
             }
             return null;
         }
-        ContentPathResolver contentPathResolver2 = resolverHelper;
+        ContentPathResolver contentPathResolver = resolverHelper;
         if (Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
             String documentId = DocumentsContract.getDocumentId(uri);
             Intrinsics.checkNotNullExpressionValue(documentId, "docId");
@@ -81,14 +81,14 @@ public final class UriPathResolver {
                 Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
                 // Only a numeric document id names a downloads row; any other id, such as
                 // "msf:12" on newer releases, gives no path.
-                Long valueOf = StringsKt.toLongOrNull(documentId);
-                if (valueOf == null) {
+                Long id = StringsKt.toLongOrNull(documentId);
+                if (id == null) {
                     return null;
                 }
-                Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
-                Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, valueOf.longValue());
+                Intrinsics.checkNotNullExpressionValue(id, "valueOf(id)");
+                Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, id.longValue());
                 Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026eOf(id)\n                )");
-                return contentPathResolver2.queryDataColumn(context, withAppendedId, null, null);
+                return contentPathResolver.queryDataColumn(context, withAppendedId, null, null);
             }
             if (Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
@@ -106,7 +106,7 @@ public final class UriPathResolver {
                 }
                 // If the type is not image, video or audio, contentUri stays null and there is no
                 // path.
-                return contentUri == null ? null : contentPathResolver2.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
+                return contentUri == null ? null : contentPathResolver.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
             }
         }
         return null;

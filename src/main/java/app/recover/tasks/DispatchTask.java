@@ -57,11 +57,11 @@ public final class DispatchTask implements Runnable {
                 Objects.requireNonNull(init);
                 // From API 28 the helper's handler is used; older releases fall back to a plain
                 // handler on the main looper.
-                Handler safe = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is uniformly 5000 to 5999 ms, spreading
                 // the start-up work over time.
                 final int delay = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                safe.postDelayed(new UiTask(context, 0), delay);
+                handler.postDelayed(new UiTask(context, 0), delay);
                 return;
             case 1:
                 final SearchController controller = (SearchController) this.first;
@@ -74,14 +74,14 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 final Iterable listenersList = (List) this.first;
-                final ConstraintTracker dispatcher = (ConstraintTracker) this.second;
+                final ConstraintTracker tracker = (ConstraintTracker) this.second;
                 Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
-                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
-                // Every listener gets the same dispatcher event in list order; a listener that
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
+                // Every listener gets the same tracker event in list order; a listener that
                 // throws stops the rest from being called.
                 final Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
-                    ((ConstraintListener) iterator.next()).onConstraintChanged(dispatcher.getState());
+                    ((ConstraintListener) iterator.next()).onConstraintChanged(tracker.getState());
                 }
                 return;
             case 3:
@@ -121,8 +121,8 @@ public final class DispatchTask implements Runnable {
                     final CallableTask.Completer completer = (CallableTask.Completer) holder;
                     completer.outer.setResult(result);
                 } catch (final Exception exception) {
-                    final CallableTask.Completer completer2 = (CallableTask.Completer) holder;
-                    completer2.setException(exception);
+                    final CallableTask.Completer completer = (CallableTask.Completer) holder;
+                    completer.setException(exception);
                 }
                 return;
         }

@@ -53,8 +53,8 @@ public final class FileEventTask implements Runnable {
             case 0:
                 final androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback holder = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.owner;
                 final int mask = this.event;
-                final Object obj = this.fileName;
-                holder.onResultReceived(mask, obj);
+                final Object data = this.fileName;
+                holder.onResultReceived(mask, data);
                 return;
             default:
                 final int event = this.event;
@@ -90,17 +90,17 @@ public final class FileEventTask implements Runnable {
                                 // newer releases need the storage access framework and a content
                                 // URI.
                                 if (Build.VERSION.SDK_INT <= 29) {
-                                    String stringPlus = observer.path + File.separator + fileName;
-                                    File file = new File(stringPlus);
+                                    String sourcePath = observer.path + File.separator + fileName;
+                                    File sourceFile = new File(sourcePath);
                                     // getExternalFilesDir can return null when external storage is
                                     // unavailable, so the check below throws rather than building
                                     // a path.
                                     File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
                                     Intrinsics.checkNotNull(externalFilesDir);
-                                    String stringPlus2 = externalFilesDir.getAbsolutePath() + "/Deleted/" + fileName;
-                                    File file2 = new File(stringPlus2);
-                                    Log.e(observer.tag, "PathRec Source " + file);
-                                    FileCopier.copy(file, file2);
+                                    String destPath = externalFilesDir.getAbsolutePath() + "/Deleted/" + fileName;
+                                    File destFile = new File(destPath);
+                                    Log.e(observer.tag, "PathRec Source " + sourceFile);
+                                    FileCopier.copy(sourceFile, destFile);
                                 } else {
                                     String notesPath = observer.path;
                                     Intrinsics.checkNotNull(notesPath);
@@ -126,11 +126,11 @@ public final class FileEventTask implements Runnable {
                             } else {
                                 if (Build.VERSION.SDK_INT <= 29) {
                                     String sourcePath = observer.path + File.separator + fileName;
-                                    File file3 = new File(sourcePath);
+                                    File sourceFile = new File(sourcePath);
                                     File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
                                     Intrinsics.checkNotNull(externalFilesDir);
                                     String destPath = externalFilesDir.getAbsolutePath() + "/DeletedBusiness/" + fileName;
-                                    FileCopier.copy(file3, new File(destPath));
+                                    FileCopier.copy(sourceFile, new File(destPath));
                                     Log.e(observer.tag, "" + fileName);
                                 } else {
                                     try {

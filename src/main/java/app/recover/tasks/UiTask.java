@@ -108,11 +108,11 @@ public final class UiTask implements Runnable {
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(premiumActivity);
                 }
-                AdManager adManager2 = AdManager.instance;
-                if (adManager2 != null) {
+                AdManager premiumAdManager = AdManager.instance;
+                if (premiumAdManager != null) {
                     // The placement name "Splash_IAP" keeps this ad apart from the loading
                     // screen's "Splash" placement.
-                    adManager2.showInterstitial(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
+                    premiumAdManager.showInterstitial(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
                     return;
                 }
                 return;
