@@ -36,15 +36,13 @@ public final class FileEventObserver extends FileObserver {
 
     @Override
     public final void onEvent(int event, String fileName) {
-        // 128: a file was moved into the watched folder
-        if (event == 128 && !Intrinsics.areEqual(fileName, ".nomedia")) {
+        if (event == FileObserver.MOVED_TO && !Intrinsics.areEqual(fileName, ".nomedia")) {
             Log.d("String123", "Saving caught............." + srcSubdirectory);
 
             // Each move event starts its own thread, so a burst of moves runs copies in parallel.
             new Thread(new FolderWatchTask(context, watchedPath, srcSubdirectory, fileName)).start();
         }
-        // 512: a file was deleted from the watched folder
-        else if (event == 512) {
+        else if (event == FileObserver.DELETE) {
             Log.e("NotificationCheck", "onEvent: " + watchedPath);
             try {
                 // This intent and its type extra are built but never sent; only the label reaches

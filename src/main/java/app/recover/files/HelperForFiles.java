@@ -80,7 +80,7 @@ public final class HelperForFiles {
             }
             try {
                 if (srcFile.exists()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // on Android 11 and later the WhatsApp media is read through its document URI
                         String srcUri = (personal ? whatsAppPaths.getMediaUri() : whatsAppPaths.getBusinessMediaUri())
                                 + whatsAppPaths.encodePath(srcSubdirectory) + fileName;
@@ -127,7 +127,7 @@ public final class HelperForFiles {
         String path = null;
         if (StringsKt.equals("content", uri.getScheme(), true)) {
             Cursor cursor = null;
-            if (sdk >= 29) {
+            if (sdk >= Build.VERSION_CODES.Q) {
                 // From here on a failed query still returns "" rather than null, so callers must
                 // treat both as "no path".
                 path = "";
@@ -211,7 +211,7 @@ public final class HelperForFiles {
         Intrinsics.checkNotNullParameter(basePath, "basePath");
         Intrinsics.checkNotNullParameter(srcSubDirectory, "srcSubDirectory");
         String dirPath = basePath + srcSubDirectory;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Any subdirectory containing "Business" is treated as WhatsApp Business media.
             boolean personal = !StringsKt.contains(srcSubDirectory, "Business", false);
             boolean mediaFound = false;

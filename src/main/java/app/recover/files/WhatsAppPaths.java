@@ -109,7 +109,7 @@ public final class WhatsAppPaths {
     public final boolean isWhatsAppFolderAvailable(String root) {
         // Always true on Android 11 and later. On earlier versions a folder for either account
         // makes it true, which sends both paths under Android/media.
-        if (Build.VERSION.SDK_INT >= 30 || new File(root + whatsAppMediaDir + whatsAppMediaSubdir).exists() || new File(root + whatsAppBusinessMediaDir + whatsAppBusinessMediaSubdir).exists()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || new File(root + whatsAppMediaDir + whatsAppMediaSubdir).exists() || new File(root + whatsAppBusinessMediaDir + whatsAppBusinessMediaSubdir).exists()) {
             return true;
         }
         return false;

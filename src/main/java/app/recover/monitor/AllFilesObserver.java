@@ -17,7 +17,7 @@ public final class AllFilesObserver extends FileObserver {
     public final String tag;
 
     public AllFilesObserver(Context context, String path) {
-        super(path, 4095);
+        super(path, FileObserver.ALL_EVENTS);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;

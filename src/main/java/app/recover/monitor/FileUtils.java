@@ -63,7 +63,7 @@ public final class FileUtils {
     public static void recoverFile(Context context, String label, String appType) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("deleted_media", "Deleted media", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "deleted_media");
         } else {

@@ -46,26 +46,26 @@ public final class RecursiveFileObserver extends FileObserver {
     public final String tag;
 
     public RecursiveFileObserver(Context context, String path) {
-        super(path, 4095);
+        super(path, FileObserver.ALL_EVENTS);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;
-        this.eventMask = 4095;
+        this.eventMask = FileObserver.ALL_EVENTS;
         this.tag = "recursive";
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     @Override // android.os.FileObserver
     public final void onEvent(int event, final String filePath) {
-        if (event == 2) {
+        if (event == FileObserver.MODIFY) {
             Log.i(this.tag, "MODIFY: " + filePath);
             return;
         }
-        if (event == 256) {
+        if (event == FileObserver.CREATE) {
             Log.i(this.tag, "CREATE: " + filePath);
             return;
         }
-        if (event == 128) {
+        if (event == FileObserver.MOVED_TO) {
             // Copies a moved media file into the app's recovery folder
             @DebugMetadata(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
             final class MoveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -89,7 +89,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Log.i(RecursiveFileObserver.this.tag, "MOVE TO: " + filePath);
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         // Newer Android versions: build the document URI for the file under Android/media
                         // of the app whose media tree this observer watches
                         if (!StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false)) {
@@ -163,7 +163,7 @@ public final class RecursiveFileObserver extends FileObserver {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveFileCoroutine(null));
             return;
         }
-        if (event != 512) {
+        if (event != FileObserver.DELETE) {
             return;
         }
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFileCoroutine(filePath, this, null));

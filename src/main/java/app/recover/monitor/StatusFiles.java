@@ -315,7 +315,7 @@ public final class StatusFiles {
             Intrinsics.checkNotNullParameter(context, "context");
             // Above API 29, the Downloads directory comes from getExternalStoragePublicDirectory;
             // otherwise the path is built from the storage root.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 String separator = File.separator;
                 File saverDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
                 if (!saverDir.exists()) {

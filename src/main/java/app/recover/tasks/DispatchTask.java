@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
                 Objects.requireNonNull(init);
                 // From API 28 the helper's handler is used; older releases fall back to a plain
                 // handler on the main looper.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is uniformly 5000 to 5999 ms, spreading
                 // the start-up work over time.
                 final int delay = new Random().nextInt(Math.max(1000, 1)) + 5000;

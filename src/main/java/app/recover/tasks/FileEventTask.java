@@ -1,6 +1,7 @@
 package app.recover.tasks;
 
 import android.os.Build;
+import android.os.FileObserver;
 import android.util.Log;
 
 
@@ -65,31 +66,31 @@ public final class FileEventTask implements Runnable {
                 // Event values are single FileObserver bit flags; a combined mask matches no case
                 // and falls to the silent default.
                 switch (event) {
-                    case 1:
+                    case FileObserver.ACCESS:
                         Log.e(observer.tag, "ACCESS");
                         return;
-                    case 2:
+                    case FileObserver.MODIFY:
                         Log.e(observer.tag, "MODIFY");
                         return;
-                    case 4:
+                    case FileObserver.ATTRIB:
                         Log.e(observer.tag, "ATTRIB");
                         return;
-                    case 8:
+                    case FileObserver.CLOSE_WRITE:
                         Log.e(observer.tag, "CLOSE_WRITE");
                         return;
-                    case 64:
+                    case FileObserver.MOVED_FROM:
                         Log.e(observer.tag, "MOVED_FROM");
                         return;
                     // MOVED_TO on the watched folder is where a file is copied out, choosing the
                     // WhatsApp or business destination by the app whose folder is watched.
-                    case 128:
+                    case FileObserver.MOVED_TO:
                         Log.e(observer.tag, "MOVED_To:" + fileName);
                         try {
                             if (!StringsKt.contains(observer.path, "WhatsApp Business/", false)) {
                                 // Up to API 29 the source is read directly from the file path;
                                 // newer releases need the storage access framework and a content
                                 // URI.
-                                if (Build.VERSION.SDK_INT <= 29) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                     String sourcePath = observer.path + File.separator + fileName;
                                     File sourceFile = new File(sourcePath);
                                     // getExternalFilesDir can return null when external storage is
@@ -124,7 +125,7 @@ public final class FileEventTask implements Runnable {
                                     }
                                 }
                             } else {
-                                if (Build.VERSION.SDK_INT <= 29) {
+                                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                                     String sourcePath = observer.path + File.separator + fileName;
                                     File sourceFile = new File(sourcePath);
                                     File externalFilesDir = observer.context.getExternalFilesDir("/RecoverDeleted");
@@ -154,12 +155,12 @@ public final class FileEventTask implements Runnable {
                             Log.e(observer.tag, exception.toString());
                         }
                         return;
-                    case 256:
+                    case FileObserver.CREATE:
                         Log.e(observer.tag, "CREATE:   " + fileName);
                         return;
-                    // 512 is DELETE; the removed file is restored from the app's own AllMedia
-                    // copy, which must have been made earlier under the same name.
-                    case 512:
+                    // The removed file is restored from the app's own AllMedia copy, which must
+                    // have been made earlier under the same name.
+                    case FileObserver.DELETE:
                         try {
                             File mediaDir = observer.context.getExternalFilesDir("/RecoverDeleted");
                             Intrinsics.checkNotNull(mediaDir);
@@ -182,7 +183,7 @@ public final class FileEventTask implements Runnable {
                             Log.e(observer.tag, exception.toString());
                         }
                         return;
-                    case 2048:
+                    case FileObserver.MOVE_SELF:
                         Log.e(observer.tag, "MOVE_SELF");
                         return;
                     default:

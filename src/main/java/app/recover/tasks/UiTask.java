@@ -1,6 +1,7 @@
 package app.recover.tasks;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.profileinstaller.ProfileInstaller;
 import androidx.work.CoroutineWorker;
@@ -78,7 +79,7 @@ public final class UiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadingBinding.layoutAdLoading.setVisibility(8);
+                loadingBinding.layoutAdLoading.setVisibility(View.GONE);
                 // The shared AdManager is created lazily from the first activity that needs it and
                 // reused after that.
                 if (AdManager.instance == null) {
@@ -104,7 +105,7 @@ public final class UiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                premiumBinding.layoutAdLoading.setVisibility(8);
+                premiumBinding.layoutAdLoading.setVisibility(View.GONE);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(premiumActivity);
                 }
