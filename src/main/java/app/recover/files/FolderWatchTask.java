@@ -24,11 +24,6 @@ class FolderWatchTask implements Runnable {
 
     @Override
     public final void run() {
-        final Context context = this.context;
-        final String pathToWatch = this.pathToWatch;
-        final String srcSubdirectory = this.srcSubdirectory;
-        final String fileName = this.fileName;
-
         // The last argument is true unless the subdirectory name contains "Business", matching the
         // root choice in LatestFileTask.
         HelperForFiles.instance.copyFile(context, pathToWatch, srcSubdirectory, fileName, !StringsKt.contains(srcSubdirectory, "Business", false));

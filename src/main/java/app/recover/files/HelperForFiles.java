@@ -272,12 +272,8 @@ public final class HelperForFiles {
                             if (new File(rootPath + name + "/").isDirectory()) {
                                 String folder = name + "/";
                                 if (personal) {
-                                    WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
-                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.personalFolder = folder;
                                 } else {
-                                    WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
-                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.businessFolder = folder;
                                 }
                                 return folder;
@@ -298,7 +294,6 @@ public final class HelperForFiles {
      */
     public final String getFolderName(String rootPath, boolean personal) {
         Intrinsics.checkNotNullParameter(rootPath, "rootPath");
-        WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
         String folder = personal ? WhatsAppPaths.personalFolder : WhatsAppPaths.businessFolder;
         if (!Intrinsics.areEqual(folder, "")) {
             new Thread(new RootScanTask(rootPath, personal)).start();

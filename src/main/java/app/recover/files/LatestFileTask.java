@@ -32,9 +32,6 @@ class LatestFileTask implements Runnable {
 
     @Override
     public final void run() {
-        final boolean personal = this.personal;
-        final String subDirectory = this.subDirectory;
-        final Context context = this.context;
         Cursor cursor = null;
         try {
             // True selects the standard media root; false selects the Business one.

@@ -17,9 +17,6 @@ class RootScanTask implements Runnable {
 
     @Override
     public final void run() {
-        final String rootPath = this.rootPath;
-        final boolean personal = this.personal;
-
         HelperForFiles.instance.findFirstFolder(rootPath, personal);
     }
 }

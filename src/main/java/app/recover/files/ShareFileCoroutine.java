@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.recover.monitor.FileUtils;
@@ -45,7 +43,6 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
         FileUtils.recoverFile(context, label.element, "WhatsApp");

@@ -8,8 +8,6 @@ import app.recover.tasks.FileEventTask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AllFilesObserver extends FileObserver {
-    public static final int DEFAULT_FLAG = 0;
-
     public Context context;
 
     public String path;

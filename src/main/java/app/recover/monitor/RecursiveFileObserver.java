@@ -30,7 +30,6 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -86,7 +85,6 @@ public final class RecursiveFileObserver extends FileObserver {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Log.i(RecursiveFileObserver.this.tag, "MOVE TO: " + filePath);
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -192,7 +190,6 @@ public final class RecursiveFileObserver extends FileObserver {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Stack stack = new Stack();
                 try {

@@ -87,10 +87,8 @@ public final class DispatchTask implements Runnable {
             case 3:
                 final Dialog dialog = (Dialog) this.first;
                 final DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.second;
-                final int flag = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
-                RecoverAppController.Companion companion = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 // Dismissing only a visible dialog avoids acting on one that has already been

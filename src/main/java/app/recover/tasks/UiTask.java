@@ -40,7 +40,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        int state;
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
@@ -65,9 +64,7 @@ public final class UiTask implements Runnable {
                 return;
             case 3:
                 LoadingActivity loadingActivity = (LoadingActivity) this.target;
-                state = LoadingActivity.LOADING_DEFAULT;
                 Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
-                RecoverAppController.Companion companion1 = RecoverAppController.Companion;
                 // Both flags are reset before the ad is shown, so later screens start from a clean
                 // ad state.
                 RecoverAppController.useShortDelay = false;
@@ -95,9 +92,7 @@ public final class UiTask implements Runnable {
             // fails at the cast.
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                state = PremiumActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                RecoverAppController.Companion companion3 = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 PremiumBinding premiumBinding = premiumActivity.binding;
