@@ -10,12 +10,12 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Turns any File into a holder of that same File, with no decoding.
  */
-public final class FileLoaderFactory implements ResourceDecoder {
+public final class FileDecoder implements ResourceDecoder {
 
     @Override
     public final Resource decode(Object model, int width, int height, Options options) {
         File file = (File) model;
-        return new FileDataFetcher(file);
+        return new FileResource(file);
     }
 
     @Override

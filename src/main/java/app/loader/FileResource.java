@@ -8,11 +8,11 @@ import com.bumptech.glide.load.engine.Resource;
 /**
  * Wraps a File as a resource; nothing is released on recycle.
  */
-public final class FileDataFetcher implements Resource {
+public final class FileResource implements Resource {
 
     public final Object file;
 
-    public FileDataFetcher(File file) {
+    public FileResource(File file) {
         Objects.requireNonNull(file, "Argument must not be null");
         this.file = file;
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Gives a fresh WallTimeClock on every get; only the provider itself is a singleton.
  */
-public final class TypeOneProvider implements Provider {
+public final class WallTimeClockProvider implements Provider {
 
     @Override
     public final Object get() {
@@ -15,6 +15,6 @@ public final class TypeOneProvider implements Provider {
     }
 
     public static final class SingletonHolder {
-        public static final TypeOneProvider INSTANCE = new TypeOneProvider();
+        public static final WallTimeClockProvider INSTANCE = new WallTimeClockProvider();
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Gives a fresh UptimeClock on every get; only the provider itself is a singleton.
  */
-public final class TypeTwoProvider implements Provider {
+public final class UptimeClockProvider implements Provider {
 
     @Override
     public final Object get() {
@@ -15,6 +15,6 @@ public final class TypeTwoProvider implements Provider {
     }
 
     public static final class SingletonHolder {
-        public static final TypeTwoProvider INSTANCE = new TypeTwoProvider();
+        public static final UptimeClockProvider INSTANCE = new UptimeClockProvider();
     }
 }
