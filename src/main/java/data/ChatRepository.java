@@ -9,10 +9,10 @@ import com.app.recover.database.AppDatabase;
 /**
  * Chats (User table) of the app's database.
  */
-public final class InsertDataRepository {
+public final class ChatRepository {
     public final AppDatabase database;
 
-    public InsertDataRepository(Context context) {
+    public ChatRepository(Context context) {
         this.database = AppDatabase.getInstance(context);
     }
 

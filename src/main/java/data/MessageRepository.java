@@ -8,10 +8,10 @@ import com.app.recover.database.Messages;
 /**
  * Messages of the app's database.
  */
-public final class FileRepository {
+public final class MessageRepository {
     public final AppDatabase database;
 
-    public FileRepository(Context context) {
+    public MessageRepository(Context context) {
         this.database = AppDatabase.getInstance(context);
     }
 

@@ -2,7 +2,7 @@ package messagelist;
 
 import android.content.DialogInterface;
 
-import data.FileRepository;
+import data.MessageRepository;
 import com.app.recover.database.Messages;
 import data.UserDao;
 
@@ -29,7 +29,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         Intrinsics.checkNotNullParameter(adapter2, "this$0");
         // Cleared first so the delete icon can open a new dialog even if a later step throws.
         adapter2.dialogShowing = false;
-        FileRepository fileRepository = adapter2.messagesRepository;
+        MessageRepository fileRepository = adapter2.messagesRepository;
         if (fileRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messagesRepository");
             fileRepository = null;

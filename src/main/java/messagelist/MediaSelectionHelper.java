@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.FileRepository;
+import data.MessageRepository;
 import com.app.recover.database.Messages;
 
 import com.app.recover.activities.RecoverAppController;
@@ -37,7 +37,7 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
      */
     public boolean dialogShowing;
     public ArrayList<Messages> items;
-    public FileRepository messagesRepository;
+    public MessageRepository messagesRepository;
 
     public MediaSelectionHelper(ArrayList<Messages> items2) {
         Intrinsics.checkNotNullParameter(items2, "items");
@@ -54,7 +54,7 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
         MessageViewHolder holder2 = holder;
         int i2 = i;
         // Set on every bind, so it exists before any delete can be confirmed from a bound row.
-        this.messagesRepository = new FileRepository(holder2.itemView.getContext());
+        this.messagesRepository = new MessageRepository(holder2.itemView.getContext());
         holder2.messageLayout.setOnClickListener(new HideIconClickListener(this, i2, holder2));
         // selectedMedia must be non-null for every item, or binding throws.
         Boolean valueOf = this.items.get(i2).selectedMedia;

@@ -27,7 +27,7 @@ import app.gallery.ChatAdapter;
 import databinding.ChatsViewBinding;
 import app.recover.monitor.StatusListener;
 import app.user.Chat;
-import data.InsertDataRepository;
+import data.ChatRepository;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
@@ -57,7 +57,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
     public ArrayList<Chat> chats;
 
-    public InsertDataRepository insertDataRepository;
+    public ChatRepository insertDataRepository;
 
     public AppPrefs prefs;
     public ChatAdapter chatsAdapter;
@@ -74,7 +74,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         chats = new ArrayList<>();
         prefs = new AppPrefs(requireActivity());
-        insertDataRepository = new InsertDataRepository(requireContext());
+        insertDataRepository = new ChatRepository(requireContext());
 
         // Built on the same list that loadChats refills, so clearing and re-adding chats keeps
         // this adapter in step.

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import data.InsertDataRepository;
+import data.ChatRepository;
 
 /**
  * Holds the repository whose database supplies chat queries for MessagesFragment.
  */
 public final class MessagesViewModel extends AndroidViewModel {
-    public final InsertDataRepository repository;
+    public final ChatRepository repository;
 
     public MessagesViewModel(Application application) {
         super(application);
         // Uses the Application context so the repository outlives no single activity.
-        this.repository = new InsertDataRepository(application);
+        this.repository = new ChatRepository(application);
     }
 }

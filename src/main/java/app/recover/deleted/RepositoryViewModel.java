@@ -3,18 +3,18 @@ package app.recover.deleted;
 import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
-import data.FileRepository;
+import data.MessageRepository;
 
 /**
- * View model that builds one FileRepository from the Application and keeps it for its whole
+ * View model that builds one MessageRepository from the Application and keeps it for its whole
  * lifetime.
  */
 public final class RepositoryViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final FileRepository repository;
+    public final MessageRepository repository;
 
     public RepositoryViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNull(application);
-        this.repository = new FileRepository(application);
+        this.repository = new MessageRepository(application);
     }
 }

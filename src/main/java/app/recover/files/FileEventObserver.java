@@ -19,8 +19,8 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Watches one media folder. Files moved in are copied by a FolderWatchTask. Deletions trigger
- * recovery of the matching media type through ShareFileCoroutine.
+ * Watches one media folder. Files moved in are copied by a FolderWatchTask. Deletions post a
+ * notice for the matching media type through NotifyDeletedCoroutine.
  */
 public final class FileEventObserver extends FileObserver {
     public final String watchedPath;
@@ -46,7 +46,7 @@ public final class FileEventObserver extends FileObserver {
             Log.e("NotificationCheck", "onEvent: " + watchedPath);
             try {
                 // This intent and its type extra are built but never sent; only the label reaches
-                // ShareFileCoroutine.
+                // NotifyDeletedCoroutine.
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.putExtra("fromNotification", true);
                 ObjectRef label = new ObjectRef<>();
@@ -86,7 +86,7 @@ public final class FileEventObserver extends FileObserver {
                 // subdirectory keeps 0 and the "Image" label.
                 intent.putExtra("type", type);
                 Log.e("NotificationCheck", "onEvent: above thread");
-                BuildersKt.launch(HelperForFiles.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileCoroutine(context, label, null));
+                BuildersKt.launch(HelperForFiles.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyDeletedCoroutine(context, label, null));
             } catch (Exception e) {
                 Log.e("NotificationCheck", "onEvent: " + e.getMessage());
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that runs FileUtils.recoverFile for the label chosen by FileEventObserver, with
+ * Coroutine body that runs FileUtils.notifyDeleted for the label chosen by FileEventObserver, with
  * "WhatsApp" as the source.
  */
 @DebugMetadata(
@@ -27,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotifyDeletedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ObjectRef<String> label;
 
@@ -35,7 +35,7 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on the caller's thread through a fresh instance; the body never
         // suspends.
-        ShareFileCoroutine coroutine = new ShareFileCoroutine(context, label, (Continuation) continuation);
+        NotifyDeletedCoroutine coroutine = new NotifyDeletedCoroutine(context, label, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -45,11 +45,11 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
-        FileUtils.recoverFile(context, label.element, "WhatsApp");
+        FileUtils.notifyDeleted(context, label.element, "WhatsApp");
         return Unit.INSTANCE;
     }
 
-    public ShareFileCoroutine(Context context, ObjectRef<String> label, Continuation<? super ShareFileCoroutine> completion) {
+    public NotifyDeletedCoroutine(Context context, ObjectRef<String> label, Continuation<? super NotifyDeletedCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
         this.label = label;
@@ -57,6 +57,6 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ShareFileCoroutine(context, label, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new NotifyDeletedCoroutine(context, label, (Continuation) completion);
     }
 }

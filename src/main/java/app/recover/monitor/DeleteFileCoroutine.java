@@ -49,15 +49,15 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
             String fileName = parts[parts.length - 1];
             String appType = !StringsKt.contains(this.observer.path, "WhatsApp Business/", false) ? "WhatsApp" : "WhatsAppBusiness";
             if (FileUtils.isImage(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Image", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Image", appType);
             } else if (FileUtils.isVideo(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Video", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Video", appType);
             } else if (FileUtils.isVoice(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Voice Note", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Voice Note", appType);
             } else if (FileUtils.isAudio(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Audio", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Audio", appType);
             } else if (FileUtils.isDocument(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Document", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Document", appType);
             }
         }
         return Unit.INSTANCE;

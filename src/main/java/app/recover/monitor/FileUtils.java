@@ -60,7 +60,7 @@ public final class FileUtils {
      * Tells the user that a media file of the given kind ("Image", "Video", "Voice Note", "Audio",
      * "Document") was deleted in the messenger and is kept by the app.
      */
-    public static void recoverFile(Context context, String label, String appType) {
+    public static void notifyDeleted(Context context, String label, String appType) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

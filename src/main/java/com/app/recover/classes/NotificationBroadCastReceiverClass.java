@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import data.FileRepository;
-import data.InsertDataRepository;
+import data.MessageRepository;
+import data.ChatRepository;
 
 public final class NotificationBroadCastReceiverClass extends BroadcastReceiver {
     @SuppressLint("SimpleDateFormat")
@@ -27,8 +27,8 @@ public final class NotificationBroadCastReceiverClass extends BroadcastReceiver 
             // A new scope per broadcast, so one failing message cancels only its own work.
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
-            final InsertDataRepository insertRepo = new InsertDataRepository(context);
-            final FileRepository fileRepo = new FileRepository(context);
+            final ChatRepository insertRepo = new ChatRepository(context);
+            final MessageRepository fileRepo = new MessageRepository(context);
             // The repositories are created here and passed into ReceiveJob, which does the
             // database writes away from onReceive.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveJob(intent, insertRepo, fileRepo, scope,
