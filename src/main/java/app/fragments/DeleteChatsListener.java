@@ -27,7 +27,7 @@ public final class DeleteChatsListener implements DialogInterface.OnClickListene
                     // reloaded from the database to restore the on-screen state.
                     if (Objects.equals(this.fragment.chats.get(i).userName, "Demo Chat")) {
                         Toast.makeText(this.fragment.requireContext(), "Demo Chat Can't be deleted!", 0).show();
-                        this.fragment.onCompleted();
+                        this.fragment.onSelectionEnded();
                         this.fragment.chatsAdapter.notifyDataSetChanged();
                         this.fragment.loadChats(this.fragment.selectedApp);
                         break;
@@ -42,7 +42,7 @@ public final class DeleteChatsListener implements DialogInterface.OnClickListene
                 }
                 i++;
             } else {
-                this.fragment.onCompleted();
+                this.fragment.onSelectionEnded();
                 break;
             }
         }

@@ -120,7 +120,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 } else {
                     // Reached when the index passes the end of the list, including when the list
                     // is empty.
-                    this$0.onCompleted();
+                    this$0.onSelectionEnded();
                     return;
                 }
             } else {

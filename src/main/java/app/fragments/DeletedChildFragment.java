@@ -36,7 +36,7 @@ import app.listeners.ActionClickListener3;
 import app.listeners.ClickDispatcher;
 import app.listeners.ViewActionClickListener;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import app.purchase.AppPrefs;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.functions.Function2;
 
-public final class DeletedChildFragment extends Fragment implements StatusListener {
+public final class DeletedChildFragment extends Fragment implements SelectionListener {
 
     public static final Companion Companion = new Companion();
 
@@ -366,7 +366,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onStarted() {
+    public final void onAllSelected() {
         // Everything is selected: the check box is shown checked, the delete bar is shown and
         // backPressCount holds the item count.
         this.isArrayFilled = true;
@@ -388,7 +388,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onSelectionEnded() {
 
         FragmentRecoveredFilesBinding binding = this.binding;
         assert binding != null;
@@ -403,7 +403,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNoneSelected() {
 
         FragmentRecoveredFilesBinding binding = this.binding;
         assert binding != null;
@@ -422,7 +422,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onProgress(int position) {
+    public final void onSomeSelected(int position) {
         // Part of the list is selected: position is stored as backPressCount, and the check box
         // shows unchecked because not all items are selected.
         DeletedContainerActivity.isInterstitialShown = true;

@@ -16,7 +16,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 import app.recover.deleted.GalleryFilesViewModel;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import app.databinding.GalleryBinding;
@@ -31,9 +31,9 @@ import java.util.ArrayList;
 
 /**
  * Gallery tab of the status saver screen. It loads saved files through GalleryFilesViewModel and
- * reports the selection state to StatusSaverActivity through the StatusListener callbacks.
+ * reports the selection state to StatusSaverActivity through the SelectionListener callbacks.
  */
-public final class GalleryFragment extends Fragment implements StatusListener {
+public final class GalleryFragment extends Fragment implements SelectionListener {
 
 	public static final Companion Companion = new Companion();
     /**
@@ -126,7 +126,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
 
 
     @Override
-    public void onStarted() {
+    public void onAllSelected() {
         // All items are selected. The activity's count is set to the full list size, and the box
         // shows as checked.
         isArrayFilled = true;
@@ -140,8 +140,8 @@ public final class GalleryFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onCompleted() {
-        // Unlike onCancelled, this keeps the current check box icon.
+    public void onSelectionEnded() {
+        // Unlike onNoneSelected, this keeps the current check box icon.
         binding.rlDelete.setVisibility(View.GONE);
         isArrayFilled = false;
         StatusSaverActivity.isBannerShown = false;
@@ -151,7 +151,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onCancelled() {
+    public void onNoneSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         isArrayFilled=false;
         binding.rlDelete.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class GalleryFragment extends Fragment implements StatusListener {
      * visible.
      */
     @Override
-    public void onProgress(int length) {
+    public void onSomeSelected(int length) {
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = length;
         isArrayFilled = true;

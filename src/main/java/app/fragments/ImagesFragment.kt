@@ -26,9 +26,9 @@ import app.recover.deleted.DeletedFile
 import app.recover.deleted.StatusImagesViewModel
 import app.purchase.AppPrefs
 import app.recover.monitor.StatusFiles
-import app.recover.monitor.StatusListener
+import app.recover.monitor.SelectionListener
 
-class ImagesFragment : Fragment(), StatusListener {
+class ImagesFragment : Fragment(), SelectionListener {
     private val TAG = "ImagesFragment"
     private lateinit var imagesArr: ArrayList<DeletedFile>
     internal lateinit var recoveredImagesAdapter: ImagesAdapter
@@ -146,7 +146,7 @@ class ImagesFragment : Fragment(), StatusListener {
         Log.e(TAG, "onResume: ")
     }
 
-    override fun onStarted() {
+    override fun onAllSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
         binding.rlDelete.visibility = View.VISIBLE
         StatusSaverActivity.isBannerShown = true
@@ -155,14 +155,14 @@ class ImagesFragment : Fragment(), StatusListener {
         Log.e(TAG, "isArrayFilled: ")
     }
 
-    override fun onCompleted() {
+    override fun onSelectionEnded() {
         binding.rlDelete.visibility = View.GONE
         StatusSaverActivity.isBannerShown = false
         StatusSaverActivity.adCounter = 0
         Log.e(TAG, "hideShowLayouts: ")
     }
 
-    override fun onCancelled() {
+    override fun onNoneSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
         binding.rlDelete.visibility = View.GONE
         StatusSaverActivity.isBannerShown = false
@@ -173,7 +173,7 @@ class ImagesFragment : Fragment(), StatusListener {
     /**
      * A partial selection shows the empty check box icon while keeping the delete bar visible.
      */
-    override fun onProgress(selectedItems: Int) {
+    override fun onSomeSelected(selectedItems: Int) {
         StatusSaverActivity.isBannerShown = true
         StatusSaverActivity.adCounter = selectedItems
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)

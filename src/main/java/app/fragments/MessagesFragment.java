@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.gallery.ChatAdapter;
 import databinding.ChatsViewBinding;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import app.user.Chat;
 import data.ChatRepository;
 import kotlin.Function;
@@ -40,9 +40,9 @@ import app.recover.deleted.PathViewModel;
 
 /**
  * Fragment that lists recovered chats for the chosen app and runs the selection/delete flow; as a
- * StatusListener it updates the delete bar and the select-all icon from selection events.
+ * SelectionListener it updates the delete bar and the select-all icon from selection events.
  */
-public final class MessagesFragment extends Fragment implements StatusListener {
+public final class MessagesFragment extends Fragment implements SelectionListener {
     public static final int NO_POSITION = -1;
 
     /**
@@ -149,7 +149,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onAllSelected() {
         hasSelection = true;
         isAllChecked = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
@@ -162,7 +162,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
 
     @Override
-    public void onCompleted() {
+    public void onSelectionEnded() {
         binding.rlDelete.setVisibility(View.GONE);
         hasSelection = false;
         DeletedContainerActivity.isInterstitialShown = false;
@@ -171,7 +171,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onCancelled() {
+    public void onNoneSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         hasSelection = false;
         binding.rlDelete.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onSomeSelected(int i) {
         DeletedContainerActivity.isInterstitialShown = true;
         // i is the number of selected chats, passed straight through as the back-press count.
         DeletedContainerActivity.backPressCount = i;

@@ -27,7 +27,7 @@ public final class SelectAllListener implements View.OnClickListener {
             this.fragment.chatsAdapter.notifyDataSetChanged();
             // Only clearing ends the selection bar here; selecting all leaves the bar to the
             // adapter's callbacks.
-            this.fragment.onCompleted();
+            this.fragment.onSelectionEnded();
             return;
         }
         this.fragment.binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);

@@ -25,7 +25,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 import com.app.recover.deleted.StatusVideosViewModel;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.VideosAdapter;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class VideosFragment extends Fragment implements StatusListener {
+public final class VideosFragment extends Fragment implements SelectionListener {
     public static final int REQUEST_CODE = 0;
     public VideosAdapter adapter;
     public StatusBinding binding;
@@ -165,7 +165,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNoneSelected() {
         StatusBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
@@ -179,7 +179,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onSelectionEnded() {
         StatusBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(8);
@@ -190,7 +190,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onProgress(int count) {
+    public final void onSomeSelected(int count) {
         StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
@@ -204,7 +204,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onAllSelected() {
         StatusBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);

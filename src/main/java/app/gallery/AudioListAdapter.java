@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.recover.activities.DeletedContainerActivity;
 import app.recover.deleted.DeletedFile;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.AudioViewHolder> implements Handler.Callback {
     public List<DeletedFile> items;
-    public StatusListener callBack;
+    public SelectionListener callBack;
 
     public static MediaPlayer mediaPlayer;
     public final int progressMessageWhat;
@@ -36,7 +36,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
     public AudioViewHolder currentHolder;
     public final Handler handler;
 
-    public AudioListAdapter(List<DeletedFile> list, StatusListener statusListener) {
+    public AudioListAdapter(List<DeletedFile> list, SelectionListener statusListener) {
         this.progressMessageWhat = 1845;
         this.handler = new Handler((Handler.Callback) this);
         this.items = list;

@@ -19,7 +19,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide;
 
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import app.user.Chat;
 import kotlin.text.StringsKt;
 
@@ -35,10 +35,10 @@ import java.util.Locale;
 public final class ChatAdapter extends RecyclerView.Adapter implements Filterable {
     public List<Chat> chats;
     public List<Chat> filteredChats;
-    public StatusListener deleteAllCallback;
+    public SelectionListener deleteAllCallback;
     public Context context;
 
-    public ChatAdapter(List<Chat> chats, StatusListener deleteAllCallback) {
+    public ChatAdapter(List<Chat> chats, SelectionListener deleteAllCallback) {
         this.chats = chats;
         this.deleteAllCallback = deleteAllCallback;
         // filteredChats starts as the very same list as chats; clearing the search restores that

@@ -50,9 +50,9 @@ public final class ChatClickListener implements View.OnClickListener {
                         filteredChats.get(i).isSelected = false;
                         DeletedContainerActivity.backPressCount--;
                         // Deselecting the last selected row ends selection mode through
-                        // onCompleted.
+                        // onSelectionEnded.
                         if (DeletedContainerActivity.backPressCount == 0) {
-                            chatAdapter.deleteAllCallback.onCompleted();
+                            chatAdapter.deleteAllCallback.onSelectionEnded();
                         }
                     } else {
                         chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
@@ -93,13 +93,13 @@ public final class ChatClickListener implements View.OnClickListener {
             }
             List<Chat> filteredSelected = (List<Chat>) selectedItems;
             // Empty selection cancels, selecting every chat starts the all-selected state,
-            // anything else reports the count, e.g. 3 of 10 gives onProgress(3).
+            // anything else reports the count, e.g. 3 of 10 gives onSomeSelected(3).
             if (filteredSelected.isEmpty()) {
-                chatAdapter.deleteAllCallback.onCancelled();
+                chatAdapter.deleteAllCallback.onNoneSelected();
             } else if (filteredSelected.size() == chatAdapter.chats.size()) {
-                chatAdapter.deleteAllCallback.onStarted();
+                chatAdapter.deleteAllCallback.onAllSelected();
             } else {
-                chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
+                chatAdapter.deleteAllCallback.onSomeSelected(filteredSelected.size());
             }
         } catch (IndexOutOfBoundsException e2) {
             e2.printStackTrace();

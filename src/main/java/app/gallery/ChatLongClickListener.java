@@ -54,11 +54,11 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
         }
         List<Chat> filteredSelected = (List<Chat>) selectedItems;
         if (filteredSelected.isEmpty()) {
-            chatAdapter.deleteAllCallback.onCancelled();
+            chatAdapter.deleteAllCallback.onNoneSelected();
         } else if (filteredSelected.size() == chatAdapter.chats.size()) {
-            chatAdapter.deleteAllCallback.onStarted();
+            chatAdapter.deleteAllCallback.onAllSelected();
         } else {
-            chatAdapter.deleteAllCallback.onProgress(filteredSelected.size());
+            chatAdapter.deleteAllCallback.onSomeSelected(filteredSelected.size());
         }
         // Returning true consumes the long press so the ordinary click does not also fire.
         return true;

@@ -50,9 +50,9 @@ public final class ClickListener implements View.OnClickListener {
                             audioViewHolder.deletedCard.setVisibility(8);
                             audioListAdapter.items.get(position).isSelected = false;
                             // Deselecting the last item brings the count to zero and reports
-                            // onCompleted. Later taps then go to the reset branch.
+                            // onSelectionEnded. Later taps then go to the reset branch.
                             if (--DeletedContainerActivity.backPressCount == 0) {
-                                audioListAdapter.callBack.onCompleted();
+                                audioListAdapter.callBack.onSelectionEnded();
                             }
                         } else {
                             // 0 is View.VISIBLE. Selecting increments the count to match.
@@ -76,14 +76,14 @@ public final class ClickListener implements View.OnClickListener {
                             arrayList.add(next);
                         }
                     }
-                    // No selected items calls onCancelled, all of them calls onStarted, and
-                    // anything else calls onProgress with the count.
+                    // No selected items calls onNoneSelected, all of them calls onAllSelected, and
+                    // anything else calls onSomeSelected with the count.
                     if (arrayList.isEmpty()) {
-                        audioListAdapter.callBack.onCancelled();
+                        audioListAdapter.callBack.onNoneSelected();
                     } else if (arrayList.size() == audioListAdapter.items.size()) {
-                        audioListAdapter.callBack.onStarted();
+                        audioListAdapter.callBack.onAllSelected();
                     } else {
-                        audioListAdapter.callBack.onProgress(arrayList.size());
+                        audioListAdapter.callBack.onSomeSelected(arrayList.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -104,10 +104,10 @@ public final class ClickListener implements View.OnClickListener {
                         if (voiceNoteAdapter.items.get(position).isSelected) {
                             voiceNoteViewHolder.deletedBadge.setVisibility(8);
                             voiceNoteAdapter.items.get(position).isSelected = false;
-                            // Reaching zero here likewise reports onCompleted and ends the
+                            // Reaching zero here likewise reports onSelectionEnded and ends the
                             // toggling.
                             if (--DeletedContainerActivity.backPressCount == 0) {
-                                voiceNoteAdapter.callback.onCompleted();
+                                voiceNoteAdapter.callback.onSelectionEnded();
                             }
                         } else {
                             voiceNoteViewHolder.deletedBadge.setVisibility(0);
@@ -130,11 +130,11 @@ public final class ClickListener implements View.OnClickListener {
                         }
                     }
                     if (arrayList.isEmpty()) {
-                        voiceNoteAdapter.callback.onCancelled();
+                        voiceNoteAdapter.callback.onNoneSelected();
                     } else if (arrayList.size() == voiceNoteAdapter.items.size()) {
-                        voiceNoteAdapter.callback.onStarted();
+                        voiceNoteAdapter.callback.onAllSelected();
                     } else {
-                        voiceNoteAdapter.callback.onProgress(arrayList.size());
+                        voiceNoteAdapter.callback.onSomeSelected(arrayList.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();

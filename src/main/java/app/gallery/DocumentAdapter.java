@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import kotlin.text.StringsKt;
 
 /**
@@ -35,10 +35,10 @@ import kotlin.text.StringsKt;
 public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<DeletedFile> items;
-    public StatusListener callback;
+    public SelectionListener callback;
     public Context context;
 
-    public DocumentAdapter(ArrayList<DeletedFile> items, StatusListener callback) {
+    public DocumentAdapter(ArrayList<DeletedFile> items, SelectionListener callback) {
 
         this.items = items;
         this.callback = callback;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 /**
  * RecyclerView adapter for image and video tiles. Each item shows a Glide thumbnail, a play badge
@@ -29,7 +29,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public ArrayList<DeletedFile> items;
-    public StatusListener callback;
+    public SelectionListener callback;
     public Context context;
 
     @Override
@@ -44,7 +44,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return position;
     }
 
-    public ImageAdapter(ArrayList<DeletedFile> items, StatusListener callback) {
+    public ImageAdapter(ArrayList<DeletedFile> items, SelectionListener callback) {
         this.items = items;
         this.callback = callback;
     }

@@ -98,14 +98,14 @@ public final class ImageClickListener implements View.OnClickListener {
 
         //check size and based on that decide the ui to show
         if(selectedList.isEmpty()) {
-            imageAdapter.callback.onCancelled();
+            imageAdapter.callback.onNoneSelected();
         }else{
             // If every item is selected the screen goes to the all-selected state. With a single
             // item, one selection already counts as all.
             if(selectedList.size() == imageAdapter.items.size()) {
-                imageAdapter.callback.onStarted();
+                imageAdapter.callback.onAllSelected();
             }else{
-                imageAdapter.callback.onProgress(selectedList.size());
+                imageAdapter.callback.onSomeSelected(selectedList.size());
             }
         }
     }

@@ -63,12 +63,12 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
 
         //check size and based on that decide the ui to show
         if(selectedList.isEmpty()) {
-            imageAdapter.callback.onCancelled();
+            imageAdapter.callback.onNoneSelected();
         }else{
             if(selectedList.size() == imageAdapter.items.size()) {
-                imageAdapter.callback.onStarted();
+                imageAdapter.callback.onAllSelected();
             }else{
-                imageAdapter.callback.onProgress(selectedList.size());
+                imageAdapter.callback.onSomeSelected(selectedList.size());
             }
         }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 import app.recover.deleted.DeletedFile;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
@@ -34,9 +34,9 @@ public final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * next bind.
      */
     public ArrayList<DeletedFile> items;
-    public StatusListener callback;
+    public SelectionListener callback;
     
-    public ImagesAdapter(ArrayList<DeletedFile> items, StatusListener callback) {
+    public ImagesAdapter(ArrayList<DeletedFile> items, SelectionListener callback) {
         this.items = items;
         this.callback = callback;
     }

@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     StatusSaverActivity.adCounter = StatusSaverActivity.adCounter - 1;
                     // Only the deselection that brings the count back to 0 notifies the callback.
                     if (StatusSaverActivity.adCounter == 0)
-                        videosAdapter.selectionCallback.onCompleted();
+                        videosAdapter.selectionCallback.onSelectionEnded();
 
                 } else {
                     mPostHolder.deleteLayout.setVisibility(View.VISIBLE);

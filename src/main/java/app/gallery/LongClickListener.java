@@ -48,8 +48,8 @@ public final class LongClickListener implements View.OnLongClickListener {
             Log.e("exception", "on Long CLick: " + e.getMessage());
             e.printStackTrace();
         }
-        // No selected items calls onCancelled, all of them calls onStarted, and anything else
-        // calls onProgress with the count.
+        // No selected items calls onNoneSelected, all of them calls onAllSelected, and anything
+        // else calls onSomeSelected with the count.
         Iterable list = videosAdapter.images;
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
@@ -58,15 +58,15 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
         }
         if (arrayList.isEmpty()) {
-            videosAdapter.selectionCallback.onCancelled();
+            videosAdapter.selectionCallback.onNoneSelected();
             // Every path returns true, which consumes the long press.
             return true;
         }
         if (arrayList.size() == videosAdapter.images.size()) {
-            videosAdapter.selectionCallback.onStarted();
+            videosAdapter.selectionCallback.onAllSelected();
             return true;
         }
-        videosAdapter.selectionCallback.onProgress(arrayList.size());
+        videosAdapter.selectionCallback.onSomeSelected(arrayList.size());
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import com.app.recover.activities.DeletedContainerActivity;
 
@@ -71,13 +71,13 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                         }
                     }
                     if (arrayList.isEmpty()) {
-                        // No selected items calls onCancelled, all of them calls onStarted, and
-                        // anything else calls onProgress with the count.
-                        audioListAdapter.callBack.onCancelled();
+                        // No selected items calls onNoneSelected, all of them calls onAllSelected,
+                        // and anything else calls onSomeSelected with the count.
+                        audioListAdapter.callBack.onNoneSelected();
                     } else if (arrayList.size() == audioListAdapter.items.size()) {
-                        audioListAdapter.callBack.onStarted();
+                        audioListAdapter.callBack.onAllSelected();
                     } else {
-                        audioListAdapter.callBack.onProgress(arrayList.size());
+                        audioListAdapter.callBack.onSomeSelected(arrayList.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -122,17 +122,17 @@ public final class LongClickListener2 implements View.OnLongClickListener {
                     }
                 }
                 if (arrayList.isEmpty()) {
-                    voiceNoteAdapter.callback.onCancelled();
+                    voiceNoteAdapter.callback.onNoneSelected();
                 } else {
                     int size = arrayList.size();
                     int size2 = voiceNoteAdapter.items.size();
-                    StatusListener statusListener = voiceNoteAdapter.callback;
-                    // All items selected calls onStarted, and a partial selection calls onProgress
-                    // with the count.
+                    SelectionListener statusListener = voiceNoteAdapter.callback;
+                    // All items selected calls onAllSelected, and a partial selection calls
+                    // onSomeSelected with the count.
                     if (size == size2) {
-                        statusListener.onStarted();
+                        statusListener.onAllSelected();
                     } else {
-                        statusListener.onProgress(arrayList.size());
+                        statusListener.onSomeSelected(arrayList.size());
                     }
                 }
                 return true;

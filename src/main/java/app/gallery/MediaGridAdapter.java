@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.recover.deleted.DeletedFile;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public ArrayList<DeletedFile> items;
 
-    public StatusListener callback;
+    public SelectionListener callback;
 
     public Context context;
 
@@ -102,7 +102,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
 
-    public MediaGridAdapter(ArrayList<DeletedFile> items, final StatusListener callBack) {
+    public MediaGridAdapter(ArrayList<DeletedFile> items, final SelectionListener callBack) {
         super();
         this.items = items;
         this.callback = callBack;

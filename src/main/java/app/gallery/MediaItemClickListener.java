@@ -78,14 +78,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
             }
         }
 
-        // None selected ends selection, all selected reports onStarted, anything else passes the
-        // count.
+        // None selected ends selection, all selected reports onAllSelected, anything else passes
+        // the count.
         if (selected.isEmpty()) {
-            adapter.callback.onCancelled();
+            adapter.callback.onNoneSelected();
         } else if (selected.size() == adapter.items.size()) {
-            adapter.callback.onStarted();
+            adapter.callback.onAllSelected();
         } else {
-            adapter.callback.onProgress(selected.size());
+            adapter.callback.onSomeSelected(selected.size());
         }
 
     }

@@ -47,10 +47,10 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
             }
 
             if (selected.isEmpty()) {
-                adapter.callback.onCancelled();
+                adapter.callback.onNoneSelected();
             } else if (selected.size() == adapter.items.size())
-                adapter.callback.onStarted();
-            else adapter.callback.onProgress(selected.size());
+                adapter.callback.onAllSelected();
+            else adapter.callback.onSomeSelected(selected.size());
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -41,9 +41,9 @@ public final class PostClickListener implements View.OnClickListener {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.GONE);
                     documentAdapter.items.get(i).isSelected = false;
                     DeletedContainerActivity.backPressCount--;
-                    // Clearing the last selection ends selection mode through onCompleted.
+                    // Clearing the last selection ends selection mode through onSelectionEnded.
                     if (DeletedContainerActivity.backPressCount == 0) {
-                        documentAdapter.callback.onCompleted();
+                        documentAdapter.callback.onSelectionEnded();
                     }
                 } else {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.VISIBLE);
@@ -80,11 +80,11 @@ public final class PostClickListener implements View.OnClickListener {
         }
         List<DeletedFile> filteredSelected = (List<DeletedFile>) selectedItems;
         if (filteredSelected.isEmpty()) {
-            documentAdapter.callback.onCancelled();
+            documentAdapter.callback.onNoneSelected();
         } else if (filteredSelected.size() == documentAdapter.items.size()) {
-            documentAdapter.callback.onStarted();
+            documentAdapter.callback.onAllSelected();
         } else {
-            documentAdapter.callback.onProgress(filteredSelected.size());
+            documentAdapter.callback.onSomeSelected(filteredSelected.size());
         }
     }
 }

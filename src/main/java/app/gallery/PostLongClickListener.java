@@ -49,14 +49,14 @@ public final class PostLongClickListener implements View.OnLongClickListener {
             }
         }
         // An empty selection cancels, all files selected starts, and otherwise the count is
-        // reported, e.g. 2 of 5 gives onProgress(2).
+        // reported, e.g. 2 of 5 gives onSomeSelected(2).
         List<DeletedFile> filteredSelected = (List<DeletedFile>) selectedItems;
         if (filteredSelected.isEmpty()) {
-            documentAdapter.callback.onCancelled();
+            documentAdapter.callback.onNoneSelected();
         } else if (filteredSelected.size() == documentAdapter.items.size()) {
-            documentAdapter.callback.onStarted();
+            documentAdapter.callback.onAllSelected();
         } else {
-            documentAdapter.callback.onProgress(filteredSelected.size());
+            documentAdapter.callback.onSomeSelected(filteredSelected.size());
         }
         // Returning true consumes the long press so no click follows.
         return true;

@@ -60,7 +60,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     if (StatusSaverActivity.adCounter == 0) {
                         // The callback is told when the last selection is removed, before the
                         // recount below runs.
-                        imagesAdapter.callback.onCompleted();
+                        imagesAdapter.callback.onSelectionEnded();
                     }
                 } else {
                     //if not added then add it and increment counter
@@ -111,12 +111,12 @@ public final class VideoClickListener implements View.OnClickListener {
 
         //check size and based on that decide the ui to show
         if (selectedList.isEmpty()) {
-            imagesAdapter.callback.onCancelled();
+            imagesAdapter.callback.onNoneSelected();
         } else {
             if (selectedList.size() == imagesAdapter.items.size()) {
-                imagesAdapter.callback.onStarted();
+                imagesAdapter.callback.onAllSelected();
             } else {
-                imagesAdapter.callback.onProgress(selectedList.size());
+                imagesAdapter.callback.onSomeSelected(selectedList.size());
             }
         }
     }

@@ -66,12 +66,12 @@ public final class VideoLongClickListener implements View.OnLongClickListener {
 
         //check size and based on that decide the ui to show
         if (selectedList.isEmpty()) {
-            imagesAdapter.callback.onCancelled();
+            imagesAdapter.callback.onNoneSelected();
         } else {
             if (selectedList.size() == imagesAdapter.items.size()) {
-                imagesAdapter.callback.onStarted();
+                imagesAdapter.callback.onAllSelected();
             } else {
-                imagesAdapter.callback.onProgress(selectedList.size());
+                imagesAdapter.callback.onSomeSelected(selectedList.size());
             }
         }
         // Consumes the long press so no short click follows it.

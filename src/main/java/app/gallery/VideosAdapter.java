@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
@@ -33,7 +33,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Held by reference, and the click listeners read and change these items directly.
      */
     public ArrayList<DeletedFile> images;
-    public StatusListener selectionCallback;
+    public SelectionListener selectionCallback;
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout deleteLayout;
@@ -58,7 +58,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public VideosAdapter(ArrayList<DeletedFile> arrayList, StatusListener statusListener) {
+    public VideosAdapter(ArrayList<DeletedFile> arrayList, SelectionListener statusListener) {
         Intrinsics.checkNotNullParameter(arrayList, "imgArr");
         Intrinsics.checkNotNullParameter(statusListener, "isCallBack");
         this.images = arrayList;
@@ -117,11 +117,11 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The callback fires on every bind, so scrolling reports selection state as well as
             // clicks do.
             if (arrayList.isEmpty()) {
-                this.selectionCallback.onCancelled();
+                this.selectionCallback.onNoneSelected();
             } else if (arrayList.size() == this.images.size()) {
-                this.selectionCallback.onStarted();
+                this.selectionCallback.onAllSelected();
             } else {
-                this.selectionCallback.onProgress(arrayList.size());
+                this.selectionCallback.onSomeSelected(arrayList.size());
             }
             imageViewHolder.thumbnail.setOnLongClickListener(new LongClickListener(imageViewHolder, this, position));
         } catch (IndexOutOfBoundsException e) {

@@ -19,7 +19,7 @@ import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import app.recover.deleted.DeletedFile;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     public final Handler handler;
     public int playingPosition;
 
-    public StatusListener callback;
+    public SelectionListener callback;
 
     // Handler message that refreshes the seek bar of the playing item
     public final int progressMessageId;
@@ -295,7 +295,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         return this.items.size();
     }
 
-    public VoiceNoteAdapter(List<DeletedFile> items, final StatusListener callBack) {
+    public VoiceNoteAdapter(List<DeletedFile> items, final SelectionListener callBack) {
         super();
         this.items = items;
         this.callback = callBack;

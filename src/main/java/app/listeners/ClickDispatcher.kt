@@ -157,7 +157,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             i++
                         } else {
                             it.notifyAdapter()
-                            it.onCompleted()
+                            it.onSelectionEnded()
                             break
                         }
                     }

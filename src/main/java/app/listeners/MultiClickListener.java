@@ -203,7 +203,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs even when the adapter refresh was skipped.
-                    fragment.onCompleted();
+                    fragment.onSelectionEnded();
                     return;
 
                 } catch (NullPointerException e2) {

@@ -161,7 +161,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs whether or not the adapter was refreshed.
-                    galleryFragment.onCompleted();
+                    galleryFragment.onSelectionEnded();
                 } catch (NullPointerException e2) {
                     e2.printStackTrace();
                 }
