@@ -58,15 +58,15 @@ class StatusImagesViewModel : ViewModel() {
                     val uriPathResolver = UriPathResolver()
                     // The timestamp comes from the resolved file path. File.lastModified gives 0
                     // when that path does not exist.
-                    val pathName: File = File(
+                    val resolvedFile: File = File(
                             uriPathResolver.getPathFromUri(
                                     context,
                                     DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0))).toString()
                     )
                     val picture = DeletedFile(
-                            pathName.name,
+                            resolvedFile.name,
                             DocumentsContract.buildDocumentUriUsingTree(startPath, cursor.getString(0)).toString(),
-                            pathName.lastModified(),
+                            resolvedFile.lastModified(),
                             false,
                             false
                     )

@@ -126,13 +126,13 @@ class DeleteDuplicateFiles {
                             val diff = System.currentTimeMillis() - fileInWAFolder.lastModified()
                             // only remove the saved copy once the original is older than 15 minutes
                             if (diff > 900000L) {
-                                val file2 = File(FileUtils.getDirectory(context, whatsAppType), listFiles[i].name)
-                                if (file2.exists()) {
-                                    file2.delete()
+                                val savedCopy = File(FileUtils.getDirectory(context, whatsAppType), listFiles[i].name)
+                                if (savedCopy.exists()) {
+                                    savedCopy.delete()
                                     Log.e("Duplicate", " File Deleted From My Folder")
 
                                 } else {
-                                    Log.e("Duplicate", "File Not Exits in My Folder: $file2")
+                                    Log.e("Duplicate", "File Not Exits in My Folder: $savedCopy")
 
                                 }
                             }

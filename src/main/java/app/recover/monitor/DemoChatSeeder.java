@@ -28,10 +28,10 @@ public final class DemoChatSeeder extends RoomDatabase.Callback {
     @Override // androidx.room.RoomDatabase.Callback
     public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         Calendar calendar = Calendar.getInstance();
-        DateFormat day = new SimpleDateFormat("MMMM dd, yyyy");
-        DateFormat time = new SimpleDateFormat("hh:mm aaa");
-        String dateText = day.format(calendar.getTime());
-        String timeText = time.format(calendar.getTime());
+        DateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy");
+        DateFormat timeFormat = new SimpleDateFormat("hh:mm aaa");
+        String dateText = dateFormat.format(calendar.getTime());
+        String timeText = timeFormat.format(calendar.getTime());
         long timeStamp = System.currentTimeMillis();
         Context context = this.context;
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_launcher_round);

@@ -52,9 +52,9 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                final ProfileInstallerInitializer init = (ProfileInstallerInitializer) this.first;
+                final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.first;
                 final Context context = (Context) this.second;
-                Objects.requireNonNull(init);
+                Objects.requireNonNull(initializer);
                 // From API 28 the helper's handler is used; older releases fall back to a plain
                 // handler on the main looper.
                 Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
