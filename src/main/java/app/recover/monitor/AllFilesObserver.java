@@ -26,7 +26,7 @@ public final class AllFilesObserver extends FileObserver {
     @Override // android.os.FileObserver
     public final void onEvent(int event, String fileName) {
         Log.e(this.tag, " path Received  " + this.path);
-        Log.e(this.tag, " path Received  " + ((Object) fileName) + "  ");
+        Log.e(this.tag, " path Received  " + fileName + "  ");
         new Thread(new FileEventTask(event, this, fileName)).start();
     }
 }

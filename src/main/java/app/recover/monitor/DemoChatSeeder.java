@@ -33,7 +33,6 @@ public final class DemoChatSeeder extends RoomDatabase.Callback {
         String dateText = dateFormat.format(calendar.getTime());
         String timeText = timeFormat.format(calendar.getTime());
         long timeStamp = System.currentTimeMillis();
-        Context context = this.context;
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_launcher_round);
         kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
         Bitmap bitmap;
@@ -52,13 +51,12 @@ public final class DemoChatSeeder extends RoomDatabase.Callback {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         bitmap.recycle();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(byteArray, "byteReturn");
-        androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) db;
-        database.execSQL("INSERT INTO user (userName, message,msgDate,msgTime,timeStamp,isDeleted,whatsAppType,userDp,isSelected) VALUES ('Demo Chat', 'This message was recovered on Recovery App','" + ((Object) dateText) + "','" + ((Object) timeText) + "','" + timeStamp + "', 1,'WhatsApp','" + byteArray + "',0)");
-        database.execSQL("INSERT INTO user (userName, message,msgDate,msgTime,timeStamp,isDeleted,whatsAppType,userDp,isSelected) VALUES ('Demo Chat', 'This message was recovered on Recovery App','" + ((Object) dateText) + "','" + ((Object) timeText) + "','" + timeStamp + "', 1,'WhatsAppBusiness','" + byteArray + "',0)");
-        database.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (1, 'Welcome to Recover Deleted Messages','" + timeStamp + "','" + ((Object) dateText) + "','" + ((Object) timeText) + "', 'WhatsApp',0,0)");
-        database.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (2, 'Welcome to Recover Deleted Messages','" + timeStamp + "','" + ((Object) dateText) + "','" + ((Object) timeText) + "', 'WhatsAppBusiness',0,0)");
+        db.execSQL("INSERT INTO user (userName, message,msgDate,msgTime,timeStamp,isDeleted,whatsAppType,userDp,isSelected) VALUES ('Demo Chat', 'This message was recovered on Recovery App','" + dateText + "','" + timeText + "','" + timeStamp + "', 1,'WhatsApp','" + byteArray + "',0)");
+        db.execSQL("INSERT INTO user (userName, message,msgDate,msgTime,timeStamp,isDeleted,whatsAppType,userDp,isSelected) VALUES ('Demo Chat', 'This message was recovered on Recovery App','" + dateText + "','" + timeText + "','" + timeStamp + "', 1,'WhatsAppBusiness','" + byteArray + "',0)");
+        db.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (1, 'Welcome to Recover Deleted Messages','" + timeStamp + "','" + dateText + "','" + timeText + "', 'WhatsApp',0,0)");
+        db.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (2, 'Welcome to Recover Deleted Messages','" + timeStamp + "','" + dateText + "','" + timeText + "', 'WhatsAppBusiness',0,0)");
         long recoveredTimeStamp = System.currentTimeMillis();
-        database.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (1, 'This message was recovered on Recovery App','" + recoveredTimeStamp + "','" + ((Object) dateText) + "','" + ((Object) timeText) + "', 'WhatsApp',1,0)");
-        database.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (2, 'This message was recovered on Recovery App','" + recoveredTimeStamp + "','" + ((Object) dateText) + "','" + ((Object) timeText) + "', 'WhatsAppBusiness',1,0)");
+        db.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (1, 'This message was recovered on Recovery App','" + recoveredTimeStamp + "','" + dateText + "','" + timeText + "', 'WhatsApp',1,0)");
+        db.execSQL("INSERT INTO Messages (userId, message,timeStamp,dateOnly,timeOnly,AppType,deletedMedia,selectedMedia) VALUES (2, 'This message was recovered on Recovery App','" + recoveredTimeStamp + "','" + dateText + "','" + timeText + "', 'WhatsAppBusiness',1,0)");
     }
 }

@@ -201,9 +201,8 @@ public final class RecursiveFileObserver extends FileObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("mObservers");
                             throw null;
                         }
-                        RecursiveFileObserver recursiveFileObserver = RecursiveFileObserver.this;
                         Intrinsics.checkNotNullExpressionValue(parent, "parent");
-                        observerList.add(recursiveFileObserver.new SubdirectoryObserver(parent, RecursiveFileObserver.this.eventMask));
+                        observerList.add(RecursiveFileObserver.this.new SubdirectoryObserver(parent, RecursiveFileObserver.this.eventMask));
                         File[] children = new File(parent).listFiles();
                         if (children == null) {
                             continue;

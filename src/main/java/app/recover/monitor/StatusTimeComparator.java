@@ -18,6 +18,6 @@ public final class StatusTimeComparator implements Comparator {
         long firstModified = first.lastModified;
         long secondModified = second.lastModified;
         // The swapped arguments reverse the natural order of the timestamps.
-        return Integer.valueOf(Intrinsics.compare(secondModified, firstModified));
+        return Intrinsics.compare(secondModified, firstModified);
     }
 }

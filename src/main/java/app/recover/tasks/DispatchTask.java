@@ -66,7 +66,6 @@ public final class DispatchTask implements Runnable {
             case 1:
                 final SearchController controller = (SearchController) this.first;
                 final String query = (String) this.second;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // The query is only checked for null; the callback is not given it.
                 Intrinsics.checkNotNullParameter(query, "$query");
 
@@ -76,7 +75,6 @@ public final class DispatchTask implements Runnable {
                 final Iterable listenersList = (List) this.first;
                 final ConstraintTracker tracker = (ConstraintTracker) this.second;
                 Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
-                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 // Every listener gets the same tracker event in list order; a listener that
                 // throws stops the rest from being called.
                 final Iterator iterator = listenersList.iterator();
@@ -88,7 +86,6 @@ public final class DispatchTask implements Runnable {
                 final Dialog dialog = (Dialog) this.first;
                 final DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.second;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 // Dismissing only a visible dialog avoids acting on one that has already been

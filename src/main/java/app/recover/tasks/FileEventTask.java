@@ -61,7 +61,6 @@ public final class FileEventTask implements Runnable {
                 final int event = this.event;
                 final AllFilesObserver observer = (AllFilesObserver) this.owner;
                 final String fileName = (String) this.fileName;
-                Intrinsics.checkNotNullParameter(observer, "this$0");
                 // Event values are single FileObserver bit flags; a combined mask matches no case
                 // and falls to the silent default.
                 switch (event) {

@@ -49,12 +49,10 @@ public final class UiTask implements Runnable {
                 return;
             case 1:
                 SearchController searchController = (SearchController) this.target;
-                Intrinsics.checkNotNullParameter(searchController, "this$0");
                 searchController.callback.onQuery();
                 return;
             case 2:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 // Forwards cancellation only while the future still holds a state marker; a future
                 // that already has a result is left alone.
                 if (coroutineWorker.getFuture$work_runtime_release().isCancelled()) {
@@ -64,7 +62,6 @@ public final class UiTask implements Runnable {
                 return;
             case 3:
                 LoadingActivity loadingActivity = (LoadingActivity) this.target;
-                Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
                 // Both flags are reset before the ad is shown, so later screens start from a clean
                 // ad state.
                 RecoverAppController.useShortDelay = false;
@@ -92,7 +89,6 @@ public final class UiTask implements Runnable {
             // fails at the cast.
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 PremiumBinding premiumBinding = premiumActivity.binding;
