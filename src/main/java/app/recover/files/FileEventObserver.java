@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
 /**
- * Watches one media folder. Files moved in are copied by a FolderWatchTask. Deletions post a
+ * Watches one media folder. Files moved in are copied by a CopyFileTask. Deletions post a
  * notice for the matching media type through NotifyDeletedCoroutine.
  */
 public final class FileEventObserver extends FileObserver {
@@ -40,7 +40,7 @@ public final class FileEventObserver extends FileObserver {
             Log.d("String123", "Saving caught............." + srcSubdirectory);
 
             // Each move event starts its own thread, so a burst of moves runs copies in parallel.
-            new Thread(new FolderWatchTask(context, watchedPath, srcSubdirectory, fileName)).start();
+            new Thread(new CopyFileTask(context, watchedPath, srcSubdirectory, fileName)).start();
         }
         else if (event == FileObserver.DELETE) {
             Log.e("NotificationCheck", "onEvent: " + watchedPath);
