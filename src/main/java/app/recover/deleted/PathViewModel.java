@@ -9,10 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 public final class PathViewModel extends ViewModel {
     public final MutableLiveData<String> pathResult = new MutableLiveData<>();
 
-    {
-        new MutableLiveData();
-    }
-
     public final void setPathResult(String path) {
         pathResult.setValue(path);
     }

@@ -169,7 +169,7 @@ class DeleteDuplicateFiles {
                     for (j in 0 until size) {
                         // The path is joined by plain concatenation, so it must already end with a
                         // separator for the directory check to find the folder.
-                        val folder = path.toString() + folders[j] + "/"
+                        val folder = path + folders[j] + "/"
                         if (folders[j] != ".nomedia" && File(folder).isDirectory) {
                             folderName = folders[j] + "/"
                             break
