@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class DeleteDuplicateFiles {
 
     suspend fun deleteWhatsAppFiles(context: Context) {
-        val statusFile = StatusFiles(context)
+        val statusFiles = StatusFiles(context)
         val whatsAppImages: String
         // The newer media location is used when it exists; otherwise the legacy location is
         // checked, so one folder per category is scanned.
@@ -52,13 +52,13 @@ class DeleteDuplicateFiles {
         this.checkWhatsAppFolders(context, "WhatsApp", whatsAppDocuments)
 
         // Only the subfolder whose name sorts last is checked here, not every subfolder.
-        val voiceNotesPath = statusFile.getWhatsAppVoiceNotesPath() + "/"
+        val voiceNotesPath = statusFiles.getWhatsAppVoiceNotesPath() + "/"
         val newestSubfolder = voiceNotesPath + this.findNewestSubfolder(voiceNotesPath)
         this.checkWhatsAppFolders(context, "WhatsApp", newestSubfolder)
     }
 
     suspend fun deleteWhatsAppBusinessFiles(context: Context) {
-        val statusFile = StatusFiles(context)
+        val statusFiles = StatusFiles(context)
         val businessImages: String
         if (StatusFiles.businessImages.exists()) {
             businessImages = StatusFiles.businessImages.toString()
@@ -90,7 +90,7 @@ class DeleteDuplicateFiles {
         }
         this.checkWhatsAppFolders(context, "Business", businessDocuments)
 
-        val voiceNotesPath = statusFile.getBusinessVoiceNotesPath() + "/"
+        val voiceNotesPath = statusFiles.getBusinessVoiceNotesPath() + "/"
         val newestSubfolder = voiceNotesPath + this.findNewestSubfolder(voiceNotesPath)
         this.checkWhatsAppFolders(context, "Business", newestSubfolder)
     }
@@ -123,9 +123,9 @@ class DeleteDuplicateFiles {
                             // Age is measured from the original's last-modified time, not the
                             // saved copy's; for example, an original changed 20 minutes ago gives
                             // 1,200,000 ms and qualifies.
-                            val diff = System.currentTimeMillis() - fileInWAFolder.lastModified()
+                            val age = System.currentTimeMillis() - fileInWAFolder.lastModified()
                             // only remove the saved copy once the original is older than 15 minutes
-                            if (diff > 900000L) {
+                            if (age > 900000L) {
                                 val savedCopy = File(FileUtils.getDirectory(context, whatsAppType), listFiles[i].name)
                                 if (savedCopy.exists()) {
                                     savedCopy.delete()

@@ -59,9 +59,9 @@ public final class HelperForFiles {
         // copied.
         if (!Intrinsics.areEqual(destRoot, "")) {
             String destDir = Intrinsics.stringPlus(destRoot, destFolder);
-            File file = new File(destDir);
-            if (!file.exists()) {
-                file.mkdirs();
+            File destFolderFile = new File(destDir);
+            if (!destFolderFile.exists()) {
+                destFolderFile.mkdirs();
             }
             // destPath and destFile name the same target, built two ways; keep them in step if the
             // layout changes.

@@ -53,9 +53,9 @@ public final class FileEventTask implements Runnable {
         switch (this.type) {
             case 0:
                 final androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback holder = (androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) this.owner;
-                final int mask = this.event;
+                final int code = this.event;
                 final Object data = this.fileName;
-                holder.onResultReceived(mask, data);
+                holder.onResultReceived(code, data);
                 return;
             default:
                 final int event = this.event;
