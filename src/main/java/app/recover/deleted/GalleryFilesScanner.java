@@ -73,7 +73,7 @@ public final class GalleryFilesScanner extends SuspendLambda implements Function
                 Intrinsics.checkNotNullExpressionValue(typeName, "it.name");
                 // The split is on a literal dot and the last piece is taken as the extension:
                 // "a.b.mp4" gives "mp4", and a name without a dot is tested as a whole.
-                String[] parts = (String[]) new Regex("\\.").split(typeName, 0).toArray(new String[0]);
+                String[] parts = new Regex("\\.").split(typeName, 0).toArray(new String[0]);
                 // The match is case sensitive, so "clip.MP4" is not marked as video; only "mp4"
                 // and "gif" set the flag.
                 list.add(new DeletedFile(name, absolutePath, lastModified, Intrinsics.areEqual(parts[parts.length - 1], "mp4") || Intrinsics.areEqual(parts[parts.length - 1], "gif"), false));

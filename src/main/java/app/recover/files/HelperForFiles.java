@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  */
 public final class HelperForFiles {
     public static final HelperForFiles instance = new HelperForFiles();
-    public static final CoroutineScope scope = (CoroutineScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     /**
      * Copies one file into RecoverDeleted/Deleted, or RecoverDeleted/DeletedBusiness when personal

@@ -45,7 +45,7 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
             Log.e("RecursiveFileObserver", "Delete File ");
             String deletedPath = this.filePath;
             Intrinsics.checkNotNull(deletedPath);
-            String[] parts = (String[]) StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
+            String[] parts = StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
             String fileName = parts[parts.length - 1];
             String appType = !StringsKt.contains(this.observer.path, "WhatsApp Business/", false) ? "WhatsApp" : "WhatsAppBusiness";
             if (FileUtils.isImage(fileName)) {

@@ -94,14 +94,14 @@ public final class RecursiveFileObserver extends FileObserver {
                             try {
                                 String movedPath = filePath;
                                 Intrinsics.checkNotNull(movedPath);
-                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
+                                String relativePath = StringsKt.replace(StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}, false, 0).toArray(new String[0])[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
                                 Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
                                 Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" + encodedPath;
                                 Log.i("RecursiveFileObserver", "onEvent:  Final Path  :" + documentUri);
-                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                                String[] parts = StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "Deleted");
@@ -113,13 +113,13 @@ public final class RecursiveFileObserver extends FileObserver {
                             try {
                                 String movedPath = filePath;
                                 Intrinsics.checkNotNull(movedPath);
-                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
+                                String relativePath = StringsKt.replace(StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}, false, 0).toArray(new String[0])[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
                                 Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
                                 Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F" + encodedPath;
-                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                                String[] parts = StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "DeletedBusiness");
@@ -134,7 +134,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     } else {
                         String movedPath = filePath;
                         Intrinsics.checkNotNull(movedPath);
-                        String[] parts = (String[]) StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                        String[] parts = StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
                         final String fileName = parts[parts.length - 1];
                         File source = new File(filePath);
                         final File target = !StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false) ? new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/Deleted/" + fileName) : new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/DeletedBusiness/" + fileName);

@@ -278,8 +278,8 @@ public final class StatusFiles {
         // The text after the last dot is treated as the extension, and the match is
         // case-sensitive. For example, "a.b.MP4" gives "MP4", which is not counted as a video. A
         // name with no dot is compared as a whole.
-        String[] array = (String[]) new Regex("\\.").split(fileName, 0).toArray(new String[0]);
-        String extension = array[array.length - 1];
+        String[] parts = new Regex("\\.").split(fileName, 0).toArray(new String[0]);
+        String extension = parts[parts.length - 1];
         return Intrinsics.areEqual(extension, "mp4") ? true : Intrinsics.areEqual(extension, "gif");
     }
 

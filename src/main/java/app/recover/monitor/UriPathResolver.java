@@ -71,7 +71,7 @@ public final class UriPathResolver {
             Intrinsics.checkNotNullExpressionValue(documentId, "docId");
             // The document id has the form volume:relative path, for example "primary:DCIM/a.jpg"
             // gives <storage root>/DCIM/a.jpg. Volumes other than primary fall through to null.
-            String[] parts = (String[]) new Regex(":").split(documentId, 0).toArray(new String[0]);
+            String[] parts = new Regex(":").split(documentId, 0).toArray(new String[0]);
             if (StringsKt.equals("primary", parts[0], true)) {
                 return Environment.getExternalStorageDirectory().toString() + "/" + parts[1];
             }
@@ -95,7 +95,7 @@ public final class UriPathResolver {
                 Intrinsics.checkNotNullExpressionValue(documentId, "docId");
                 // The document id has the form type:id, for example "image:42" queries Images with
                 // _id 42.
-                String[] mediaParts = (String[]) new Regex(":").split(documentId, 0).toArray(new String[0]);
+                String[] mediaParts = new Regex(":").split(documentId, 0).toArray(new String[0]);
                 String type = mediaParts[0];
                 if (Intrinsics.areEqual("image", type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
