@@ -58,7 +58,7 @@ public final class HelperForFiles {
         // destRoot stays empty when the external files dir is unavailable; in that case nothing is
         // copied.
         if (!Intrinsics.areEqual(destRoot, "")) {
-            String destDir = Intrinsics.stringPlus(destRoot, destFolder);
+            String destDir = destRoot + destFolder;
             File destFolderFile = new File(destDir);
             if (!destFolderFile.exists()) {
                 destFolderFile.mkdirs();
@@ -66,7 +66,7 @@ public final class HelperForFiles {
             // destPath and destFile name the same target, built two ways; keep them in step if the
             // layout changes.
             String destPath = destDir + File.separator + fileName;
-            String srcPath = Intrinsics.stringPlus(srcDirectory, fileName);
+            String srcPath = srcDirectory + fileName;
             File srcFile = new File(srcPath);
             File destFile = new File(new File(destDir), fileName);
             if (destFile.exists()) {
@@ -218,9 +218,9 @@ public final class HelperForFiles {
             WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
             if (personal
                     ? new File(WhatsAppPaths.storageRoot + WhatsAppPaths.whatsAppMediaDir + WhatsAppPaths.whatsAppMediaSubdir + WhatsAppPaths.imagesDir).exists()
-                    || new File(Intrinsics.stringPlus(whatsAppPaths.getMediaDir(), WhatsAppPaths.imagesDir)).exists()
+                    || new File(whatsAppPaths.getMediaDir() + WhatsAppPaths.imagesDir).exists()
                     : new File(WhatsAppPaths.storageRootAlt + WhatsAppPaths.whatsAppBusinessMediaDir + WhatsAppPaths.whatsAppBusinessMediaSubdir + WhatsAppPaths.businessImagesDir).exists()
-                    || new File(Intrinsics.stringPlus(whatsAppPaths.getBusinessMediaDir(), WhatsAppPaths.businessImagesDir)).exists()) {
+                    || new File(whatsAppPaths.getBusinessMediaDir() + WhatsAppPaths.businessImagesDir).exists()) {
                 mediaFound = true;
             }
 

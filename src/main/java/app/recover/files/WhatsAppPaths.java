@@ -74,11 +74,11 @@ public final class WhatsAppPaths {
     /**
      * For example, on Android 11 and later with root /storage/emulated/0 this gives
      * /storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/, subject to how
-     * stringPlus joins the slashes.
+     * the pieces join their slashes.
      */
     public final String getBusinessMediaDir() {
         String root = storageRootAlt;
-        String mediaDir = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppBusinessMediaDir) : root, whatsAppBusinessMediaSubdir);
+        String mediaDir = (isWhatsAppFolderAvailable(root) ? root + whatsAppBusinessMediaDir : root) + whatsAppBusinessMediaSubdir;
         return mediaDir;
     }
 
@@ -95,7 +95,7 @@ public final class WhatsAppPaths {
 
     public final String getMediaDir() {
         String root = storageRoot;
-        String mediaDir = Intrinsics.stringPlus(isWhatsAppFolderAvailable(root) ? Intrinsics.stringPlus(root, whatsAppMediaDir) : root, whatsAppMediaSubdir);
+        String mediaDir = (isWhatsAppFolderAvailable(root) ? root + whatsAppMediaDir : root) + whatsAppMediaSubdir;
         return mediaDir;
     }
 

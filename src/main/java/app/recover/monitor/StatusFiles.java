@@ -127,12 +127,12 @@ public final class StatusFiles {
             File externalFilesDir = appContext.getExternalFilesDir("/RecoverDeleted");
             Intrinsics.checkNotNull(externalFilesDir);
             path = externalFilesDir.getAbsolutePath();
-            file = new File(Intrinsics.stringPlus(path, "/StatusSaver/"));
+            file = new File(path + "/StatusSaver/");
         } else {
             File externalFilesDir = appContext.getExternalFilesDir("/RecoverDeleted");
             Intrinsics.checkNotNull(externalFilesDir);
             path = externalFilesDir.getAbsolutePath();
-            file = new File(Intrinsics.stringPlus(path, "/StatusSaverBusiness/"));
+            file = new File(path + "/StatusSaverBusiness/");
         }
         String dirPath = file.toString();
         File dir = new File(dirPath);
@@ -300,7 +300,7 @@ public final class StatusFiles {
             if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver").exists()) {
                 return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaver");
             }
-            return new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
+            return new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaver");
         }
 
         public final File getBusinessSaverDir() {
@@ -308,7 +308,7 @@ public final class StatusFiles {
             if (new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness").exists()) {
                 return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + separator + "RecoverDeleted" + separator + "StatusSaverBusiness");
             }
-            return new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
+            return new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaverBusiness");
         }
 
         public final void createDirectories(Context context) {
@@ -328,11 +328,11 @@ public final class StatusFiles {
                     businessSaverDir.mkdirs();
                 }
             } else {
-                File legacySaverDir = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaver"));
+                File legacySaverDir = new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaver");
                 if (!legacySaverDir.exists()) {
                     legacySaverDir.mkdirs();
                 }
-                File legacyBusinessSaverDir = new File(Intrinsics.stringPlus(Environment.getExternalStorageDirectory().toString(), "/Download/RecoverDeleted/StatusSaverBusiness"));
+                File legacyBusinessSaverDir = new File(Environment.getExternalStorageDirectory().toString() + "/Download/RecoverDeleted/StatusSaverBusiness");
                 if (!legacyBusinessSaverDir.exists()) {
                     legacyBusinessSaverDir.mkdirs();
                 }
