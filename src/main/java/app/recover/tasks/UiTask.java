@@ -67,8 +67,8 @@ public final class UiTask implements Runnable {
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 LoadingBinding loadingBinding = loadingActivity.binding;
-                // A null binding means the view was never inflated; r throws, and the throw null
-                // only satisfies the compiler.
+                // A null binding means the view was never inflated; the Intrinsics call throws, and
+                // the throw null only satisfies the compiler.
                 if (loadingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
