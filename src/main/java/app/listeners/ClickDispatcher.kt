@@ -22,7 +22,7 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
-import textfield.PasswordFieldController
+import textfield.PasswordToggleEndIconDelegate
 import app.purchase.getRemoteBoolean
 import app.purchase.logEvent
 
@@ -149,7 +149,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                             i++
                         } else {
                             it.notifyAdapter()
-                            it.onCompleted()
+                            it.onSelectionEnded()
                             break
                         }
                     }
@@ -193,8 +193,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             else -> {
-                val controller = target as PasswordFieldController
-                controller.editText?.let { editText ->
+                val passwordToggle = target as PasswordToggleEndIconDelegate
+                passwordToggle.editText?.let { editText ->
                     val selectionEnd = editText.selectionEnd
                     if (editText.transformationMethod is PasswordTransformationMethod) {
                         editText.transformationMethod = null
@@ -204,7 +204,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd)
                     }
-                    controller.updateView()
+                    passwordToggle.refreshIconState()
                 }
             }
         }

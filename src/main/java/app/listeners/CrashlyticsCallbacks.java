@@ -10,14 +10,14 @@ import com.app.recover.activities.PermissionsActivity;
 
 import app.recover.deleted.GalleryFilesViewModel;
 import app.fragments.GalleryFragment;
-import logging.CrashLog;
+import logging.Logger;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import reports.QueuedReport;
-import reports.ReportCoordinator;
+import reports.CrashlyticsReportWithSessionId;
+import reports.SessionReportingCoordinator;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import transport.EventStore;
+import transport.SQLiteEventStore;
 import app.purchase.AppPrefs;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * The owner's type depends on the interface method called; each method casts it to the type it
  * expects.
  */
-public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener, EventStore.StoreFunction, Continuation {
+public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener, SQLiteEventStore.Function, Continuation {
 
     public final Object owner;
 
@@ -37,19 +37,19 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     @Override
     public final Object then(Task task) {
-        Objects.requireNonNull((ReportCoordinator) this.owner);
+        Objects.requireNonNull((SessionReportingCoordinator) this.owner);
         boolean enqueued;
         if (task.isSuccessful()) {
-            QueuedReport queuedReport = (QueuedReport) task.getResult();
-            CrashLog crashLog = CrashLog.DEFAULT;
-            crashLog.debug("Crashlytics report successfully enqueued to DataTransport: " + queuedReport.getSessionId());
-            File reportFile = queuedReport.getReportFile();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.DEFAULT_LOGGER;
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+            File reportFile = report.getReportFile();
             // A failed delete is only logged; the result stays true because the report was
             // enqueued.
             if (reportFile.delete()) {
-                crashLog.debug("Deleted report file: " + reportFile.getPath());
+                logger.d("Deleted report file: " + reportFile.getPath());
             } else {
-                crashLog.warn("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
             enqueued = true;
         } else {
@@ -77,7 +77,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     @Override
     public final Object apply(Object row) {
-        EventStore eventStore = (EventStore) this.owner;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
         Cursor cursor = (Cursor) row;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
@@ -85,7 +85,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         while (cursor.moveToNext()) {
             int eventId = cursor.getInt(0);
             String message = cursor.getString(1);
-            eventStore.recordDroppedEvent(eventId, LogEventDropped.Reason.MESSAGE_TOO_OLD, message);
+            eventStore.recordLogEventDropped(eventId, LogEventDropped.Reason.MESSAGE_TOO_OLD, message);
         }
         return null;
     }

@@ -6,11 +6,10 @@ import android.util.Log;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.internal.Intrinsics;
-import concurrent.SharedExecutors;
 import kotlin.jvm.functions.Function1;
 import app.purchase.BillingManager;
-import sessions.SessionEventRecord;
-import sessions.SessionEventTransport;
+import sessions.SessionEvent;
+import sessions.EventGDTLogger;
 import sessions.SessionEvents;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
@@ -21,7 +20,6 @@ import com.google.android.datatransport.Transformer;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * One adapter for four callback interfaces; target must be the type the invoked method casts to.
@@ -37,7 +35,6 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
     @Override
     public final Object then(Task task) {
         TaskCompletionSource resultSource = (TaskCompletionSource) this.target;
-        ExecutorService executor = SharedExecutors.EXECUTOR;
         // Copies the task outcome into resultSource; a failed task with no exception leaves
         // resultSource unset.
         if (task.isSuccessful()) {
@@ -74,9 +71,9 @@ public final class MultiCallbackAdapter implements OnSuccessListener, PurchasesR
 
     @Override
     public final Object apply(Object event) {
-        SessionEventTransport sessionEventTransport = (SessionEventTransport) this.target;
-        SessionEventRecord sessionEvent = (SessionEventRecord) event;
-        Objects.requireNonNull(sessionEventTransport);
+        EventGDTLogger eventGDTLogger = (EventGDTLogger) this.target;
+        SessionEvent sessionEvent = (SessionEvent) event;
+        Objects.requireNonNull(eventGDTLogger);
         // The encoded event text is logged at debug level before being turned into bytes.
         String encodedEvent = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent);
         Intrinsics.checkNotNullExpressionValue(encodedEvent, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");

@@ -154,7 +154,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs whether or not the adapter was refreshed.
-                    galleryFragment.onCompleted();
+                    galleryFragment.onSelectionEnded();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import crashlytics.NativeComponent;
-import crashlytics.NativeComponentProxy;
+import crashlytics.CrashlyticsNativeComponent;
+import crashlytics.CrashlyticsNativeComponentDeferredProxy;
 import app.callbacks.AcknowledgeListener;
 import app.purchase.Analytics;
 import app.purchase.BillingManager;
@@ -128,11 +128,11 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
 
     @Override
     public final void handle(Provider provider) {
-        NativeComponentProxy componentProxy = (NativeComponentProxy) this.owner;
+        CrashlyticsNativeComponentDeferredProxy componentProxy = (CrashlyticsNativeComponentDeferredProxy) this.owner;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        componentProxy.availableNativeComponent.set((NativeComponent) provider.get());
+        componentProxy.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override

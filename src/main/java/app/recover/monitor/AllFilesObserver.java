@@ -8,8 +8,6 @@ import app.recover.tasks.FileEventTask;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AllFilesObserver extends FileObserver {
-    public static final int DEFAULT_FLAG = 0;
-
     public Context context;
 
     public String path;
@@ -17,7 +15,7 @@ public final class AllFilesObserver extends FileObserver {
     public final String tag;
 
     public AllFilesObserver(Context context, String path) {
-        super(path, 4095);
+        super(path, FileObserver.ALL_EVENTS);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;
@@ -26,9 +24,9 @@ public final class AllFilesObserver extends FileObserver {
     }
 
     @Override // android.os.FileObserver
-    public final void onEvent(int event, String dir) {
+    public final void onEvent(int event, String fileName) {
         Log.e(this.tag, " path Received  " + this.path);
-        Log.e(this.tag, " path Received  " + ((Object) dir) + "  ");
-        new Thread(new FileEventTask(event, this, dir)).start();
+        Log.e(this.tag, " path Received  " + fileName + "  ");
+        new Thread(new FileEventTask(event, this, fileName)).start();
     }
 }

@@ -65,13 +65,13 @@ public final class UriPathResolver {
             }
             return null;
         }
-        ContentPathResolver contentPathResolver2 = resolverHelper;
+        ContentPathResolver contentPathResolver = resolverHelper;
         if (Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority())) {
             String documentId = DocumentsContract.getDocumentId(uri);
             Intrinsics.checkNotNullExpressionValue(documentId, "docId");
             // The document id has the form volume:relative path, for example "primary:DCIM/a.jpg"
             // gives <storage root>/DCIM/a.jpg. Volumes other than primary fall through to null.
-            String[] parts = (String[]) new Regex(":").split(documentId, 0).toArray(new String[0]);
+            String[] parts = new Regex(":").split(documentId, 0).toArray(new String[0]);
             if (StringsKt.equals("primary", parts[0], true)) {
                 return Environment.getExternalStorageDirectory().toString() + "/" + parts[1];
             }
@@ -81,21 +81,21 @@ public final class UriPathResolver {
                 Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
                 // Only a numeric document id names a downloads row; any other id, such as
                 // "msf:12" on newer releases, gives no path.
-                Long valueOf = StringsKt.toLongOrNull(documentId);
-                if (valueOf == null) {
+                Long id = StringsKt.toLongOrNull(documentId);
+                if (id == null) {
                     return null;
                 }
-                Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(id)");
-                Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, valueOf.longValue());
+                Intrinsics.checkNotNullExpressionValue(id, "valueOf(id)");
+                Uri withAppendedId = ContentUris.withAppendedId(downloadsUri, id.longValue());
                 Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026eOf(id)\n                )");
-                return contentPathResolver2.queryDataColumn(context, withAppendedId, null, null);
+                return contentPathResolver.queryDataColumn(context, withAppendedId, null, null);
             }
             if (Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
                 Intrinsics.checkNotNullExpressionValue(documentId, "docId");
                 // The document id has the form type:id, for example "image:42" queries Images with
                 // _id 42.
-                String[] mediaParts = (String[]) new Regex(":").split(documentId, 0).toArray(new String[0]);
+                String[] mediaParts = new Regex(":").split(documentId, 0).toArray(new String[0]);
                 String type = mediaParts[0];
                 if (Intrinsics.areEqual("image", type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -106,7 +106,7 @@ public final class UriPathResolver {
                 }
                 // If the type is not image, video or audio, contentUri stays null and there is no
                 // path.
-                return contentUri == null ? null : contentPathResolver2.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
+                return contentUri == null ? null : contentPathResolver.queryDataColumn(context, contentUri, "_id=?", new String[]{mediaParts[1]});
             }
         }
         return null;

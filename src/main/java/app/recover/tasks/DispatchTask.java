@@ -15,7 +15,7 @@ import com.app.recover.activities.DisclaimerActivity;
 import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CallableTask;
+import concurrent.DelegatingScheduledFuture;
 
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
@@ -52,21 +52,20 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                final ProfileInstallerInitializer init = (ProfileInstallerInitializer) this.first;
+                final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.first;
                 final Context context = (Context) this.second;
-                Objects.requireNonNull(init);
+                Objects.requireNonNull(initializer);
                 // From API 28 the helper's handler is used; older releases fall back to a plain
                 // handler on the main looper.
-                Handler safe = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so the delay is uniformly 5000 to 5999 ms, spreading
                 // the start-up work over time.
                 final int delay = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                safe.postDelayed(new UiTask(context, 0), delay);
+                handler.postDelayed(new UiTask(context, 0), delay);
                 return;
             case 1:
                 final SearchController controller = (SearchController) this.first;
                 final String query = (String) this.second;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // The query is only checked for null; the callback is not given it.
                 Intrinsics.checkNotNullParameter(query, "$query");
 
@@ -74,23 +73,19 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 final Iterable listenersList = (List) this.first;
-                final ConstraintTracker dispatcher = (ConstraintTracker) this.second;
+                final ConstraintTracker tracker = (ConstraintTracker) this.second;
                 Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
-                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
-                // Every listener gets the same dispatcher event in list order; a listener that
+                // Every listener gets the same tracker event in list order; a listener that
                 // throws stops the rest from being called.
                 final Iterator iterator = listenersList.iterator();
                 while (iterator.hasNext()) {
-                    ((ConstraintListener) iterator.next()).onConstraintChanged(dispatcher.getState());
+                    ((ConstraintListener) iterator.next()).onConstraintChanged(tracker.getState());
                 }
                 return;
             case 3:
                 final Dialog dialog = (Dialog) this.first;
                 final DisclaimerActivity disclaimerActivity = (DisclaimerActivity) this.second;
-                final int flag = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
-                RecoverAppController.Companion companion = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 // Dismissing only a visible dialog avoids acting on one that has already been
@@ -111,18 +106,16 @@ public final class DispatchTask implements Runnable {
                 // A posted notification, read off the main thread by the listener.
                 WhatsAppNotificationListener.process((StatusBarNotification) this.first, (WhatsAppNotificationListener) this.second);
                 return;
-            // Default case: runs the callable and completes the holder, which must be a
-            // CallableTask.Completer or the cast throws.
+            // Default case: runs the callable and completes the completer, which must be a
+            // DelegatingScheduledFuture.Completer or the cast throws.
             default:
                 final Callable callable = (Callable) this.first;
-                final CallableTask.Holder holder = (CallableTask.Holder) this.second;
+                final DelegatingScheduledFuture.Completer completer = (DelegatingScheduledFuture.Completer) this.second;
                 try {
                     final Object result = callable.call();
-                    final CallableTask.Completer completer = (CallableTask.Completer) holder;
-                    completer.outer.setResult(result);
+                    completer.set(result);
                 } catch (final Exception exception) {
-                    final CallableTask.Completer completer2 = (CallableTask.Completer) holder;
-                    completer2.setException(exception);
+                    completer.setException(exception);
                 }
                 return;
         }

@@ -1,6 +1,7 @@
 package app.recover.tasks;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.profileinstaller.ProfileInstaller;
 import androidx.work.CoroutineWorker;
@@ -39,7 +40,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        int state;
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
@@ -49,12 +49,10 @@ public final class UiTask implements Runnable {
                 return;
             case 1:
                 SearchController searchController = (SearchController) this.target;
-                Intrinsics.checkNotNullParameter(searchController, "this$0");
                 searchController.callback.onQuery();
                 return;
             case 2:
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                Intrinsics.checkNotNullParameter(coroutineWorker, "this$0");
                 // Forwards cancellation only while the future still holds a state marker; a future
                 // that already has a result is left alone.
                 if (coroutineWorker.getFuture$work_runtime_release().isCancelled()) {
@@ -64,21 +62,18 @@ public final class UiTask implements Runnable {
                 return;
             case 3:
                 LoadingActivity loadingActivity = (LoadingActivity) this.target;
-                state = LoadingActivity.LOADING_DEFAULT;
-                Intrinsics.checkNotNullParameter(loadingActivity, "this$0");
-                RecoverAppController.Companion companion1 = RecoverAppController.Companion;
                 // Both flags are reset before the ad is shown, so later screens start from a clean
                 // ad state.
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 LoadingBinding loadingBinding = loadingActivity.binding;
-                // A null binding means the view was never inflated; r throws, and the throw null
-                // only satisfies the compiler.
+                // A null binding means the view was never inflated; the Intrinsics call throws, and
+                // the throw null only satisfies the compiler.
                 if (loadingBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadingBinding.layoutAdLoading.setVisibility(8);
+                loadingBinding.layoutAdLoading.setVisibility(View.GONE);
                 // The shared AdManager is created lazily from the first activity that needs it and
                 // reused after that.
                 if (AdManager.instance == null) {
@@ -94,9 +89,6 @@ public final class UiTask implements Runnable {
             // fails at the cast.
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                state = PremiumActivity.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
-                RecoverAppController.Companion companion3 = RecoverAppController.Companion;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
                 PremiumBinding premiumBinding = premiumActivity.binding;
@@ -104,15 +96,15 @@ public final class UiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                premiumBinding.layoutAdLoading.setVisibility(8);
+                premiumBinding.layoutAdLoading.setVisibility(View.GONE);
                 if (AdManager.instance == null) {
                     AdManager.instance = new AdManager(premiumActivity);
                 }
-                AdManager adManager2 = AdManager.instance;
-                if (adManager2 != null) {
+                AdManager premiumAdManager = AdManager.instance;
+                if (premiumAdManager != null) {
                     // The placement name "Splash_IAP" keeps this ad apart from the loading
                     // screen's "Splash" placement.
-                    adManager2.showInterstitial(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
+                    premiumAdManager.showInterstitial(premiumActivity, false, "Splash_IAP", new ResultCallback(premiumActivity, 2));
                     return;
                 }
                 return;
