@@ -67,9 +67,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(completePath));
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(completePath)));
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 displayMediaActivity.startActivity(Intent.createChooser(intent, "Share from!"));
                 return;

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.os.Build;
 import android.util.Log;
@@ -102,7 +103,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         }
         // When a rationale should be shown, the dialog explains it; otherwise the user is sent to
         // the app settings screen.
-        if (permissionsActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        if (permissionsActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             try {
                 permissionsActivity.showNotificationPermissionDialog();
                 return;

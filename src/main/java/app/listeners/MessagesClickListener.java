@@ -49,9 +49,9 @@ public final class MessagesClickListener implements android.view.View.OnClickLis
           Uri uri = FileProvider.getUriForFile(activity,
               "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider",
               new File(completePath));
-          Intent intent = new Intent("android.intent.action.SEND");
+          Intent intent = new Intent(Intent.ACTION_SEND);
           intent.setType("video/*");
-          intent.putExtra("android.intent.extra.STREAM", uri);
+          intent.putExtra(Intent.EXTRA_STREAM, uri);
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           activity.startActivity(Intent.createChooser(intent, "Share from!"));
         }

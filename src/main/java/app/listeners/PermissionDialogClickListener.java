@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 
@@ -18,7 +19,7 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
         // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does
         // nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            permissionsActivity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
 

@@ -68,7 +68,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
             // When the request fails, the store listing is opened in a VIEW intent instead.
             Intent rateIntent = new Intent(
-                    "android.intent.action.VIEW", Uri.parse(
+                    Intent.ACTION_VIEW, Uri.parse(
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
 
                             + "&hl=en_US&gl=US"));

@@ -37,7 +37,7 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
         // completes.
         request.addOnCompleteListener(new ReviewCompleteListener(activity, manager));
       } else {
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
       }
     } catch (ActivityNotFoundException e) {

@@ -39,7 +39,7 @@ public final /* synthetic */ class ReviewRequestListener implements OnCompleteLi
         }
         // When no review info could be obtained, the store page opens in a browser or store app
         // instead.
-        deletedContainerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages&hl=en_US&gl=US")));
+        deletedContainerActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages&hl=en_US&gl=US")));
         Log.e(deletedContainerActivity.logTag, "reviewManager: Error");
     }
 }

@@ -25,7 +25,7 @@ public final class StoreLinkClickListener implements android.view.View.OnClickLi
         activity.clickLocked = true;
         // %3D is an encoded '=', so utm_source=recover_icon_house_ad stays inside the single
         // referrer parameter.
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=" + appPackage.element
                 + "&referrer=utm_source%3Drecover_icon_house_ad")));
       } catch (Exception e) {
