@@ -14,26 +14,25 @@ import java.io.File;
  */
 public final class DeleteMediaListener implements DialogInterface.OnClickListener {
 
-    public final DisplayMediaActivity context;
+    public final DisplayMediaActivity activity;
 
     public DeleteMediaListener(DisplayMediaActivity displayMediaActivity) {
-        this.context = displayMediaActivity;
+        this.activity = displayMediaActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DisplayMediaActivity displayMediaActivity = this.context;
-        int i2 = DisplayMediaActivity.DEFAULT_MODE;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DisplayMediaActivity displayMediaActivity = this.activity;
         Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
         // Cleared first so the flag resets even if the delete fails.
         displayMediaActivity.isDialogShown = false;
-        String str = displayMediaActivity.completePath;
-        Intrinsics.checkNotNull(str);
-        File file = new File(str);
+        String completePath = displayMediaActivity.completePath;
+        Intrinsics.checkNotNull(completePath);
+        File file = new File(completePath);
         try {
             // On a missing file or failed delete nothing is shown and the screen stays open.
             if (file.exists() && file.delete()) {
-                Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", 1).show();
+                Toast.makeText(displayMediaActivity, "Media Deleted Successfully!", Toast.LENGTH_LONG).show();
                 // Asks the gallery to reload so the deleted file disappears from it.
                 GalleryFragment.statusAdded = true;
                 displayMediaActivity.finish();

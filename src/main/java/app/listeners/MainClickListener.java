@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,8 +19,8 @@ public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -28,7 +29,6 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // When a menu item was just handled, the drawer is closed instead of opened.
                 if (!mainActivity.menuItemHandled) {
@@ -37,31 +37,29 @@ public final class MainClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
-                    // 8388611 is Gravity.START.
                     View drawerView = mainActivity.findViewById(R.id.navView);
                     if (drawerView != null) {
                         drawerLayout.openDrawer(drawerView);
                     } else {
                         StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                        message.append(Integer.toHexString(8388611));
+                        message.append(Integer.toHexString(Gravity.START));
                         throw new IllegalArgumentException(message.toString());
                     }
                 } else {
-                    DrawerLayout drawerLayout2 = mainActivity.drawer;
-                    if (drawerLayout2 == null) {
+                    DrawerLayout drawerLayout = mainActivity.drawer;
+                    if (drawerLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("drawer");
                         throw null;
                     }
-                    drawerLayout2.closeDrawers();
+                    drawerLayout.closeDrawers();
                 }
                 // Cleared after every click so the next tap opens the drawer again.
                 mainActivity.menuItemHandled = false;
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                AppUpdateManager appUpdateManager = mainActivity2.appUpdateManager;
+                MainActivity updatedActivity = this.activity;
+                Intrinsics.checkNotNullParameter(updatedActivity, "this$0");
+                AppUpdateManager appUpdateManager = updatedActivity.appUpdateManager;
                 if (appUpdateManager != null) {
                     appUpdateManager.completeUpdate();
                     return;

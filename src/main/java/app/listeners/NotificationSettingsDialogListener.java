@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.app.recover.activities.PermissionsActivity;
-import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationSettingsDialogListener implements DialogInterface.OnClickListener {
     public final /* synthetic */ PermissionsActivity activity;
@@ -12,10 +11,9 @@ public final /* synthetic */ class NotificationSettingsDialogListener implements
         this.activity = permissionsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         String packageName = permissionsActivity.getPackageName();
         // The notification-listener settings screen for this app's listener service opens
         // regardless of which button was pressed.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 
@@ -12,14 +13,13 @@ public final /* synthetic */ class PermissionDialogClickListener implements Dial
         this.activity = permissionsActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // POST_NOTIFICATIONS exists only from API 33, so on older versions the button does
         // nothing.
-        if (Build.VERSION.SDK_INT >= 33) {
-            permissionsActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionsActivity.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
 

@@ -21,11 +21,10 @@ public final /* synthetic */ class ReviewRequestListener implements OnCompleteLi
         this.manager = reviewManager;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
         ReviewManager reviewManager = this.manager;
-        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
         AppPrefs appPrefs = deletedContainerActivity.pref;
         // Review is marked done before the result is known, so even a failed request is not asked
         // again; commit writes synchronously.
@@ -40,7 +39,7 @@ public final /* synthetic */ class ReviewRequestListener implements OnCompleteLi
         }
         // When no review info could be obtained, the store page opens in a browser or store app
         // instead.
-        deletedContainerActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages&hl=en_US&gl=US")));
+        deletedContainerActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages&hl=en_US&gl=US")));
         Log.e(deletedContainerActivity.logTag, "reviewManager: Error");
     }
 }

@@ -21,17 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 /**
- * Actions 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other action needs a
+ * Kinds 0 and 1 need IAPInsideActivity and SaveMediaActivity targets; any other kind needs a
  * MessagesFragment.
  */
-public final class MessagesClickListener2 implements android.view.View.OnClickListener {
+public final class MessagesClickListener implements android.view.View.OnClickListener {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onClick(android.view.View v) {
-    switch (action) {
+  public final void onClick(android.view.View view) {
+    switch (kind) {
       case 0: {
         IAPInsideActivity activity = (IAPInsideActivity) target;
         Analytics.logEvent(activity, "EX_inside_premium_screen_close");
@@ -49,11 +49,10 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
           Uri uri = FileProvider.getUriForFile(activity,
               "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider",
               new File(completePath));
-          Intent intent = new Intent("android.intent.action.SEND");
+          Intent intent = new Intent(Intent.ACTION_SEND);
           intent.setType("video/*");
-          intent.putExtra("android.intent.extra.STREAM", uri);
-          // Grants read access to the shared file
-          intent.addFlags(1);
+          intent.putExtra(Intent.EXTRA_STREAM, uri);
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
           activity.startActivity(Intent.createChooser(intent, "Share from!"));
         }
         return;
@@ -87,7 +86,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
             }
           } else {
             fragment.isSelectionMode = false;
-            Toast.makeText(fragment.requireContext(), "Please Select First!", 1).show();
+            Toast.makeText(fragment.requireContext(), "Please Select First!", Toast.LENGTH_LONG).show();
           }
         }
         return;
@@ -95,7 +94,7 @@ public final class MessagesClickListener2 implements android.view.View.OnClickLi
     }
   }
 
-  public MessagesClickListener2(Object target, int action) {
-    this.target = target;this.action = action;
+  public MessagesClickListener(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }
