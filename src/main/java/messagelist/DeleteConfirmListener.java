@@ -2,7 +2,7 @@ package messagelist;
 
 import android.content.DialogInterface;
 
-import data.FileRepository;
+import data.MessageRepository;
 import com.app.recover.database.Messages;
 import data.UserDao;
 
@@ -28,7 +28,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         int position = this.position;
         // Cleared first so the delete icon can open a new dialog even if a later step throws.
         adapter.dialogShowing = false;
-        FileRepository fileRepository = adapter.messagesRepository;
+        MessageRepository fileRepository = adapter.messagesRepository;
         if (fileRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messagesRepository");
             fileRepository = null;

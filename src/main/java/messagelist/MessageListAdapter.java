@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.FileRepository;
+import data.MessageRepository;
 import com.app.recover.database.Messages;
 
 import com.app.recover.activities.RecoverAppController;
@@ -37,7 +37,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
      */
     public boolean dialogShowing;
     public ArrayList<Messages> items;
-    public FileRepository messagesRepository;
+    public MessageRepository messagesRepository;
 
     public MessageListAdapter(ArrayList<Messages> items) {
         Intrinsics.checkNotNullParameter(items, "items");
@@ -52,7 +52,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
         // Set on every bind, so it exists before any delete can be confirmed from a bound row.
-        this.messagesRepository = new FileRepository(holder.itemView.getContext());
+        this.messagesRepository = new MessageRepository(holder.itemView.getContext());
         holder.messageLayout.setOnClickListener(new HideIconClickListener(this, position, holder));
         // selectedMedia must be non-null for every item, or binding throws.
         Boolean selectedMedia = this.items.get(position).selectedMedia;

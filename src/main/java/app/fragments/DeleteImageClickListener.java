@@ -118,7 +118,7 @@ public final class DeleteImageClickListener implements DialogInterface.OnClickLi
                 } else {
                     // Reached when the index passes the end of the list, including when the list
                     // is empty.
-                    fragment.onCompleted();
+                    fragment.onSelectionEnded();
                     return;
                 }
             } else {

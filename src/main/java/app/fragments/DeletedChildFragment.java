@@ -35,13 +35,13 @@ import app.listeners.ActionClickListener3;
 import app.listeners.ClickDispatcher;
 import app.listeners.ViewActionClickListener;
 import app.recover.monitor.StatusFiles;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import app.purchase.AppPrefs;
 
 import java.util.ArrayList;
 
 
-public final class DeletedChildFragment extends Fragment implements StatusListener {
+public final class DeletedChildFragment extends Fragment implements SelectionListener {
 
     public static final Companion Companion = new Companion();
 
@@ -361,7 +361,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onStarted() {
+    public final void onAllSelected() {
         // Everything is selected: the check box is shown checked, the delete bar is shown and
         // backPressCount holds the item count.
         this.isArrayFilled = true;
@@ -383,7 +383,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onSelectionEnded() {
 
         FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
@@ -398,7 +398,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNoneSelected() {
 
         FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
@@ -417,7 +417,7 @@ public final class DeletedChildFragment extends Fragment implements StatusListen
     }
 
     @Override
-    public final void onProgress(int selectedCount) {
+    public final void onSomeSelected(int selectedCount) {
         // Part of the list is selected: selectedCount is stored as backPressCount, and the check
         // box shows unchecked because not all items are selected.
         DeletedContainerActivity.isInterstitialShown = true;

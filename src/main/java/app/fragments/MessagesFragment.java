@@ -23,11 +23,11 @@ import java.util.List;
 
 import app.gallery.ChatAdapter;
 import databinding.FragmentMessagesBinding;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import app.user.Chat;
-import data.InsertDataRepository;
+import data.ChatRepository;
 import app.listeners.ActionClickListener3;
-import app.listeners.MessagesClickListener2;
+import app.listeners.MessagesClickListener;
 import app.listeners.MessagesRefreshListener;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
@@ -35,9 +35,9 @@ import app.recover.deleted.PathViewModel;
 
 /**
  * Fragment that lists recovered chats for the chosen app and runs the selection/delete flow; as a
- * StatusListener it updates the delete bar and the select-all icon from selection events.
+ * SelectionListener it updates the delete bar and the select-all icon from selection events.
  */
-public final class MessagesFragment extends Fragment implements StatusListener {
+public final class MessagesFragment extends Fragment implements SelectionListener {
     public static final int NO_POSITION = -1;
 
     /**
@@ -52,7 +52,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
     public ArrayList<Chat> chats;
 
-    public InsertDataRepository insertDataRepository;
+    public ChatRepository insertDataRepository;
 
     public AppPrefs prefs;
     public ChatAdapter chatsAdapter;
@@ -69,7 +69,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         chats = new ArrayList<>();
         prefs = new AppPrefs(requireActivity());
-        insertDataRepository = new InsertDataRepository(requireContext());
+        insertDataRepository = new ChatRepository(requireContext());
 
         // Built on the same list that loadChats refills, so clearing and re-adding chats keeps
         // this adapter in step.
@@ -84,7 +84,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
         // Select-all toggle
         binding.checkAll.setOnClickListener(new SelectAllListener(this));
 
-        binding.deleteImage.setOnClickListener(new MessagesClickListener2(this, 2));
+        binding.deleteImage.setOnClickListener(new MessagesClickListener(this, 2));
 
         // Filters the chats from the search box
         binding.searchHere.addTextChangedListener(new SearchTextWatcher(this));
@@ -144,7 +144,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onStarted() {
+    public void onAllSelected() {
         hasSelection = true;
         isAllChecked = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
@@ -157,7 +157,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
 
 
     @Override
-    public void onCompleted() {
+    public void onSelectionEnded() {
         binding.rlDelete.setVisibility(View.GONE);
         hasSelection = false;
         DeletedContainerActivity.isInterstitialShown = false;
@@ -166,7 +166,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onCancelled() {
+    public void onNoneSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         hasSelection = false;
         binding.rlDelete.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public final class MessagesFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public void onProgress(int selectedCount) {
+    public void onSomeSelected(int selectedCount) {
         DeletedContainerActivity.isInterstitialShown = true;
         // selectedCount is passed straight through as the back-press count.
         DeletedContainerActivity.backPressCount = selectedCount;

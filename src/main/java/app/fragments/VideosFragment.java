@@ -25,7 +25,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import app.recover.deleted.DeletedFile;
 import com.app.recover.deleted.StatusVideosViewModel;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.gallery.VideosAdapter;
@@ -46,7 +46,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class VideosFragment extends Fragment implements StatusListener {
+public final class VideosFragment extends Fragment implements SelectionListener {
     public static final int REQUEST_CODE = 0;
     public VideosAdapter adapter;
     public FragmentStatusVideosBinding binding;
@@ -165,7 +165,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onNoneSelected() {
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
@@ -178,7 +178,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onSelectionEnded() {
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onProgress(int count) {
+    public final void onSomeSelected(int count) {
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
         FragmentStatusVideosBinding statusBinding = this.binding;
@@ -201,7 +201,7 @@ public final class VideosFragment extends Fragment implements StatusListener {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onAllSelected() {
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);

@@ -48,9 +48,9 @@ public final class AudioItemClickListener implements View.OnClickListener {
                             audioViewHolder.deletedCard.setVisibility(View.GONE);
                             audioListAdapter.items.get(position).isSelected = false;
                             // Deselecting the last item brings the count to zero and reports
-                            // onCompleted. Later taps then go to the reset branch.
+                            // onSelectionEnded. Later taps then go to the reset branch.
                             if (--DeletedContainerActivity.backPressCount == 0) {
-                                audioListAdapter.callBack.onCompleted();
+                                audioListAdapter.callBack.onSelectionEnded();
                             }
                         } else {
                             // 0 is View.VISIBLE. Selecting increments the count to match.
@@ -74,14 +74,14 @@ public final class AudioItemClickListener implements View.OnClickListener {
                             selectedItems.add(next);
                         }
                     }
-                    // No selected items calls onCancelled, all of them calls onStarted, and
-                    // anything else calls onProgress with the count.
+                    // No selected items calls onNoneSelected, all of them calls onAllSelected, and
+                    // anything else calls onSomeSelected with the count.
                     if (selectedItems.isEmpty()) {
-                        audioListAdapter.callBack.onCancelled();
+                        audioListAdapter.callBack.onNoneSelected();
                     } else if (selectedItems.size() == audioListAdapter.items.size()) {
-                        audioListAdapter.callBack.onStarted();
+                        audioListAdapter.callBack.onAllSelected();
                     } else {
-                        audioListAdapter.callBack.onProgress(selectedItems.size());
+                        audioListAdapter.callBack.onSomeSelected(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -100,10 +100,10 @@ public final class AudioItemClickListener implements View.OnClickListener {
                         if (voiceNoteAdapter.items.get(position).isSelected) {
                             voiceNoteViewHolder.deletedBadge.setVisibility(View.GONE);
                             voiceNoteAdapter.items.get(position).isSelected = false;
-                            // Reaching zero here likewise reports onCompleted and ends the
+                            // Reaching zero here likewise reports onSelectionEnded and ends the
                             // toggling.
                             if (--DeletedContainerActivity.backPressCount == 0) {
-                                voiceNoteAdapter.callback.onCompleted();
+                                voiceNoteAdapter.callback.onSelectionEnded();
                             }
                         } else {
                             voiceNoteViewHolder.deletedBadge.setVisibility(View.VISIBLE);
@@ -126,11 +126,11 @@ public final class AudioItemClickListener implements View.OnClickListener {
                         }
                     }
                     if (selectedItems.isEmpty()) {
-                        voiceNoteAdapter.callback.onCancelled();
+                        voiceNoteAdapter.callback.onNoneSelected();
                     } else if (selectedItems.size() == voiceNoteAdapter.items.size()) {
-                        voiceNoteAdapter.callback.onStarted();
+                        voiceNoteAdapter.callback.onAllSelected();
                     } else {
-                        voiceNoteAdapter.callback.onProgress(selectedItems.size());
+                        voiceNoteAdapter.callback.onSomeSelected(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recover.monitor.StatusListener;
+import app.recover.monitor.SelectionListener;
 
 import com.app.recover.activities.DeletedContainerActivity;
 
@@ -69,13 +69,13 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                         }
                     }
                     if (selectedItems.isEmpty()) {
-                        // No selected items calls onCancelled, all of them calls onStarted, and
-                        // anything else calls onProgress with the count.
-                        audioListAdapter.callBack.onCancelled();
+                        // No selected items calls onNoneSelected, all of them calls onAllSelected, and
+                        // anything else calls onSomeSelected with the count.
+                        audioListAdapter.callBack.onNoneSelected();
                     } else if (selectedItems.size() == audioListAdapter.items.size()) {
-                        audioListAdapter.callBack.onStarted();
+                        audioListAdapter.callBack.onAllSelected();
                     } else {
-                        audioListAdapter.callBack.onProgress(selectedItems.size());
+                        audioListAdapter.callBack.onSomeSelected(selectedItems.size());
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -118,17 +118,17 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                     }
                 }
                 if (selectedItems.isEmpty()) {
-                    voiceNoteAdapter.callback.onCancelled();
+                    voiceNoteAdapter.callback.onNoneSelected();
                 } else {
                     int selectedCount = selectedItems.size();
                     int itemCount = voiceNoteAdapter.items.size();
-                    StatusListener statusListener = voiceNoteAdapter.callback;
-                    // All items selected calls onStarted, and a partial selection calls onProgress
+                    SelectionListener statusListener = voiceNoteAdapter.callback;
+                    // All items selected calls onAllSelected, and a partial selection calls onSomeSelected
                     // with the count.
                     if (selectedCount == itemCount) {
-                        statusListener.onStarted();
+                        statusListener.onAllSelected();
                     } else {
-                        statusListener.onProgress(selectedItems.size());
+                        statusListener.onSomeSelected(selectedItems.size());
                     }
                 }
                 return true;

@@ -46,8 +46,8 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
             Log.e("exception", "on Long CLick: " + e.getMessage());
             e.printStackTrace();
         }
-        // No selected items calls onCancelled, all of them calls onStarted, and anything else
-        // calls onProgress with the count.
+        // No selected items calls onNoneSelected, all of them calls onAllSelected, and anything else
+        // calls onSomeSelected with the count.
         Iterable list = videosAdapter.videos;
         ArrayList selectedItems = new ArrayList();
         for (Object item : list) {
@@ -56,15 +56,15 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
             }
         }
         if (selectedItems.isEmpty()) {
-            videosAdapter.selectionCallback.onCancelled();
+            videosAdapter.selectionCallback.onNoneSelected();
             // Every path returns true, which consumes the long press.
             return true;
         }
         if (selectedItems.size() == videosAdapter.videos.size()) {
-            videosAdapter.selectionCallback.onStarted();
+            videosAdapter.selectionCallback.onAllSelected();
             return true;
         }
-        videosAdapter.selectionCallback.onProgress(selectedItems.size());
+        videosAdapter.selectionCallback.onSomeSelected(selectedItems.size());
         return true;
     }
 }

@@ -27,34 +27,28 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActionClickListener(Object baseActivity, int i) {
-        this.kind = i;
-        this.target = baseActivity;
+    public /* synthetic */ ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object baseActivity = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) baseActivity;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
                 // The action counter is shared app-wide and is raised before opening support.
                 RecoverAppController.actionCount++;
                 Intent intent = new Intent(deletedContainerActivity, CustomerSupportActivity.class);
-                // FLAG_ACTIVITY_SINGLE_TOP, so repeated taps reuse a support screen already on
-                // top.
-                intent.setFlags(536870912);
+                // Repeated taps reuse a support screen already on top.
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 deletedContainerActivity.startActivity(intent);
                 return;
             case 1:
-                DisplayMediaActivity.handleBackPress((DisplayMediaActivity) baseActivity);
+                DisplayMediaActivity.handleBackPress((DisplayMediaActivity) target);
                 return;
             case 2:
-                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) baseActivity;
-                int languageFlag = LanguageSelectionActivity.INITIAL_INDEX;
+                LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
                 // isActive lets only the first tap apply the language; later taps are ignored.
                 if (!languageSelectionActivity.isActive) {
                     languageSelectionActivity.isActive = true;
@@ -64,7 +58,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 }
                 return;
             case 4:
-                GalleryFragment galleryFragment = (GalleryFragment) baseActivity;
+                GalleryFragment galleryFragment = (GalleryFragment) target;
                 // Asks first; the confirm button deletes the selected saved statuses.
                 AlertDialog.Builder builder = new AlertDialog.Builder(galleryFragment.requireContext());
                 builder.setTitle("Delete Media");
@@ -75,8 +69,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 builder.show();
                 return;
             default:
-                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) baseActivity;
-                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_low_price_cross");
                 subscriptionOfferActivity.navigateAfterOffer();
                 return;

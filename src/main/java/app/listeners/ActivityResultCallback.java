@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,22 +14,20 @@ import factories.ValueFactory;
 import com.google.firebase.inject.Provider;
 
 /**
- * Action 0 needs a MainActivity target and any other action a StatusSaverActivity. get() ignores
- * the action and needs a ValueFactory target.
+ * Kind 0 needs a MainActivity target and any other kind a StatusSaverActivity. get() ignores
+ * the kind and needs a ValueFactory target.
  */
 public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult>, Provider {
   public final Object target;
 
-  public final int action;
+  public final int kind;
 
   @java.lang.Override()
-  public final void onActivityResult(ActivityResult result) {
-    switch (action) {
+  public final void onActivityResult(ActivityResult activityResult) {
+    switch (kind) {
       case 0: {
         Context context = (MainActivity) target;
-        ActivityResult activityResult = (ActivityResult) result;
-        // -1 is RESULT_OK; flags 3 keep read and write access to the picked folder
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           // A cancelled result, or one without data, leaves permissions unchanged.
           if (data != null) {
@@ -36,21 +35,20 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
             Uri uri = data.getData();
             Intrinsics.checkNotNull(uri);
             // Persisted so access survives restarts; nothing is reloaded here.
-            contentResolver.takePersistableUriPermission(uri, 3);
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
           }
         }
         return;
       }
       default: {
         StatusSaverActivity activity = (StatusSaverActivity) target;
-        ActivityResult activityResult = (ActivityResult) result;
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
           Intent data = activityResult.getData();
           if (data != null) {
             Uri uri = data.getData();
             ContentResolver contentResolver = activity.getContentResolver();
             Intrinsics.checkNotNull(uri);
-            contentResolver.takePersistableUriPermission(uri, 3);
+            contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // Reloads only after the permission is taken, so the listing can read the new folder.
             activity.refreshPermissionView();
           }
@@ -65,7 +63,7 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
     return ((ValueFactory) target).create();
   }
 
-  public ActivityResultCallback(Object target, int action) {
-    this.target = target;this.action = action;
+  public ActivityResultCallback(Object target, int kind) {
+    this.target = target;this.kind = kind;
   }
 }

@@ -11,9 +11,9 @@ public final /* synthetic */ class PermissionSwitchListener implements CompoundB
         this.activity = permissionsActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The switch's new checked state is passed straight on.
-        this.activity.onStoragePermissionResult(z);
+        this.activity.onStoragePermissionResult(isChecked);
     }
 }

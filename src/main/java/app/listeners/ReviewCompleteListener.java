@@ -33,7 +33,6 @@ public final class ReviewCompleteListener implements OnCompleteListener {
         MainActivity activity = this.activity;
         ReviewManager manager = this.reviewManager;
 
-        int companionState = MainActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(manager, "$manager");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -54,12 +53,12 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
 
-            StringBuilder sb = new StringBuilder();
+            StringBuilder message = new StringBuilder();
 
-            sb.append("reviewManager: '");
-            sb.append(reviewInfo);
+            message.append("reviewManager: '");
+            message.append(reviewInfo);
 
-            Log.e(activity.TAG, sb.toString());
+            Log.e(activity.TAG, message.toString());
             Task reviewTask = manager.launchReviewFlow(activity, reviewInfo);
 
             Intrinsics.checkNotNullExpressionValue(reviewTask, "manager.launchReviewFlow\u2026MainActivity, reviewInfo)");
@@ -69,7 +68,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
 
             // When the request fails, the store listing is opened in a VIEW intent instead.
             Intent rateIntent = new Intent(
-                    "android.intent.action.VIEW", Uri.parse(
+                    Intent.ACTION_VIEW, Uri.parse(
                     "https://play.google.com/store/apps/details?id=" + activity.getPackageName()
 
                             + "&hl=en_US&gl=US"));

@@ -14,10 +14,9 @@ public final /* synthetic */ class ReviewInfoListener implements OnCompleteListe
         this.activity = deletedContainerActivity;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         DeletedContainerActivity deletedContainerActivity = this.activity;
-        DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
         Log.e(deletedContainerActivity.logTag, "reviewManager: " + task + "'");
     }
 }

@@ -23,7 +23,7 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
   }
 
   @java.lang.Override()
-  public final void onClick(android.view.View it) {
+  public final void onClick(android.view.View view) {
     try {
       AppPrefs pref = activity.pref;
       if (!pref.prefs.getBoolean("isReviewDone", false)) {
@@ -37,7 +37,7 @@ public final class ReviewLikeListener implements android.view.View.OnClickListen
         // completes.
         request.addOnCompleteListener(new ReviewCompleteListener(activity, manager));
       } else {
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
       }
     } catch (ActivityNotFoundException e) {

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  */
 public final class HelperForFiles {
     public static final HelperForFiles instance = new HelperForFiles();
-    public static final CoroutineScope scope = (CoroutineScope) CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     /**
      * Copies one file into RecoverDeleted/Deleted, or RecoverDeleted/DeletedBusiness when personal
@@ -58,15 +58,15 @@ public final class HelperForFiles {
         // destRoot stays empty when the external files dir is unavailable; in that case nothing is
         // copied.
         if (!Intrinsics.areEqual(destRoot, "")) {
-            String destDir = Intrinsics.stringPlus(destRoot, destFolder);
-            File file = new File(destDir);
-            if (!file.exists()) {
-                file.mkdirs();
+            String destDir = destRoot + destFolder;
+            File destFolderFile = new File(destDir);
+            if (!destFolderFile.exists()) {
+                destFolderFile.mkdirs();
             }
             // destPath and destFile name the same target, built two ways; keep them in step if the
             // layout changes.
             String destPath = destDir + File.separator + fileName;
-            String srcPath = Intrinsics.stringPlus(srcDirectory, fileName);
+            String srcPath = srcDirectory + fileName;
             File srcFile = new File(srcPath);
             File destFile = new File(new File(destDir), fileName);
             if (destFile.exists()) {
@@ -80,39 +80,39 @@ public final class HelperForFiles {
             }
             try {
                 if (srcFile.exists()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // on Android 11 and later the WhatsApp media is read through its document URI
                         String srcUri = (personal ? whatsAppPaths.getMediaUri() : whatsAppPaths.getBusinessMediaUri())
                                 + whatsAppPaths.encodePath(srcSubdirectory) + fileName;
                         ContentResolver contentResolver = context.getContentResolver();
-                        Uri parse = Uri.parse(srcUri);
-                        Uri fromFile = Uri.fromFile(new File(destPath));
+                        Uri sourceUri = Uri.parse(srcUri);
+                        Uri destUri = Uri.fromFile(new File(destPath));
                         // Both streams are closed on every path, an exception inside the loop
                         // included.
-                        try (InputStream openInputStream = contentResolver.openInputStream(parse);
-                             OutputStream openOutputStream = contentResolver.openOutputStream(fromFile, "w")) {
+                        try (InputStream input = contentResolver.openInputStream(sourceUri);
+                             OutputStream output = contentResolver.openOutputStream(destUri, "w")) {
                             // The loop stops on a read of 0 as well as -1, so a stream that returns 0
                             // before its end leaves a short copy.
                             byte[] buffer = new byte[1024];
                             while (true) {
-                                Intrinsics.checkNotNull(openInputStream);
-                                int read = openInputStream.read(buffer);
+                                Intrinsics.checkNotNull(input);
+                                int read = input.read(buffer);
                                 if (read <= 0) {
                                     break;
                                 }
-                                Intrinsics.checkNotNull(openOutputStream);
-                                openOutputStream.write(buffer, 0, read);
+                                Intrinsics.checkNotNull(output);
+                                output.write(buffer, 0, read);
                             }
-                            Intrinsics.checkNotNull(openOutputStream);
-                            openOutputStream.flush();
+                            Intrinsics.checkNotNull(output);
+                            output.flush();
                         }
                         return;
                     }
                     // Before Android 11 the source is read straight from the file path. An empty
                     // or missing source file is skipped silently.
-                    try (FileChannel channel = new FileInputStream(srcPath).getChannel();
-                         FileChannel channel2 = new FileOutputStream(destPath).getChannel()) {
-                        channel2.transferFrom(channel, 0, channel.size());
+                    try (FileChannel srcChannel = new FileInputStream(srcPath).getChannel();
+                         FileChannel destChannel = new FileOutputStream(destPath).getChannel()) {
+                        destChannel.transferFrom(srcChannel, 0, srcChannel.size());
                     }
                 }
             } catch (Exception e) {
@@ -127,7 +127,7 @@ public final class HelperForFiles {
         String path = null;
         if (StringsKt.equals("content", uri.getScheme(), true)) {
             Cursor cursor = null;
-            if (sdk >= 29) {
+            if (sdk >= Build.VERSION_CODES.Q) {
                 // From here on a failed query still returns "" rather than null, so callers must
                 // treat both as "no path".
                 path = "";
@@ -159,12 +159,12 @@ public final class HelperForFiles {
                     } else {
                         file = new File(context.getFilesDir().toString() + "/" + safeName);
                     }
-                    try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                    try (InputStream input = context.getContentResolver().openInputStream(uri);
                          FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         byte[] buffer = new byte[1024];
                         while (true) {
-                            Intrinsics.checkNotNull(openInputStream);
-                            int read = openInputStream.read(buffer);
+                            Intrinsics.checkNotNull(input);
+                            int read = input.read(buffer);
                             if (read == -1) {
                                 break;
                             }
@@ -177,8 +177,8 @@ public final class HelperForFiles {
                         Intrinsics.checkNotNull(message);
                         Log.e("Exception", message);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -211,16 +211,16 @@ public final class HelperForFiles {
         Intrinsics.checkNotNullParameter(basePath, "basePath");
         Intrinsics.checkNotNullParameter(srcSubDirectory, "srcSubDirectory");
         String dirPath = basePath + srcSubDirectory;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Any subdirectory containing "Business" is treated as WhatsApp Business media.
             boolean personal = !StringsKt.contains(srcSubDirectory, "Business", false);
             boolean mediaFound = false;
             WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
             if (personal
                     ? new File(WhatsAppPaths.storageRoot + WhatsAppPaths.whatsAppMediaDir + WhatsAppPaths.whatsAppMediaSubdir + WhatsAppPaths.imagesDir).exists()
-                    || new File(Intrinsics.stringPlus(whatsAppPaths.getMediaDir(), WhatsAppPaths.imagesDir)).exists()
+                    || new File(whatsAppPaths.getMediaDir() + WhatsAppPaths.imagesDir).exists()
                     : new File(WhatsAppPaths.storageRootAlt + WhatsAppPaths.whatsAppBusinessMediaDir + WhatsAppPaths.whatsAppBusinessMediaSubdir + WhatsAppPaths.businessImagesDir).exists()
-                    || new File(Intrinsics.stringPlus(whatsAppPaths.getBusinessMediaDir(), WhatsAppPaths.businessImagesDir)).exists()) {
+                    || new File(whatsAppPaths.getBusinessMediaDir() + WhatsAppPaths.businessImagesDir).exists()) {
                 mediaFound = true;
             }
 
@@ -264,20 +264,16 @@ public final class HelperForFiles {
         try {
             File file = new File(rootPath);
             if (file.exists()) {
-                String[] list = file.list();
-                if (list != null && list.length > 0) {
-                    Arrays.sort(list, Collections.reverseOrder());
-                    for (String name : list) {
+                String[] names = file.list();
+                if (names != null && names.length > 0) {
+                    Arrays.sort(names, Collections.reverseOrder());
+                    for (String name : names) {
                         if (!Intrinsics.areEqual(name, ".nomedia")) {
                             if (new File(rootPath + name + "/").isDirectory()) {
                                 String folder = name + "/";
                                 if (personal) {
-                                    WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
-                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.personalFolder = folder;
                                 } else {
-                                    WhatsAppPaths whatsAppPaths2 = WhatsAppPaths.instance;
-                                    Intrinsics.checkNotNullParameter(folder, "<set-?>");
                                     WhatsAppPaths.businessFolder = folder;
                                 }
                                 return folder;
@@ -298,7 +294,6 @@ public final class HelperForFiles {
      */
     public final String getFolderName(String rootPath, boolean personal) {
         Intrinsics.checkNotNullParameter(rootPath, "rootPath");
-        WhatsAppPaths whatsAppPaths = WhatsAppPaths.instance;
         String folder = personal ? WhatsAppPaths.personalFolder : WhatsAppPaths.businessFolder;
         if (!Intrinsics.areEqual(folder, "")) {
             new Thread(new RootScanTask(rootPath, personal)).start();

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -39,7 +38,6 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
     // Records the deleted file under its media type unless it is a status
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         String path = this.filePath;
         Intrinsics.checkNotNull(path);
@@ -47,19 +45,19 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
             Log.e("RecursiveFileObserver", "Delete File ");
             String deletedPath = this.filePath;
             Intrinsics.checkNotNull(deletedPath);
-            String[] parts = (String[]) StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
+            String[] parts = StringsKt.split(deletedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
             String fileName = parts[parts.length - 1];
             String appType = !StringsKt.contains(this.observer.path, "WhatsApp Business/", false) ? "WhatsApp" : "WhatsAppBusiness";
             if (FileUtils.isImage(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Image", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Image", appType);
             } else if (FileUtils.isVideo(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Video", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Video", appType);
             } else if (FileUtils.isVoice(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Voice Note", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Voice Note", appType);
             } else if (FileUtils.isAudio(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Audio", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Audio", appType);
             } else if (FileUtils.isDocument(fileName)) {
-                FileUtils.recoverFile(this.observer.context, "Document", appType);
+                FileUtils.notifyDeleted(this.observer.context, "Document", appType);
             }
         }
         return Unit.INSTANCE;

@@ -60,10 +60,10 @@ public final class FileUtils {
      * Tells the user that a media file of the given kind ("Image", "Video", "Voice Note", "Audio",
      * "Document") was deleted in the messenger and is kept by the app.
      */
-    public static void recoverFile(Context context, String label, String appType) {
+    public static void notifyDeleted(Context context, String label, String appType) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("deleted_media", "Deleted media", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "deleted_media");
         } else {
