@@ -19,16 +19,16 @@ public final class RecyclerViewSection {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof RecyclerViewSection)) {
+        if (!(other instanceof RecyclerViewSection)) {
             return false;
         }
-        RecyclerViewSection other = (RecyclerViewSection) obj;
+        RecyclerViewSection section = (RecyclerViewSection) other;
         // Null-tolerant comparison, so two sections with null labels are equal.
-        return Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.items, other.items);
+        return Intrinsics.areEqual(this.label, section.label) && Intrinsics.areEqual(this.items, section.items);
     }
 
     @Override

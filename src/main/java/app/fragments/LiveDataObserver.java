@@ -25,12 +25,12 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Only another observer that is also a function adapter can be equal.
-        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.areEqual(this.consumer, ((FunctionAdapter) obj).getFunctionDelegate());
+        return Intrinsics.areEqual(this.consumer, ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.consumer.invoke(obj);
+    public final void onChanged(Object value) {
+        this.consumer.invoke(value);
     }
 }
