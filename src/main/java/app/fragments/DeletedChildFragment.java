@@ -370,8 +370,6 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         assert binding != null;
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.VISIBLE);
         DeletedContainerActivity.isInterstitialShown = true;
@@ -407,8 +405,6 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         this.isArrayFilled = false;
         this.isSelectAll = false;
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.GONE);
         DeletedContainerActivity.isInterstitialShown = false;
@@ -430,8 +426,6 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
 
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.VISIBLE);
         Log.e(this.TAG, "isArrayOther: ");

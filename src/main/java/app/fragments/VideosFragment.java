@@ -112,17 +112,13 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.crossBtn.setOnClickListener(new MultiClickListener(this, 4));
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setOnClickListener(new SwitchClickListener(this, 5));
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.deleteImage.setOnClickListener(new ViewClickListener(this, 5));
     }
 
     /**
-     * Launching needs both that the package resolves and that it has a
-     * launch intent, otherwise nothing starts silently.
+     * Launching needs both that the package resolves and that it has a launch intent, otherwise
+     * nothing starts silently.
      */
     public final void launchWhatsAppApp(String packageName) {
         PackageManager packageManager;
@@ -169,8 +165,6 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.GONE);
         StatusSaverActivity.isBannerShown = false;
         StatusSaverActivity.adCounter = 0;
@@ -194,8 +188,6 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.VISIBLE);
         Log.e(this.TAG, "isArrayOther: ");
     }
@@ -205,8 +197,6 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.VISIBLE);
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = getVideos().size();
@@ -264,14 +254,10 @@ public final class VideosFragment extends Fragment implements SelectionListener 
                     AppPrefs appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     guideText.setText("You need to watch status on " + appPrefs.getAppName() + " and after that the statuses will be shown here!");
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     TextView openText = statusBinding.openWhatsApp;
                     appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     openText.setText("Go To " + appPrefs.getAppName());
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     statusBinding.openWhatsApp.setOnClickListener(new MultiScreenClickListener(this, 5));
                     // A fresh empty list is created on each call, so the size check below is
                     // always true here.
@@ -288,8 +274,6 @@ public final class VideosFragment extends Fragment implements SelectionListener 
                             throw null;
                         }
                     }
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     // Kind 0 makes MultiTask act as the refresh listener for this fragment.
                     statusBinding.swipeRefreshLayout.setOnRefreshListener(new MultiTask(this, 0));
                     setClickListeners();
