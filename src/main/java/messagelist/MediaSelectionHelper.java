@@ -86,7 +86,7 @@ public final class MediaSelectionHelper extends RecyclerView.Adapter<MediaSelect
 
     public final void openMessage(Context context) {
         // Flag is set before the screen starts so it can see a message was tapped.
-        RecoverAppController.flagD = true;
+        RecoverAppController.openMediaTab = true;
         Intent intent = new Intent(context, ShowClickedActivity.class);
         // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP: reuses the screen if it is already on top
         // instead of stacking another.

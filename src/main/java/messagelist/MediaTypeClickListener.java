@@ -37,18 +37,18 @@ public final class MediaTypeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(text);
         // Remember which kind of media the tapped message refers to; plain text messages open nothing
         if (StringsKt.contains(text, "📷 Photo", false)) {
-            RecoverAppController.counterC = 0;
+            RecoverAppController.mediaTabIndex = 0;
         } else if (StringsKt.contains(text, "🎥 Video", false)) {
-            RecoverAppController.counterC = 1;
+            RecoverAppController.mediaTabIndex = 1;
         } else if (StringsKt.contains(text, "🎵 Audio", false)) {
-            RecoverAppController.counterC = 4;
+            RecoverAppController.mediaTabIndex = 4;
         } else if (StringsKt.contains(text, "🎤 Voice message", false)) {
-            RecoverAppController.counterC = 2;
+            RecoverAppController.mediaTabIndex = 2;
         } else if (StringsKt.contains(text, "📄", false)) {
-            RecoverAppController.counterC = 3;
+            RecoverAppController.mediaTabIndex = 3;
         } else {
             // Reset so a kind from an earlier tap does not carry over.
-            RecoverAppController.counterC = 0;
+            RecoverAppController.mediaTabIndex = 0;
             return;
         }
         // The row's own context starts the activity.

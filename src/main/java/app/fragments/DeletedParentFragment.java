@@ -206,12 +206,12 @@ public final class DeletedParentFragment extends Fragment {
         tabsViewBinding9.deletedLayout.llDocuments.setOnClickListener(new NavigationClickListener(this, 4));
         RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
         // Jump to a requested page once, then reset the request
-        if (RecoverAppController.flagD) {
+        if (RecoverAppController.openMediaTab) {
             TabsViewBinding tabsViewBinding10 = this.binding;
             Intrinsics.checkNotNull(tabsViewBinding10);
-            // counterC must be a valid page index of the adapter.
-            tabsViewBinding10.viewPager.setCurrentItem(RecoverAppController.counterC);
-            RecoverAppController.counterC = 0;
+            // mediaTabIndex must be a valid page index of the adapter.
+            tabsViewBinding10.viewPager.setCurrentItem(RecoverAppController.mediaTabIndex);
+            RecoverAppController.mediaTabIndex = 0;
         }
     }
 

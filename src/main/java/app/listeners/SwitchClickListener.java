@@ -63,7 +63,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int i4 = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Counts this tap even when it stops at the permission request below.
-                RecoverAppController.new_flag++;
+                RecoverAppController.businessMessagesClicks++;
                 String[] strArr = PermissionsActivity.requiredPermissions;
                 // Permissions are checked first; without them the request is issued with request
                 // code 10 and nothing else happens on this tap.

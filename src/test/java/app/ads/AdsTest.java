@@ -72,7 +72,7 @@ public class AdsTest {
         MobileAds.failLoadsForTest = false;
         clearLoadedAds();
         RecoverAppController.adCounter = 0;
-        RecoverAppController.nativeAdEnabled = false;
+        RecoverAppController.forceInterstitial = false;
         RecoverAppController.isLoadingAdShown = false;
         AppOpenManager.showingAd = false;
         app.getSharedPreferences("WhatsDeletedPref", 0).edit().putBoolean("isReviewDone", true).commit();

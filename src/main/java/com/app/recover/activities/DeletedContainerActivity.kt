@@ -77,8 +77,8 @@ class DeletedContainerActivity : BaseActivity()
             if(getRemoteString("show_IAP_on_straight_click") == "dialog"){
                 // The pre-increment counts this screen opening before the comparison; with a
                 // remote limit of 3 the dialog shows on every third opening, or at once when
-                // timestampW is 2.
-                if(++RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.timestampW == 2L) {
+                // instructionsNextCount is 2.
+                if(++RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.instructionsNextCount == 2L) {
                     RecoverAppController.valueX = 0
                     showIapDialog(this,"straight_recover")
                 }
@@ -217,7 +217,7 @@ class DeletedContainerActivity : BaseActivity()
         {
             try
             {
-                RecoverAppController.nativeAdEnabled = false
+                RecoverAppController.forceInterstitial = false
                 RecoverAppController.adCounter = 0
                 // A notification launch uses its own ad placement values, "08" for WhatsApp and
                 // "09" otherwise, apart from the "04"/"05" values of a normal back press.
@@ -262,13 +262,13 @@ class DeletedContainerActivity : BaseActivity()
                         e.printStackTrace()
                     }
                     // An interstitial is tried only when online and either the counter has reached
-                    // the remote frequency or nativeAdEnabled forces it; with a frequency of 3,
+                    // the remote frequency or forceInterstitial forces it; with a frequency of 3,
                     // the third counted back press shows one.
-                    if (isConnected && (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.nativeAdEnabled)) {
+                    if (isConnected && (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.forceInterstitial)) {
                         try {
                             // Both flags are reset before the ad is requested, so a failed show
                             // does not fire again on the next back press.
-                            RecoverAppController.nativeAdEnabled = false
+                            RecoverAppController.forceInterstitial = false
                             RecoverAppController.adCounter = 0
                             if (AdManager.getInstance() == null) AdManager.setInstance(AdManager(this))
                             AdManager.getInstance()?.showInterstitial(this, true, value) {

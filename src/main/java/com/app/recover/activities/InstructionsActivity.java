@@ -45,7 +45,7 @@ public final class InstructionsActivity extends BaseActivity {
     public final String TAG = "InstructionsActivity";
 
     public final void navigateNext(Intent intent2, String nextScreen) {
-        RecoverAppController.timestampW += 1L;
+        RecoverAppController.instructionsNextCount += 1L;
         if (Objects.equals(Analytics.getInterDirection(), "straight")) {
             RecoverAppController.adCounter++;
         }
@@ -53,18 +53,18 @@ public final class InstructionsActivity extends BaseActivity {
             RecoverAppController.valueX++;
         }
         // Interstitial path only applies to "straight" clicks with ads on, once adCounter reaches
-        // the remote inside_inter_frequency or nativeAdEnabled is set; otherwise falls through to
+        // the remote inside_inter_frequency or forceInterstitial is set; otherwise falls through to
         // the IAP branch.
         if (Objects.equals(Analytics.getInterDirection(), "straight") && !RecoverAppController.adsDisabled
-                && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.nativeAdEnabled)) {
-            // The pending nativeAdEnabled trigger is converted into flagV so the IAP screen can
+                && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.forceInterstitial)) {
+            // The pending forceInterstitial trigger is converted into flagV so the IAP screen can
             // still fire on a later click after the ad path consumes it.
-            if (RecoverAppController.nativeAdEnabled) {
+            if (RecoverAppController.forceInterstitial) {
                 RecoverAppController.flagV = true;
             }
             // Both triggers reset before showing, so the next interstitial needs a full new count.
             RecoverAppController.adCounter = 0;
-            RecoverAppController.nativeAdEnabled = false;
+            RecoverAppController.forceInterstitial = false;
             // Offline devices skip the loading overlay and delay and leave straight away.
             if (Analytics.isNetworkConnected(this)) {
                 RecoverAppController.isLoadingAdShown = true;
@@ -102,9 +102,9 @@ public final class InstructionsActivity extends BaseActivity {
             startActivity(intent2);
             finish();
         }
-        // Non-straight clicks still carry a pending native trigger forward as flagV.
+        // Non-straight clicks still carry a pending interstitial trigger forward as flagV.
         if (!Objects.equals(Analytics.getInterDirection(), "straight")) {
-            if (RecoverAppController.nativeAdEnabled) {
+            if (RecoverAppController.forceInterstitial) {
                 RecoverAppController.flagV = true;
             }
         }

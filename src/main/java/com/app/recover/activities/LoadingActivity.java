@@ -174,10 +174,10 @@ public final class LoadingActivity extends BaseActivity {
                                                                         binding = new LoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
                                                                                 layoutEnd, loadingImg, progressBar, tvLoading);
                                                                         setContentView(root);
-                                                                        // Sets the native trigger that the first straight
+                                                                        // Sets the interstitial trigger that the first straight
                                                                         // click in InstructionsActivity turns into an ad or
                                                                         // flagV.
-                                                                        RecoverAppController.nativeAdEnabled = true;
+                                                                        RecoverAppController.forceInterstitial = true;
                                                                         RecoverAppController.valueJ = 0;
                                                                         isVisible = true;
                                                                         Analytics.logEvent(this,

@@ -128,7 +128,7 @@ class RecoverAppController : Application() {
         @JvmField
         var flagB = false
         @JvmField
-        var flagD = false
+        var openMediaTab = false
         @JvmField
         var isLoadingAdShown = false
         @JvmField
@@ -138,9 +138,9 @@ class RecoverAppController : Application() {
         @JvmField
         var remoteConfig: FirebaseRemoteConfig? = null
         @JvmField
-        var timestampW: Long = 0
+        var instructionsNextCount: Long = 0
         @JvmField
-        var counterC = 0
+        var mediaTabIndex = 0
         @JvmField
         var valueX = 0
         @JvmField
@@ -158,7 +158,7 @@ class RecoverAppController : Application() {
         @JvmField
         var adConfig: AdConfig? = null
         @JvmField
-        var nativeAdEnabled = false
+        var forceInterstitial = false
         @JvmField
         var premiumActive = false
         @JvmField
@@ -168,7 +168,7 @@ class RecoverAppController : Application() {
         @JvmField
         var actionCount = 0
         @JvmField
-        var new_flag = 0
+        var businessMessagesClicks = 0
         @JvmField
         var premiumOpened = false
         @JvmField

@@ -90,11 +90,11 @@ class StatusSaverActivity : AppCompatActivity() {
             RecoverAppController.adCounter++
             if (!RecoverAppController.adsDisabled && isNetworkAvailable()) {
                 // An ad is shown once the counter reaches the remote "inside_inter_frequency", or
-                // at once when nativeAdEnabled forces it. Both are then reset, so the count starts
+                // at once when forceInterstitial forces it. Both are then reset, so the count starts
                 // again from zero.
-                if (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.nativeAdEnabled) {
+                if (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.forceInterstitial) {
                     try {
-                        RecoverAppController.nativeAdEnabled = false
+                        RecoverAppController.forceInterstitial = false
                         RecoverAppController.adCounter = 0
                         if (AdManager.instance == null) {
                             AdManager.instance = AdManager(this)
@@ -210,7 +210,7 @@ class StatusSaverActivity : AppCompatActivity() {
           if (!premiumManager?.isAppInPurchase()!! && getRemoteString("show_IAP_on_straight_click") == "dialog"
           ) {
               RecoverAppController.valueX++
-              if (RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.timestampW == 2L) {
+              if (RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.instructionsNextCount == 2L) {
                   RecoverAppController.valueX = 0
                   showIapDialog(
                       this,

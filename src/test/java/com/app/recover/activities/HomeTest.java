@@ -60,7 +60,7 @@ public class HomeTest {
         RecoverAppController.adCounter = 0;
         RecoverAppController.valueX = 0;
         RecoverAppController.flagV = false;
-        RecoverAppController.nativeAdEnabled = false;
+        RecoverAppController.forceInterstitial = false;
         AdManager.instance = null;
         TestHost.remoteConfigOnline(app, "{}");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
