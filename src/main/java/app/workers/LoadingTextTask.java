@@ -33,8 +33,8 @@ public final class LoadingTextTask implements Runnable {
             // Each post gets its own value, so only the last one reads 100.
             Ref.IntRef step = new Ref.IntRef();
             step.element = percent.element;
-            activity.rLoading = new LoadingRunnable(step, activity, 0);
-            activity.handlerLoading.post(activity.rLoading);
+            activity.loadingRunnable = new LoadingRunnable(step, activity, 0);
+            activity.loadingHandler.post(activity.loadingRunnable);
         }
     }
 }

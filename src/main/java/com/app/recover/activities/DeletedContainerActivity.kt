@@ -221,11 +221,11 @@ class DeletedContainerActivity : BaseActivity()
                 RecoverAppController.adCounter = 0
                 // A notification launch uses its own ad placement values, "08" for WhatsApp and
                 // "09" otherwise, apart from the "04"/"05" values of a normal back press.
-                val value = if (whatsAppType == "WhatsApp") "08" else "09"
+                val placement = if (whatsAppType == "WhatsApp") "08" else "09"
                 if (AdManager.getInstance() == null) AdManager.setInstance(AdManager(this))
                 // The activity closes only inside the interstitial callback, so the screen stays
                 // until the ad flow reports back.
-                AdManager.getInstance()?.showInterstitial(this, true, value) {
+                AdManager.getInstance()?.showInterstitial(this, true, placement) {
                     finish()
                 }
             }
@@ -241,7 +241,7 @@ class DeletedContainerActivity : BaseActivity()
         }
         else
         {
-            val value = if (whatsAppType == "WhatsApp") "04" else "05"
+            val placement = if (whatsAppType == "WhatsApp") "04" else "05"
             if (getInterDirection() == "back")
             {
 
@@ -271,7 +271,7 @@ class DeletedContainerActivity : BaseActivity()
                             RecoverAppController.forceInterstitial = false
                             RecoverAppController.adCounter = 0
                             if (AdManager.getInstance() == null) AdManager.setInstance(AdManager(this))
-                            AdManager.getInstance()?.showInterstitial(this, true, value) {
+                            AdManager.getInstance()?.showInterstitial(this, true, placement) {
                                 finish()
                             }
 

@@ -107,7 +107,7 @@ class DisclaimerActivity : BaseActivity() {
         // current.
         AdManager.instance!!.loadInterstitials(this)
         val nativeAdView: TemplateView
-        val nativeLayout: Int
+        val containerHeight: Int
         if (RecoverAppController.adConfig != null && RecoverAppController.adConfig!!.disclaimerAd.show) {
             binding.adsContainer.visibility = View.VISIBLE
             hideAllAdViews()
@@ -119,7 +119,7 @@ class DisclaimerActivity : BaseActivity() {
                 nativeAdView = binding.largeTemplate
                 // The container height matches the chosen template: 220sdp for the large one,
                 // 100sdp otherwise.
-                nativeLayout = (getResources().getDimensionPixelSize(R.dimen._220sdp))
+                containerHeight = (getResources().getDimensionPixelSize(R.dimen._220sdp))
             } else {
                 if (getRemoteBoolean("disclaimer_native_control")) {
                     binding.templateTop.visibility = View.VISIBLE
@@ -153,19 +153,19 @@ class DisclaimerActivity : BaseActivity() {
                         binding.btnNextStep.visibility = View.VISIBLE
                     }
                 }
-                nativeLayout = (getResources().getDimensionPixelSize(R.dimen._100sdp))
+                containerHeight = (getResources().getDimensionPixelSize(R.dimen._100sdp))
             }
 
             // Set the layout height dynamically
             val layoutParams = binding.adsContainer.layoutParams
-            layoutParams.height = nativeLayout
+            layoutParams.height = containerHeight
             binding.adsContainer.layoutParams = layoutParams
 
 
-            val loadAdId = RecoverAppController.adConfig!!.disclaimerAd.key
+            val adUnitId = RecoverAppController.adConfig!!.disclaimerAd.key
             val nativeAdManager = NativeAdManager(
                 this,
-                loadAdId,
+                adUnitId,
                 nativeAdView,
                 binding.lrLoading,
                 binding.rlAds,

@@ -66,8 +66,8 @@ public final class DisplayMediaActivity extends BaseActivity {
 
             // Falls back to "en" when no language is stored. For Arabic the back button shows a
             // forward arrow, matching right-to-left reading.
-            String str = String.valueOf(pref.getString("SelectedLanguage", "en"));
-            if (str.equals("ar")) {
+            String language = String.valueOf(pref.getString("SelectedLanguage", "en"));
+            if (language.equals("ar")) {
                 backImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24);
             } else {
                 backImage.setImageResource(R.drawable.ic_baseline_keyboard_backspace_24);

@@ -44,7 +44,7 @@ public final class InstructionsActivity extends BaseActivity {
     public final Lazy binding = LazyKt.lazy(new BindingFactory());
     public final String TAG = "InstructionsActivity";
 
-    public final void navigateNext(Intent intent2, String nextScreen) {
+    public final void navigateNext(Intent intent, String nextScreen) {
         RecoverAppController.instructionsNextCount += 1L;
         if (Objects.equals(Analytics.getInterDirection(), "straight")) {
             RecoverAppController.adCounter++;
@@ -74,12 +74,12 @@ public final class InstructionsActivity extends BaseActivity {
                     // The overlay stays up 300 ms or 3000 ms before the posted task runs with the
                     // intent and next screen.
                     int delay = RecoverAppController.useShortDelay ? 300 : 3000;
-                    new Handler(Looper.getMainLooper()).postDelayed(new NextScreenAdRunnable(this, intent2, nextScreen, 1), delay);
+                    new Handler(Looper.getMainLooper()).postDelayed(new NextScreenAdRunnable(this, intent, nextScreen, 1), delay);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                launchAndFinish(intent2);
+                launchAndFinish(intent);
             }
         } else if (Objects.equals(Analytics.getRemoteString("show_IAP_on_straight_click"), "activity")) {
             // Premium users never see the IAP screen; otherwise it shows when valueX reaches the
@@ -90,16 +90,16 @@ public final class InstructionsActivity extends BaseActivity {
                 // This activity is not finished here, so it stays under the target and the IAP
                 // screen; 536870912 is FLAG_ACTIVITY_SINGLE_TOP, reusing an IAP screen already on
                 // top.
-                startActivity(intent2);
-                Intent intent3 = new Intent(this, IAPInsideActivity.class);
-                intent3.setFlags(536870912);
-                startActivity(intent3);
+                startActivity(intent);
+                Intent iapIntent = new Intent(this, IAPInsideActivity.class);
+                iapIntent.setFlags(536870912);
+                startActivity(iapIntent);
             } else {
-                startActivity(intent2);
+                startActivity(intent);
                 finish();
             }
         } else {
-            startActivity(intent2);
+            startActivity(intent);
             finish();
         }
         // Non-straight clicks still carry a pending interstitial trigger forward as flagV.
@@ -127,8 +127,8 @@ public final class InstructionsActivity extends BaseActivity {
         return (InstructionsBinding) this.binding.getValue();
     }
 
-    public final void launchAndFinish(Intent intent2) {
-        startActivity(intent2);
+    public final void launchAndFinish(Intent intent) {
+        startActivity(intent);
         finish();
     }
 

@@ -37,7 +37,7 @@ import java.util.Locale
 class LanguageSelectionActivity : BaseActivity() {
 
     lateinit var languageRecyclerView: RecyclerView
-    lateinit var lanArr: ArrayList<Language>
+    lateinit var languages: ArrayList<Language>
     var adapter: LanguageAdapter? = null
     lateinit var searchText: EditText
     lateinit var pref: AppPrefs
@@ -105,16 +105,16 @@ class LanguageSelectionActivity : BaseActivity() {
                     RecoverAppController.isLoadingAdShown = true
 
                     // Short loading dialog shown before moving to the next screen
-                    val bottomSheetDialog1 = Dialog(
+                    val loadingDialog = Dialog(
                         this@LanguageSelectionActivity,
                         R.style.BottomSheetTransparent
                     )
-                    bottomSheetDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     // The dialog cannot be dismissed by Back or an outside tap; only the delayed
                     // callback closes it.
-                    bottomSheetDialog1.setCancelable(false)
-                    bottomSheetDialog1.setContentView(R.layout.layout_loading_ad)
-                    val loaindingImg = bottomSheetDialog1.findViewById<ImageView>(R.id.loadingImg)
+                    loadingDialog.setCancelable(false)
+                    loadingDialog.setContentView(R.layout.layout_loading_ad)
+                    val loadingImg = loadingDialog.findViewById<ImageView>(R.id.loadingImg)
 
                     // The delay is 500 ms in short-delay mode and 3000 ms otherwise.
                     val loadingDelay: Int = if (RecoverAppController.useShortDelay) {
@@ -125,17 +125,17 @@ class LanguageSelectionActivity : BaseActivity() {
 
                     Glide.with(this)
                         .load(R.drawable.loading_animation)
-                        .into(loaindingImg!!)
+                        .into(loadingImg!!)
 
                     try {
                         // If show() throws IllegalArgumentException, the callback is already
                         // posted and still opens the next screen; any other exception from this
                         // block is swallowed, and in that case the next screen may never open.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            bottomSheetDialog1.dismiss()
+                            loadingDialog.dismiss()
                             openNextScreen()
                         }, loadingDelay.toLong())
-                        bottomSheetDialog1.show()
+                        loadingDialog.show()
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     }
@@ -225,9 +225,9 @@ class LanguageSelectionActivity : BaseActivity() {
             layoutParams.height = targetHeight
             binding.adsContainer.layoutParams = layoutParams
 
-            val con = RecoverAppController.adConfig
-            if (con != null) {
-                val adUnitId = con.languagesAd.key
+            val currentConfig = RecoverAppController.adConfig
+            if (currentConfig != null) {
+                val adUnitId = currentConfig.languagesAd.key
                 NativeAdManager(
                     this,
                     adUnitId,
@@ -242,28 +242,28 @@ class LanguageSelectionActivity : BaseActivity() {
         }
 
 
-        lanArr = ArrayList()
-        lanArr.add(Language("Afrikaans", "af", "flags/flag_south_africa.png"))
-        lanArr.add(Language("Arabic", "ar", "flags/flag_saudi_arabia.png"))
-        lanArr.add(Language("Dutch", "nl", "flags/flag_netherlands.png"))
+        languages = ArrayList()
+        languages.add(Language("Afrikaans", "af", "flags/flag_south_africa.png"))
+        languages.add(Language("Arabic", "ar", "flags/flag_saudi_arabia.png"))
+        languages.add(Language("Dutch", "nl", "flags/flag_netherlands.png"))
         // The order of entries here is the order shown before any search; "in" is the language
         // code used for Indonesian.
-        lanArr.add(Language("English (Default)", "en", "flags/flag_united_kingdom.png"))
-        lanArr.add(Language("French", "fr", "flags/flag_saint_martin.png"))
-        lanArr.add(Language("German", "de", "flags/flag_germany.png"))
-        lanArr.add(Language("Hindi", "hi", "flags/flag_india.png"))
-        lanArr.add(Language("Indonesian", "in", "flags/flag_indonesia.png"))
-        lanArr.add(Language("Italian", "it", "flags/flag_italy.png"))
-        lanArr.add(Language("Japanese", "ja", "flags/flag_japan.png"))
-        lanArr.add(Language("Portuguese", "pt", "flags/flag_portugal.png"))
-        lanArr.add(Language("Russian", "ru", "flags/flag_russian_federation.png"))
-        lanArr.add(Language("Spanish", "es", "flags/flag_spain.png"))
-        lanArr.add(Language("Turkish", "tr", "flags/flag_turkey.png"))
+        languages.add(Language("English (Default)", "en", "flags/flag_united_kingdom.png"))
+        languages.add(Language("French", "fr", "flags/flag_saint_martin.png"))
+        languages.add(Language("German", "de", "flags/flag_germany.png"))
+        languages.add(Language("Hindi", "hi", "flags/flag_india.png"))
+        languages.add(Language("Indonesian", "in", "flags/flag_indonesia.png"))
+        languages.add(Language("Italian", "it", "flags/flag_italy.png"))
+        languages.add(Language("Japanese", "ja", "flags/flag_japan.png"))
+        languages.add(Language("Portuguese", "pt", "flags/flag_portugal.png"))
+        languages.add(Language("Russian", "ru", "flags/flag_russian_federation.png"))
+        languages.add(Language("Spanish", "es", "flags/flag_spain.png"))
+        languages.add(Language("Turkish", "tr", "flags/flag_turkey.png"))
 
 
         languageRecyclerView.layoutManager = LinearLayoutManager(this)
         languageRecyclerView.itemAnimator = null
-        adapter = LanguageAdapter(lanArr, this)
+        adapter = LanguageAdapter(languages, this)
         languageRecyclerView.adapter = adapter
         searchText = this.findViewById(R.id.searchText)
         pref.markPremiumSeen()
@@ -293,25 +293,25 @@ class LanguageSelectionActivity : BaseActivity() {
                 // cancelled, so the last one to run decides the list shown.
                 Handler().postDelayed({
                     run {
-                        val list = s.toString().lowercase()
-                        val tempList1 = ArrayList<Language>()
+                        val query = s.toString().lowercase()
+                        val matches = ArrayList<Language>()
                         val sorted = ArrayList<Language>()
-                        for (model in lanArr) {
+                        for (model in languages) {
                             // Matching ignores case and checks both the display name and the code,
                             // so "fr" matches French; an empty query matches every entry.
                             if (model.name.lowercase()
-                                    .contains(list) || model.code.lowercase().contains(list)
+                                    .contains(query) || model.code.lowercase().contains(query)
                             ) {
                                 // Every match lowers its index by one on each filter run, so index
                                 // changes with the number of searches; sorting by it orders the
                                 // results.
                                 --model.index
-                                tempList1.add(model)
+                                matches.add(model)
                             }
                         }
                         sorted.clear()
-                        sorted.addAll(tempList1)
-                        tempList1.clear()
+                        sorted.addAll(matches)
+                        matches.clear()
                         Collections.sort(sorted, Comparator { o1: Language, o2: Language ->
                             o1.index.compareTo(o2.index)
                         })

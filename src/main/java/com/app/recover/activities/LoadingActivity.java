@@ -65,8 +65,8 @@ public final class LoadingActivity extends BaseActivity {
     public static final int LOADING_DEFAULT = 0;
     public boolean isVisible;
     public AppPrefs prefs;
-    public Handler handlerLoading;
-    public LoadingRunnable rLoading;
+    public Handler loadingHandler;
+    public LoadingRunnable loadingRunnable;
     public LoadingBinding binding;
     public final String TAG = "LoadingActivity";
     public AtomicBoolean initStarted = new AtomicBoolean(false);
@@ -188,7 +188,7 @@ public final class LoadingActivity extends BaseActivity {
                                                                         BillingManager.instance.startConnection(this, true, IndexedCallable.INDEX_ZERO);
                                                                         RecoverAppController.adCounter = 0;
                                                                         Looper mainLooper = Looper.getMainLooper();
-                                                                        handlerLoading = new Handler(mainLooper);
+                                                                        loadingHandler = new Handler(mainLooper);
                                                                         return;
                                                                     }
                                                                 }
@@ -258,9 +258,9 @@ public final class LoadingActivity extends BaseActivity {
     public final void showLoadingText() {
         binding.tvLoading.setVisibility(View.VISIBLE);
         Log.e(TAG, "showLoadingText: ");
-        Ref.IntRef ref = new Ref.IntRef();
+        Ref.IntRef percent = new Ref.IntRef();
         // Each call starts a new thread; repeated calls run several text tasks at once.
-        new Thread(new LoadingTextTask(ref, this, 2)).start();
+        new Thread(new LoadingTextTask(percent, this, 2)).start();
     }
 
     public final Context applyLocale(Context context, Locale newLocale) {
@@ -285,10 +285,10 @@ public final class LoadingActivity extends BaseActivity {
         isVisible = false;
         super.onPause();
         try {
-            // handlerLoading is null if onCreate threw, and rLoading may never be set; the catch
+            // loadingHandler is null if onCreate threw, and loadingRunnable may never be set; the catch
             // absorbs the resulting exception.
-            Handler handler = handlerLoading;
-            LoadingRunnable runnable = rLoading;
+            Handler handler = loadingHandler;
+            LoadingRunnable runnable = loadingRunnable;
             handler.removeCallbacks(runnable);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -306,8 +306,8 @@ public final class LoadingActivity extends BaseActivity {
         super.onStop();
         isVisible = false;
         try {
-            Handler handler = handlerLoading;
-            LoadingRunnable runnable = rLoading;
+            Handler handler = loadingHandler;
+            LoadingRunnable runnable = loadingRunnable;
             handler.removeCallbacks(runnable);
         } catch (RuntimeException e) {
             e.printStackTrace();

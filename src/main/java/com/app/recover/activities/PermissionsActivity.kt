@@ -103,11 +103,11 @@ class PermissionsActivity : BaseActivity() {
                     // the extra is absent, uri.toString() is "null" and the parsed URI is not a
                     // valid tree location.
                     var uri = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
-                    val str = uri.toString().replace(
+                    val initialUri = uri.toString().replace(
                         "/root/",
                         "/document/"
                     ) + "%3AAndroid%2Fmedia"
-                    uri = Uri.parse(str)
+                    uri = Uri.parse(initialUri)
                     intent.putExtra("android.provider.extra.INITIAL_URI", uri)
                     resultLauncher.launch(intent)
                 } catch (e: Exception) {
@@ -274,11 +274,11 @@ class PermissionsActivity : BaseActivity() {
         ).show()
         // The event name is chosen from isFirstUser() as it stands, with "First" when the helper
         // returns false. markPremiumSeen runs after the event is logged.
-        val str = if (!prefs.isFirstUser())
+        val eventName = if (!prefs.isFirstUser())
             "PermissionScreen_First"
         else
             "PermissionScreen_Next"
-        logEvent(str)
+        logEvent(eventName)
         prefs.markPremiumSeen()
 
         binding.llSubmit.setOnClickListener(ClickDispatcher(this, 2))

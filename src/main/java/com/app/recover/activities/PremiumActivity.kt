@@ -147,8 +147,8 @@ class PremiumActivity : BaseActivity() {
         if (product != null) {
             // Price index 1 is what this screen shows as the recurring weekly price. Index 0 is
             // shown as the first, reduced or trial, price.
-            val p = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
-            binding.actualPrice.text ="$p/Week"
+            val weeklyPrice = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
+            binding.actualPrice.text ="$weeklyPrice/Week"
             binding.discountPrice.text = "Only ${BillingManager.instance.getFormattedPrice(1, product)} for the Lifetime Premium Access!"
         }
         binding.imgClose.setOnClickListener { onCloseOffer(dialog, onClose) }
@@ -180,8 +180,8 @@ class PremiumActivity : BaseActivity() {
             val delay = getRemoteLong("iap_dialog_close_btn_show_delay") * 1000
             Handler(Looper.getMainLooper()).postDelayed({ binding.imgClose.visibility = View.VISIBLE }, delay)
         } else binding.imgClose.visibility = View.GONE
-        val p = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
-        binding.actualPrice.text ="$p/Week"
+        val weeklyPrice = BillingManager.instance.getFormattedPrice(1, BillingManager.weeklyProduct)
+        binding.actualPrice.text ="$weeklyPrice/Week"
         // The if-expression both picks the product and fills discountPrice as a side effect. Its
         // result becomes the terms text, so each branch must end with the terms string.
         binding.termsOfService.text = if (type == "low_price") {
@@ -236,9 +236,9 @@ class PremiumActivity : BaseActivity() {
                 // This secure setting lists enabled notification listener components. A substring
                 // match on the package name counts as enabled. A null setting throws, is caught,
                 // and leaves enable false, which routes to Permissions.
-                val sets: String = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")
-                Log.e("isEnabled", "$sets")
-                enable = sets.contains(packageName)
+                val enabledListeners: String = Settings.Secure.getString(contentResolver, "enabled_notification_listeners")
+                Log.e("isEnabled", "$enabledListeners")
+                enable = enabledListeners.contains(packageName)
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
@@ -267,9 +267,9 @@ class PremiumActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewt = layoutInflater.inflate(R.layout.activity_premium, null, false)
-        binding = PremiumBinding.bind(viewt)
-        setContentView(viewt)
+        val view = layoutInflater.inflate(R.layout.activity_premium, null, false)
+        binding = PremiumBinding.bind(view)
+        setContentView(view)
         prefClass = AppPrefs(this)
         RecoverAppController.StateHolder.run {
             isLoadingAdShown = false

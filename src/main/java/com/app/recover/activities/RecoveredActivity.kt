@@ -123,13 +123,13 @@ class RecoveredActivity : BaseActivity() {
             binding.imagesRecycler.layoutManager = layoutManager
 
             val messageGroups = ArrayList<MessageGroup>()
-            val listViewModel =
+            val messagesQuery =
                 ViewModelProvider(this)[RepositoryViewModel::class.java].repository.database!!.userDao()!!
                     .messagesByUser(userId, appType)
             // Each call observes a fresh LiveData query, so the previous query's observer is removed.
             messagesLiveData?.removeObservers(this)
-            messagesLiveData = listViewModel
-            listViewModel.observe(this, MessagesObserver(MessageGroupingHandler(messageGroups, this)))
+            messagesLiveData = messagesQuery
+            messagesQuery.observe(this, MessagesObserver(MessageGroupingHandler(messageGroups, this)))
         } catch (e: RuntimeException) {
             e.printStackTrace()
             // Clears the spinner when setup fails; on success the handler clears it.

@@ -56,8 +56,8 @@ class StatusSaverActivity : AppCompatActivity() {
                         activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     val properFolder = sm.primaryStorageVolume
 
-                    val i = properFolder.createOpenDocumentTreeIntent()
-                    val startDir = i.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
+                    val intent = properFolder.createOpenDocumentTreeIntent()
+                    val startDir = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
 
                     var scheme = startDir.toString()
                     // Swapping the "/root/" segment for "/document/" turns the volume's initial
@@ -68,9 +68,9 @@ class StatusSaverActivity : AppCompatActivity() {
                     scheme += "%3AAndroid%2Fmedia"
                     // The picker opens at Android/media, the same tree that refreshPermissionView
                     // checks access to.
-                    i.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme))
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme))
                     Log.e("TAG", "aboveQ: $scheme")
-                    activity.documentTreeLauncher.launch(i)
+                    activity.documentTreeLauncher.launch(intent)
 
                 } catch (exe: Exception) {
                     Toast.makeText(
@@ -182,8 +182,8 @@ class StatusSaverActivity : AppCompatActivity() {
           binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
           binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-              override fun onTabSelected(position: TabLayout.Tab) {
-                  binding.viewPager.currentItem = position.position
+              override fun onTabSelected(tab: TabLayout.Tab) {
+                  binding.viewPager.currentItem = tab.position
               }
 
               override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -197,9 +197,9 @@ class StatusSaverActivity : AppCompatActivity() {
           )
           val editor = pref.edit()
           // For Arabic, the back arrow points forward to suit right-to-left layout.
-          val rtl = pref.getString("SelectedLanguage", "en").toString()
+          val language = pref.getString("SelectedLanguage", "en").toString()
           @DrawableRes val iconRes =
-              if (rtl == "ar") R.drawable.ic_baseline_arrow_forward_24 else R.drawable.ic_baseline_keyboard_backspace_24
+              if (language == "ar") R.drawable.ic_baseline_arrow_forward_24 else R.drawable.ic_baseline_keyboard_backspace_24
           binding.imgBack.setImageResource(iconRes)
           binding.imgBack.setOnClickListener(
               NavigationClickListener(this, 3)

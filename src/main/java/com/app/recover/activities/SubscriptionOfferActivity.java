@@ -55,12 +55,12 @@ public final class SubscriptionOfferActivity extends BaseActivity {
      * binding ends in a throw.
      */
     public final void setupOfferViews() {
-        String str = this.offerType;
+        String type = this.offerType;
         BillingManager billingManagerInstance = BillingManager.instance;
         int i = 1;
         // The two subscription variants share the layout and differ only in text, the product
         // priced in discountPrice, and the listeners attached.
-        if (Intrinsics.areEqual(str, "fifty_off")) {
+        if (Intrinsics.areEqual(type, "fifty_off")) {
             SubscriptionBinding subscriptionBinding2 = this.subscriptionBinding;
             if (subscriptionBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
@@ -101,7 +101,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(str, "low_price")) {
+        } else if (Intrinsics.areEqual(type, "low_price")) {
             SubscriptionBinding subscriptionBinding8 = this.subscriptionBinding;
             if (subscriptionBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
@@ -140,7 +140,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-        } else if (Intrinsics.areEqual(str, "one_time")) {
+        } else if (Intrinsics.areEqual(type, "one_time")) {
             LifetimeBinding lifetimeBinding2 = this.lifetimeBinding;
             if (lifetimeBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
@@ -171,32 +171,32 @@ public final class SubscriptionOfferActivity extends BaseActivity {
 
     // Continues to the next screen of the flow chosen by the configured plan.
     public final void navigateAfterOffer() {
-        long j = RecoverAppController.subscriptionPlan;
+        long plan = RecoverAppController.subscriptionPlan;
         // Plan routing: 1 goes to the disclaimer, 4 or 8 to permissions, 2 or 3 to language
         // selection, 7 to the main screen, and any other value to permissions.
-        if (j != 1) {
-            boolean z = true;
-            if (j == 4 || j == 8) {
+        if (plan != 1) {
+            boolean languagePlan = true;
+            if (plan == 4 || plan == 8) {
                 Intent intent = new Intent(this, PermissionsActivity.class);
                 startActivity(intent);
             } else {
-                if (j != 2 && j != 3) {
-                    z = false;
+                if (plan != 2 && plan != 3) {
+                    languagePlan = false;
                 }
-                if (z) {
-                    Intent intent2 = new Intent(this, LanguageSelectionActivity.class);
-                    startActivity(intent2);
-                } else if (j == 7) {
-                    Intent intent3 = new Intent(this, MainActivity.class);
-                    startActivity(intent3);
+                if (languagePlan) {
+                    Intent intent = new Intent(this, LanguageSelectionActivity.class);
+                    startActivity(intent);
+                } else if (plan == 7) {
+                    Intent intent = new Intent(this, MainActivity.class);
+                    startActivity(intent);
                 } else {
-                    Intent intent4 = new Intent(this, PermissionsActivity.class);
-                    startActivity(intent4);
+                    Intent intent = new Intent(this, PermissionsActivity.class);
+                    startActivity(intent);
                 }
             }
         } else {
-            Intent intent5 = new Intent(this, DisclaimerActivity.class);
-            startActivity(intent5);
+            Intent intent = new Intent(this, DisclaimerActivity.class);
+            startActivity(intent);
         }
         // Runs on every path, so the offer screen leaves the back stack and back does not return
         // to it.
@@ -216,43 +216,43 @@ public final class SubscriptionOfferActivity extends BaseActivity {
         this.offerType = Analytics.getRemoteString("offer_screen_type");
         BillingManager billingManagerInstance = BillingManager.instance;
         if (Intrinsics.areEqual(this.offerType, "fifty_off") || Intrinsics.areEqual(this.offerType, "low_price")) {
-            View inflate = getLayoutInflater().inflate(R.layout.activity_subscription_offer, null, false);
+            View view = getLayoutInflater().inflate(R.layout.activity_subscription_offer, null, false);
             // The id variable always holds the id being checked, so the exception message names
             // the missing view. Views that are only checked, such as imageView2 or txtStart, are
             // not stored in the binding.
-            int i = R.id.actual_price;
-            TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.actual_price);
-            if (textView != null) {
-                i = R.id.btnSub;
-                CardView cardView = (CardView) ViewLookup.findChildViewById(inflate, R.id.btnSub);
-                if (cardView != null) {
-                    if (((RippleBackground) ViewLookup.findChildViewById(inflate, com.karumi.dexter.R.id.content)) != null) {
-                        if (((LinearLayout) ViewLookup.findChildViewById(inflate, R.id.countdown_layout)) != null) {
-                            i = R.id.crossBtn;
-                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.crossBtn);
-                            if (imageView != null) {
-                                i = R.id.discount_price;
-                                TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.discount_price);
-                                if (textView2 != null) {
-                                    if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.imageView2)) != null) {
-                                        if (((ImageView) ViewLookup.findChildViewById(inflate, R.id.imageView3)) != null) {
-                                            if (((RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.materialCardView)) != null) {
-                                                i = R.id.monthly;
-                                                if (((TextView) ViewLookup.findChildViewById(inflate, R.id.monthly)) != null) {
-                                                    i = R.id.offerTagline;
-                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, R.id.offerTagline);
-                                                    if (textView3 != null) {
-                                                        i = R.id.shine;
-                                                        View findChildViewById = ViewLookup.findChildViewById(inflate, R.id.shine);
-                                                        if (findChildViewById != null) {
-                                                            i = R.id.termsOfService;
-                                                            TextView textView4 = (TextView) ViewLookup.findChildViewById(inflate, R.id.termsOfService);
-                                                            if (textView4 != null) {
-                                                                if (((TextView) ViewLookup.findChildViewById(inflate, R.id.txtStart)) != null) {
+            int missingId = R.id.actual_price;
+            TextView actualPrice = (TextView) ViewLookup.findChildViewById(view, R.id.actual_price);
+            if (actualPrice != null) {
+                missingId = R.id.btnSub;
+                CardView btnSub = (CardView) ViewLookup.findChildViewById(view, R.id.btnSub);
+                if (btnSub != null) {
+                    if (((RippleBackground) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.content)) != null) {
+                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.countdown_layout)) != null) {
+                            missingId = R.id.crossBtn;
+                            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(view, R.id.crossBtn);
+                            if (crossBtn != null) {
+                                missingId = R.id.discount_price;
+                                TextView discountPrice = (TextView) ViewLookup.findChildViewById(view, R.id.discount_price);
+                                if (discountPrice != null) {
+                                    if (((ImageView) ViewLookup.findChildViewById(view, R.id.imageView2)) != null) {
+                                        if (((ImageView) ViewLookup.findChildViewById(view, R.id.imageView3)) != null) {
+                                            if (((RelativeLayout) ViewLookup.findChildViewById(view, R.id.materialCardView)) != null) {
+                                                missingId = R.id.monthly;
+                                                if (((TextView) ViewLookup.findChildViewById(view, R.id.monthly)) != null) {
+                                                    missingId = R.id.offerTagline;
+                                                    TextView offerTagline = (TextView) ViewLookup.findChildViewById(view, R.id.offerTagline);
+                                                    if (offerTagline != null) {
+                                                        missingId = R.id.shine;
+                                                        View shine = ViewLookup.findChildViewById(view, R.id.shine);
+                                                        if (shine != null) {
+                                                            missingId = R.id.termsOfService;
+                                                            TextView termsOfService = (TextView) ViewLookup.findChildViewById(view, R.id.termsOfService);
+                                                            if (termsOfService != null) {
+                                                                if (((TextView) ViewLookup.findChildViewById(view, R.id.txtStart)) != null) {
                                                                     // Assigned before setupOfferViews, which reads this
                                                                     // field.
-                                                                    this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) inflate, textView, cardView, imageView, textView2, textView3, findChildViewById, textView4);
-                                                                    constraintLayout = (ConstraintLayout) inflate;
+                                                                    this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, offerTagline, shine, termsOfService);
+                                                                    constraintLayout = (ConstraintLayout) view;
                                                                     setContentView(constraintLayout);
                                                                     Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
                                                                     Analytics.logEvent(this, "SubscriptionOfferActivity_" + this.offerType);
@@ -263,67 +263,67 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                                     billingManagerInstance.startConnection(this, false, new SubscriptionOfferTask(this));
                                                                     return;
                                                                 }
-                                                                i = R.id.txtStart;
+                                                                missingId = R.id.txtStart;
                                                             }
                                                         } else {
-                                                            i = R.id.shine;
+                                                            missingId = R.id.shine;
                                                         }
                                                     }
                                                 }
                                             } else {
-                                                i = R.id.materialCardView;
+                                                missingId = R.id.materialCardView;
                                             }
                                         } else {
-                                            i = R.id.imageView3;
+                                            missingId = R.id.imageView3;
                                         }
                                     } else {
-                                        i = R.id.imageView2;
+                                        missingId = R.id.imageView2;
                                     }
                                 }
                             }
                         } else {
-                            i = R.id.countdown_layout;
+                            missingId = R.id.countdown_layout;
                         }
                     } else {
-                        i = com.karumi.dexter.R.id.content;
+                        missingId = com.karumi.dexter.R.id.content;
                     }
                 }
             }
             // Reached only when a required view is missing; getResourceName turns the id into its
             // resource name for the message.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         // Fallback for every offer type except the two subscription variants, including an empty
         // string.
-        View inflate2 = getLayoutInflater().inflate(R.layout.activity_subscriptuion_life_time_offer, null, false);
-        int i2 = R.id.actual_price;
-        TextView textView5 = (TextView) ViewLookup.findChildViewById(inflate2, R.id.actual_price);
-        if (textView5 != null) {
-            i2 = R.id.btnSub;
-            CardView cardView2 = (CardView) ViewLookup.findChildViewById(inflate2, R.id.btnSub);
-            if (cardView2 != null) {
-                if (((RippleBackground) ViewLookup.findChildViewById(inflate2, com.karumi.dexter.R.id.content)) != null) {
+        View view = getLayoutInflater().inflate(R.layout.activity_subscriptuion_life_time_offer, null, false);
+        int missingId = R.id.actual_price;
+        TextView actualPrice = (TextView) ViewLookup.findChildViewById(view, R.id.actual_price);
+        if (actualPrice != null) {
+            missingId = R.id.btnSub;
+            CardView btnSub = (CardView) ViewLookup.findChildViewById(view, R.id.btnSub);
+            if (btnSub != null) {
+                if (((RippleBackground) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.content)) != null) {
                     // In this layout countdown_layout must be an EasyCountDownTextview, while the
                     // subscription layout requires a LinearLayout under the same id.
-                    if (((EasyCountDownTextview) ViewLookup.findChildViewById(inflate2, R.id.countdown_layout)) != null) {
-                        i2 = R.id.crossBtn;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate2, R.id.crossBtn);
-                        if (imageView2 != null) {
-                            i2 = R.id.discount_price;
-                            TextView textView6 = (TextView) ViewLookup.findChildViewById(inflate2, R.id.discount_price);
-                            if (textView6 != null) {
-                                if (((ImageView) ViewLookup.findChildViewById(inflate2, R.id.imageView2)) != null) {
-                                    if (((ImageView) ViewLookup.findChildViewById(inflate2, R.id.imageView3)) != null) {
-                                        i2 = R.id.l12;
-                                        if (((LinearLayout) ViewLookup.findChildViewById(inflate2, R.id.l12)) != null) {
-                                            i2 = R.id.shine;
-                                            View findChildViewById2 = ViewLookup.findChildViewById(inflate2, R.id.shine);
-                                            if (findChildViewById2 != null) {
-                                                if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView)) != null) {
-                                                    if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.textView2)) != null) {
-                                                        if (((TextView) ViewLookup.findChildViewById(inflate2, R.id.txtStart)) != null) {
-                                                            this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) inflate2, textView5, cardView2, imageView2, textView6, findChildViewById2);
-                                                            constraintLayout = (ConstraintLayout) inflate2;
+                    if (((EasyCountDownTextview) ViewLookup.findChildViewById(view, R.id.countdown_layout)) != null) {
+                        missingId = R.id.crossBtn;
+                        ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(view, R.id.crossBtn);
+                        if (crossBtn != null) {
+                            missingId = R.id.discount_price;
+                            TextView discountPrice = (TextView) ViewLookup.findChildViewById(view, R.id.discount_price);
+                            if (discountPrice != null) {
+                                if (((ImageView) ViewLookup.findChildViewById(view, R.id.imageView2)) != null) {
+                                    if (((ImageView) ViewLookup.findChildViewById(view, R.id.imageView3)) != null) {
+                                        missingId = R.id.l12;
+                                        if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.l12)) != null) {
+                                            missingId = R.id.shine;
+                                            View shine = ViewLookup.findChildViewById(view, R.id.shine);
+                                            if (shine != null) {
+                                                if (((TextView) ViewLookup.findChildViewById(view, R.id.textView)) != null) {
+                                                    if (((TextView) ViewLookup.findChildViewById(view, R.id.textView2)) != null) {
+                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.txtStart)) != null) {
+                                                            this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, shine);
+                                                            constraintLayout = (ConstraintLayout) view;
                                                             setContentView(constraintLayout);
                                                             Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
                                                             Analytics.logEvent(this, "SubscriptionOfferActivity_" + this.offerType);
@@ -331,34 +331,34 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                             billingManagerInstance.startConnection(this, false, new SubscriptionOfferTask(this));
                                                             return;
                                                         }
-                                                        i2 = R.id.txtStart;
+                                                        missingId = R.id.txtStart;
                                                     } else {
-                                                        i2 = R.id.textView2;
+                                                        missingId = R.id.textView2;
                                                     }
                                                 } else {
-                                                    i2 = R.id.textView;
+                                                    missingId = R.id.textView;
                                                 }
                                             } else {
-                                                i2 = R.id.shine;
+                                                missingId = R.id.shine;
                                             }
                                         }
                                     } else {
-                                        i2 = R.id.imageView3;
+                                        missingId = R.id.imageView3;
                                     }
                                 } else {
-                                    i2 = R.id.imageView2;
+                                    missingId = R.id.imageView2;
                                 }
                             }
                         }
                     } else {
-                        i2 = R.id.countdown_layout;
+                        missingId = R.id.countdown_layout;
                     }
                 } else {
-                    i2 = com.karumi.dexter.R.id.content;
+                    missingId = com.karumi.dexter.R.id.content;
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

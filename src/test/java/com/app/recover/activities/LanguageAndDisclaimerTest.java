@@ -57,8 +57,8 @@ public class LanguageAndDisclaimerTest {
 
     private void tapLanguage(LanguageSelectionActivity activity, String code) {
         RecyclerView list = activity.languageRecyclerView;
-        for (int i = 0; i < activity.lanArr.size(); i++) {
-            if (activity.lanArr.get(i).code.equals(code)) {
+        for (int i = 0; i < activity.languages.size(); i++) {
+            if (activity.languages.get(i).code.equals(code)) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
