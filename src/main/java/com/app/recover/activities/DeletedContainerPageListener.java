@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeletedContainerPageListener implements ViewPager.OnPageChangeListener {
     public final DeletedContainerActivity container;
 
-    public DeletedContainerPageListener(DeletedContainerActivity deletedContainerActivity) {
-        this.container = deletedContainerActivity;
+    public DeletedContainerPageListener(DeletedContainerActivity activity) {
+        this.container = activity;
     }
 
     /**
      * Only page selection matters here; scroll state and offset callbacks do nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int pixels) {
+    public void onPageScrolled(int position, float offset, int pixels) {
     }
 
     // Highlights the tab of the selected page and updates the caption below it.
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 is chats and page 1 is media. Any other index changes no tab but is still counted
         // below.
-        if (i != 0) {
-            if (i == 1) {
+        if (position != 0) {
+            if (position == 1) {
                 DeletedContainerActivity deletedContainerActivity = this.container;
                 DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 // The current highlight is cleared before the new tab is marked.

@@ -369,12 +369,12 @@ public final class IAPInsideActivity extends BaseActivity {
                     if (Analytics.getRemoteBoolean("sub_text_new")) {
                         String trialPeriod = billingManager.getTrialPeriod(this.selectedProduct);
                         String formattedPrice = billingManager.getFormattedPrice(1, this.selectedProduct);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("After FREE ");
-                        sb2.append(trialPeriod);
-                        sb2.append(" Trial, renews at ");
-                        sb2.append(formattedPrice);
-                        weeklyText = sb2.append(" billed every week ").toString();
+                        StringBuilder trialText = new StringBuilder();
+                        trialText.append("After FREE ");
+                        trialText.append(trialPeriod);
+                        trialText.append(" Trial, renews at ");
+                        trialText.append(formattedPrice);
+                        weeklyText = trialText.append(" billed every week ").toString();
                     } else {
                         // Older wording: the same values read "$4.99/Week after FREE 3 days
                         // trial".
@@ -437,8 +437,8 @@ public final class IAPInsideActivity extends BaseActivity {
             // Switching on a String throws NullPointerException if the value is null. Any value
             // other than the four cases, including the empty string, falls to default, which
             // matches "continue_ads".
-            String iAPDesignControl = Analytics.getRemoteString("IAP_Design_Control");
-            switch (iAPDesignControl) {
+            String designControl = Analytics.getRemoteString("IAP_Design_Control");
+            switch (designControl) {
                 case "cross_right": {
                     binding = this.viewBinding;
                     if (binding == null) {

@@ -17,9 +17,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
-        PreferencesEditor preferencesEditor = this.activity.binding;
-        if (preferencesEditor != null) {
-            preferencesEditor.viewPager.setCurrentItem(tab.getPosition());
+        PreferencesEditor binding = this.activity.binding;
+        if (binding != null) {
+            binding.viewPager.setCurrentItem(tab.getPosition());
             RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
             // Every selection counts, including one that picks the page already shown.
             RecoverAppController.clickCount++;

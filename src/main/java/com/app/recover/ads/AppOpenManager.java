@@ -114,8 +114,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         }
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
 
-        String simpleName2 = currentActivity.getClass().getSimpleName();
-        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(simpleName2, "LoadingActivity");
+        String frontName = currentActivity.getClass().getSimpleName();
+        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(frontName, "LoadingActivity");
 
         // This fetch also happens while LoadingActivity is in front. That check only blocks
         // showing.

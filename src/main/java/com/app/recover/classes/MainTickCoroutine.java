@@ -19,8 +19,8 @@ public final class MainTickCoroutine extends SuspendLambda implements Function2<
 
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MainTickCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MainTickCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MainTickCoroutine(Continuation<? super MainTickCoroutine> continuation) {
@@ -28,14 +28,14 @@ public final class MainTickCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object scope, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new MainTickCoroutine((Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Log.d("FileObserverService", "Main thread - tick");
         return Unit.INSTANCE;
     }

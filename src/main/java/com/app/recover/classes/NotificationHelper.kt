@@ -21,41 +21,41 @@ object NotificationHelper {
 		 * Moves the service to the foreground with a notification on a low-importance
 		 * channel. Tapping the notification opens [MainActivity].
 		 *
-		 * @param mContext Context
+		 * @param service Context
 		 */
-		fun showForegroundNotification(mContext: Service) {
-			val intent = Intent(mContext, MainActivity::class.java)
+		fun showForegroundNotification(service: Service) {
+			val intent = Intent(service, MainActivity::class.java)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 			// FLAG_IMMUTABLE is required when targeting Android 12 or later. FLAG_UPDATE_CURRENT
 			// refreshes an existing pending intent with request code 112 instead of creating
 			// another one.
 			val pendingIntent: PendingIntent = PendingIntent.getActivity(
-				mContext, 112, intent,
+				service, 112, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 			)
 
-			val mNotificationManager =
-				mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+			val notificationManager =
+				service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 			// Creating a channel whose id already exists only updates its name, so calling this on
 			// every start is allowed.
-			mNotificationManager.createNotificationChannel(
+			notificationManager.createNotificationChannel(
 				NotificationChannel(
 					"10101",
 					"background task ",
 					NotificationManager.IMPORTANCE_LOW
 				)
 			)
-			val mBuilder: Notification.Builder = Notification.Builder(mContext)
-			mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+			val builder: Notification.Builder = Notification.Builder(service)
+			builder.setSmallIcon(R.mipmap.ic_launcher)
 			// This must match the channel id created above, or Android 8 and later will not post
 			// the notification.
-			mBuilder.setChannelId("10101")
-			mBuilder.setContentTitle("Detecting Media")
-			mBuilder.setContentText("We are detecting media to backup!").setAutoCancel(false)
+			builder.setChannelId("10101")
+			builder.setContentTitle("Detecting Media")
+			builder.setContentText("We are detecting media to backup!").setAutoCancel(false)
 				.setContentIntent(pendingIntent)
 			// Id 145 identifies this notification, so a repeated call replaces it instead of
 			// adding a second one.
-			mContext.startForeground(145, mBuilder.build())
+			service.startForeground(145, builder.build())
 
 		}
 	}

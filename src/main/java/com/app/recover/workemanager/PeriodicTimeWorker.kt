@@ -79,9 +79,9 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
 
 
         try {
-            val listener = applicationContext;
-            val component = ComponentName(listener, WhatsAppNotificationListener::class.java);
-            val packageManager = listener.packageManager
+            val appContext = applicationContext;
+            val component = ComponentName(appContext, WhatsAppNotificationListener::class.java);
+            val packageManager = appContext.packageManager
             // Disabling and then re-enabling the listener component makes the system drop and
             // re-bind it. DONT_KILL_APP keeps this process running during both changes.
             try {
