@@ -5,7 +5,6 @@ import android.util.Log;
 import kotlin.ResultKt;
 
 import app.ads.AdManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +41,6 @@ public final class AdsInitContinuation extends SuspendLambda implements Function
     // Creates the shared ad manager on first use and loads the interstitials.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resumption before any ad work starts.
         ResultKt.throwOnFailure(result);
         try {

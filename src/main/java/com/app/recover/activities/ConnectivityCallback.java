@@ -37,8 +37,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onAvailable(Network network) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-        RecoverAppController.StateHolder stateHolder2 = RecoverAppController.stateHolder;
         Log.e("AppController", "onAvailable: ");
         RecoverAppController controller = this.controller;
 
@@ -87,8 +85,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
     @Override
     public final void onLost(Network network) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-        RecoverAppController.StateHolder stateHolder2 = RecoverAppController.stateHolder;
         Log.e("AppController", "onLost: ");
     }
 }

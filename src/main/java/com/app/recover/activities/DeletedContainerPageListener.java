@@ -39,23 +39,21 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
         // below.
         if (position != 0) {
             if (position == 1) {
-                DeletedContainerActivity deletedContainerActivity = this.container;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
+                DeletedContainerActivity activity = this.container;
                 // The current highlight is cleared before the new tab is marked.
-                deletedContainerActivity.clearSelectedTab();
-                DeletedContainerActivity deletedContainerActivity2 = this.container;
-                DeletedContainerBinding deletedContainerBinding = deletedContainerActivity2.binding;
+                activity.clearSelectedTab();
+                DeletedContainerBinding binding = activity.binding;
                 // The activity must assign its binding before the first page change, or this path
                 // throws.
-                if (deletedContainerBinding != null) {
-                    TextView textView = deletedContainerBinding.deleteText;
-                    View view = deletedContainerBinding.viewMedia;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.viewMedia");
-                    deletedContainerActivity2.selectTab(textView, view);
+                if (binding != null) {
+                    TextView tabText = binding.deleteText;
+                    View tabView = binding.viewMedia;
+                    Intrinsics.checkNotNullExpressionValue(tabView, "binding.viewMedia");
+                    activity.selectTab(tabText, tabView);
                     Analytics.logEvent(this.container, "Media ");
-                    DeletedContainerBinding deletedContainerBinding2 = this.container.binding;
-                    if (deletedContainerBinding2 != null) {
-                        deletedContainerBinding2.txtRecoveredWith.setText("Media recovered with Recovery App");
+                    DeletedContainerBinding captionBinding = this.container.binding;
+                    if (captionBinding != null) {
+                        captionBinding.txtRecoveredWith.setText("Media recovered with Recovery App");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -66,20 +64,18 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                 }
             }
         } else {
-            DeletedContainerActivity deletedContainerActivity3 = this.container;
-            DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
-            deletedContainerActivity3.clearSelectedTab();
-            DeletedContainerActivity deletedContainerActivity4 = this.container;
-            DeletedContainerBinding deletedContainerBinding3 = deletedContainerActivity4.binding;
-            if (deletedContainerBinding3 != null) {
-                TextView textView2 = deletedContainerBinding3.messagesText;
-                View view2 = deletedContainerBinding3.viewMessages;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMessages");
-                deletedContainerActivity4.selectTab(textView2, view2);
+            DeletedContainerActivity activity = this.container;
+            activity.clearSelectedTab();
+            DeletedContainerBinding binding = activity.binding;
+            if (binding != null) {
+                TextView tabText = binding.messagesText;
+                View tabView = binding.viewMessages;
+                Intrinsics.checkNotNullExpressionValue(tabView, "binding.viewMessages");
+                activity.selectTab(tabText, tabView);
                 Analytics.logEvent(this.container, "User Chat");
-                DeletedContainerBinding deletedContainerBinding4 = this.container.binding;
-                if (deletedContainerBinding4 != null) {
-                    deletedContainerBinding4.txtRecoveredWith.setText("Chats recovered with Recovery App");
+                DeletedContainerBinding captionBinding = this.container.binding;
+                if (captionBinding != null) {
+                    captionBinding.txtRecoveredWith.setText("Chats recovered with Recovery App");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -29,7 +29,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         Log.e("AppController", "onAvailable: ");
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
         // Runs on an IO scope, so the callback returns at once. Each newly available network
         // starts another load.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsInitContinuation(this.activity, null));

@@ -89,7 +89,6 @@ public final class SaveMediaActivity extends BaseActivity {
                 if (mediaList.size() == 0) {
                     return;
                 }
-                int listSize = mediaList.size();
             }
             // Only one of the image and video views is shown; the other is set to GONE so they do
             // not overlap.

@@ -20,7 +20,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
         PreferencesEditor binding = this.activity.binding;
         if (binding != null) {
             binding.viewPager.setCurrentItem(tab.getPosition());
-            RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
             // Every selection counts, including one that picks the page already shown.
             RecoverAppController.clickCount++;
             return;

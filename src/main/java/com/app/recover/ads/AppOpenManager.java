@@ -62,8 +62,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
 
             @Override
-            public final void onAdLoaded(AppOpenAd o) {
-                AppOpenAd ad = (AppOpenAd) o;
+            public final void onAdLoaded(AppOpenAd ad) {
                 AppOpenManager appOpenManager = AppOpenManager.this;
                 appOpenManager.appOpenAd = ad;
                 // The load time is recorded so isAdAvailable can age the ad.
@@ -90,7 +89,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Log.e(logTag, "onStart: ");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
         if (RecoverAppController.adsDisabled) {
             return;
         }
@@ -146,7 +144,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             // 4 h × 3600 s × 1000 = 14,400,000 ms. The comparison is strict, so an ad exactly four
             // hours old is stale. A clock set back gives a negative age, which still counts as
             // fresh.
-            long maxAge = (long) 14400000;
+            long maxAge = 14400000L;
 
             if (time < maxAge) {
                 return true;

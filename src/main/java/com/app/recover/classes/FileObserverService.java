@@ -74,12 +74,12 @@ public final class FileObserverService extends Service{
 
         public TickTimer() {
             CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
-            job = (CompletableJob) parentJob;
+            job = parentJob;
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The scope combines the dispatcher with parentJob, so cancelling job cancels the
             // timer and every tick launched from it.
             CoroutineScope timerScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob));
-            scope = (CoroutineScope) timerScope;
+            scope = timerScope;
             final class TickAction extends Lambda implements Function0 {
                 public TickAction() {
                     super(0);
@@ -89,7 +89,6 @@ public final class FileObserverService extends Service{
                 public final Object invoke() {
                     Log.d("FileObserverService", "Background - tick");
                     CoroutineScope tickScope = TickTimer.this.scope;
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     BuildersKt.launch(tickScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MainTickCoroutine(null));
                     return Unit.INSTANCE;
                 }
@@ -97,7 +96,7 @@ public final class FileObserverService extends Service{
             TickAction tickAction = new TickAction();
             // Delay 0 ms, then a period of 20000 ms: ticks at 0 s, 20 s, 40 s and so on while the
             // scope is active.
-            timer = (Job) BuildersKt.launch(timerScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedRateTimerCoroutine(0L, 20000L, tickAction));
+            timer = BuildersKt.launch(timerScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FixedRateTimerCoroutine(0L, 20000L, tickAction));
 
         }
     }

@@ -11,7 +11,6 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 @DebugMetadata(c = "com.app.recover.classes.FileObserverService$Timer$timer$1$1", f = "FileObserverService.kt", l = {}, m = "invokeSuspend")
@@ -29,12 +28,11 @@ public final class MainTickCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object scope, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new MainTickCoroutine((Continuation) continuation);
+        return new MainTickCoroutine((Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Log.d("FileObserverService", "Main thread - tick");
         return Unit.INSTANCE;
