@@ -43,7 +43,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         Objects.requireNonNull(controller);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Every onAvailable call overwrites remoteConfig; the steps below read the field again
-        // rather than this local.
+        // into this local before each use.
         RecoverAppController.remoteConfig = remoteConfig;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // Fetches are throttled to at most one per 3600 seconds, which is one hour.
@@ -53,11 +53,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         }else {
             builder.setMinimumFetchIntervalInSeconds(minimumFetchInterval);
             FirebaseRemoteConfigSettings remoteConfigSettings = builder.build();
-            FirebaseRemoteConfig remoteConfig2 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig2);
-            remoteConfig2.setConfigSettingsAsync(remoteConfigSettings);
-            FirebaseRemoteConfig remoteConfig3 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig3);
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
+            remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
             String source = new Gson().toJson(new Object());
             Map defaults = MapsKt.mapOf(new Pair<>("release_native", source));
             HashMap defaultValues = new HashMap();
@@ -71,11 +71,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                     defaultValues.put(entry.getKey(), entryValue.toString());
                 }
             }
-            remoteConfig3.setDefaultsAsync(defaultValues);
-            FirebaseRemoteConfig remoteConfig4 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig4);
+            remoteConfig.setDefaultsAsync(defaultValues);
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
             // The listener gets the outcome of the fetch and its activation.
-            remoteConfig4.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(controller));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(controller));
         }
     }
 

@@ -1035,13 +1035,13 @@ public final class IAPInsideActivity extends BaseActivity {
             // it returns true. The value is read before markPremiumSeen runs.
             Analytics.logEvent(this, !appPrefs.isFirstUser() ? "IAP_Inside_First" : "IAP_Inside_Next");
             Analytics.logEvent(this, "EX_inside_premium_screen_show");
-            AppPrefs appPrefs2 = this.prefManager;
-            if (appPrefs2 == null) {
+            appPrefs = this.prefManager;
+            if (appPrefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefClass");
                 throw null;
             }
             // Runs every time onCreate runs, so it also runs again when the activity is recreated.
-            appPrefs2.markPremiumSeen();
+            appPrefs.markPremiumSeen();
             binding = this.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -57,111 +57,94 @@ public final class SubscriptionOfferActivity extends BaseActivity {
     public final void setupOfferViews() {
         String type = this.offerType;
         BillingManager billingManagerInstance = BillingManager.instance;
-        int i = 1;
         // The two subscription variants share the layout and differ only in text, the product
         // priced in discountPrice, and the listeners attached.
         if (Intrinsics.areEqual(type, "fifty_off")) {
-            SubscriptionBinding subscriptionBinding2 = this.subscriptionBinding;
-            if (subscriptionBinding2 == null) {
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding2.offerTagline.setText("Try Same Features at 70% Off");
-            SubscriptionBinding subscriptionBinding3 = this.subscriptionBinding;
-            if (subscriptionBinding3 == null) {
+            subscriptionBinding.offerTagline.setText("Try Same Features at 70% Off");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
             // The struck-through reference price always comes from the monthly product with the
             // same first argument, whichever variant is shown.
-            subscriptionBinding3.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            SubscriptionBinding subscriptionBinding4 = this.subscriptionBinding;
-            if (subscriptionBinding4 == null) {
+            subscriptionBinding.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding4.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.weeklyProduct) + "/week");
-            SubscriptionBinding subscriptionBinding5 = this.subscriptionBinding;
-            if (subscriptionBinding5 == null) {
+            subscriptionBinding.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.weeklyProduct) + "/week");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding5.termsOfService.setText("Subscription will auto-renew. Cancel Any Time.");
-            SubscriptionBinding subscriptionBinding6 = this.subscriptionBinding;
-            if (subscriptionBinding6 == null) {
+            subscriptionBinding.termsOfService.setText("Subscription will auto-renew. Cancel Any Time.");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding6.btnSub.setOnClickListener(new ViewClickListener(this, 3));
-            SubscriptionBinding subscriptionBinding7 = this.subscriptionBinding;
-            if (subscriptionBinding7 != null) {
-                subscriptionBinding7.crossBtn.setOnClickListener(new SubscriptionClickListener(this, i));
+            subscriptionBinding.btnSub.setOnClickListener(new ViewClickListener(this, 3));
+            if (subscriptionBinding != null) {
+                subscriptionBinding.crossBtn.setOnClickListener(new SubscriptionClickListener(this, 1));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
         } else if (Intrinsics.areEqual(type, "low_price")) {
-            SubscriptionBinding subscriptionBinding8 = this.subscriptionBinding;
-            if (subscriptionBinding8 == null) {
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding8.offerTagline.setText("Get 70% off for the 1st purchase");
-            SubscriptionBinding subscriptionBinding9 = this.subscriptionBinding;
-            if (subscriptionBinding9 == null) {
+            subscriptionBinding.offerTagline.setText("Get 70% off for the 1st purchase");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding9.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            SubscriptionBinding subscriptionBinding10 = this.subscriptionBinding;
-            if (subscriptionBinding10 == null) {
+            subscriptionBinding.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding10.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.lifetimeProduct) + "/week");
-            SubscriptionBinding subscriptionBinding11 = this.subscriptionBinding;
-            if (subscriptionBinding11 == null) {
+            subscriptionBinding.discountPrice.setText(billingManagerInstance.getFormattedPrice(0, BillingManager.lifetimeProduct) + "/week");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding11.termsOfService.setText("After 7 days, auto-renews at " + billingManagerInstance.getFormattedPrice(1, BillingManager.lifetimeProduct) + " billed every week. Cancel Any Time.");
-            SubscriptionBinding subscriptionBinding12 = this.subscriptionBinding;
-            if (subscriptionBinding12 == null) {
+            subscriptionBinding.termsOfService.setText("After 7 days, auto-renews at " + billingManagerInstance.getFormattedPrice(1, BillingManager.lifetimeProduct) + " billed every week. Cancel Any Time.");
+            if (subscriptionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
-            subscriptionBinding12.btnSub.setOnClickListener(new SubscriptionOfferClickListener(this));
-            SubscriptionBinding subscriptionBinding13 = this.subscriptionBinding;
-            if (subscriptionBinding13 != null) {
-                subscriptionBinding13.crossBtn.setOnClickListener(new ActionClickListener(this, 3));
+            subscriptionBinding.btnSub.setOnClickListener(new SubscriptionOfferClickListener(this));
+            if (subscriptionBinding != null) {
+                subscriptionBinding.crossBtn.setOnClickListener(new ActionClickListener(this, 3));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingSubscription");
                 throw null;
             }
         } else if (Intrinsics.areEqual(type, "one_time")) {
-            LifetimeBinding lifetimeBinding2 = this.lifetimeBinding;
-            if (lifetimeBinding2 == null) {
+            if (lifetimeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
-            lifetimeBinding2.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
-            LifetimeBinding lifetimeBinding3 = this.lifetimeBinding;
-            if (lifetimeBinding3 == null) {
+            lifetimeBinding.actualPrice.setText(billingManagerInstance.getFormattedPrice(1, BillingManager.monthlyProduct) + "/Week");
+            if (lifetimeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
-            lifetimeBinding3.discountPrice.setText("Only " + billingManagerInstance.getFormattedPrice(1, BillingManager.promoProduct) + " for the Lifetime Premium Access!");
-            LifetimeBinding lifetimeBinding4 = this.lifetimeBinding;
-            if (lifetimeBinding4 == null) {
+            lifetimeBinding.discountPrice.setText("Only " + billingManagerInstance.getFormattedPrice(1, BillingManager.promoProduct) + " for the Lifetime Premium Access!");
+            if (lifetimeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;
             }
-            lifetimeBinding4.btnSub.setOnClickListener(new ActionClickListener2(this, 3));
-            LifetimeBinding lifetimeBinding5 = this.lifetimeBinding;
-            if (lifetimeBinding5 != null) {
-                lifetimeBinding5.crossBtn.setOnClickListener(new ClickDispatcher(this, 4));
+            lifetimeBinding.btnSub.setOnClickListener(new ActionClickListener2(this, 3));
+            if (lifetimeBinding != null) {
+                lifetimeBinding.crossBtn.setOnClickListener(new ClickDispatcher(this, 4));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingLifeTime");
                 throw null;

@@ -16,7 +16,6 @@ import java.util.Set;
 import data.ChatDao;
 import app.user.UserDaoImpl;
 import data.UserDao;
-import app.user.UserDaoImpl;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile UserDaoImpl userDao;
@@ -33,11 +32,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             @Override
             public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                final androidx.sqlite.db.SupportSQLiteDatabase _sqliteDb = (androidx.sqlite.db.SupportSQLiteDatabase) _db;
                 // Destructive path: both tables and their data are dropped, then the callbacks in
                 // g are checked for null.
-                _sqliteDb.execSQL("DROP TABLE IF EXISTS `User`");
-                _sqliteDb.execSQL("DROP TABLE IF EXISTS `Messages`");
+                _db.execSQL("DROP TABLE IF EXISTS `User`");
+                _db.execSQL("DROP TABLE IF EXISTS `Messages`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(_i));
@@ -47,15 +45,14 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                final androidx.sqlite.db.SupportSQLiteDatabase _sqliteDb = (androidx.sqlite.db.SupportSQLiteDatabase) _db;
                 // Columns marked NOT NULL here must also be required in the validation maps below,
                 // or validation fails.
-                _sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userName` TEXT, `message` TEXT, `msgDate` TEXT, `msgTime` TEXT, `timeStamp` INTEGER, `isDeleted` INTEGER NOT NULL, `whatsAppType` TEXT, `userDp` TEXT, `isSelected` INTEGER NOT NULL, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS `Messages` (`userId` INTEGER, `message` TEXT, `timestamp` INTEGER, `dateOnly` TEXT, `timeOnly` TEXT, `AppType` TEXT, `deletedMedia` INTEGER, `selectedMedia` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                _sqliteDb.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userName` TEXT, `message` TEXT, `msgDate` TEXT, `msgTime` TEXT, `timeStamp` INTEGER, `isDeleted` INTEGER NOT NULL, `whatsAppType` TEXT, `userDp` TEXT, `isSelected` INTEGER NOT NULL, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Messages` (`userId` INTEGER, `message` TEXT, `timestamp` INTEGER, `dateOnly` TEXT, `timeOnly` TEXT, `AppType` TEXT, `deletedMedia` INTEGER, `selectedMedia` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Writes the same identity hash that is passed to t_2, in row 42, so a later open
                 // can compare the two.
-                _sqliteDb.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '370dc09691a9f10e2d351feb48e22528')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '370dc09691a9f10e2d351feb48e22528')");
             }
 
             @Override
