@@ -88,11 +88,10 @@ public final class InstructionsActivity extends BaseActivity {
                 RecoverAppController.valueX = 0;
                 RecoverAppController.flagV = false;
                 // This activity is not finished here, so it stays under the target and the IAP
-                // screen; 536870912 is FLAG_ACTIVITY_SINGLE_TOP, reusing an IAP screen already on
-                // top.
+                // screen; single top reuses an IAP screen already on top.
                 startActivity(intent);
                 Intent iapIntent = new Intent(this, IAPInsideActivity.class);
-                iapIntent.setFlags(536870912);
+                iapIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(iapIntent);
             } else {
                 startActivity(intent);

@@ -119,7 +119,7 @@ public final class LoadingActivity extends BaseActivity {
         String language = prefs.getSelectedLanguage();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Configuration config = getResources().getConfiguration();
             config.setLocale(locale);
             // The context returned here is discarded; applyLocale below updates the shared

@@ -1,6 +1,7 @@
 package com.app.recover.activities
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -56,10 +57,10 @@ class PremiumActivity : BaseActivity() {
                     logEvent(activity, "btnSub_click_fail")
                     // The reachability check only feeds the analytics event name. The user always
                     // gets the same toast either way.
-                    val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                    val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     // Below API 23 this path never inspects the network and always counts as
                     // offline, so it logs "btnSub_click_fail_internet".
-                    val isConnected = if (Build.VERSION.SDK_INT >= 23) {
+                    val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         val network = connectivityManager.activeNetwork
                         if (network != null) {
                             val capabilities = connectivityManager.getNetworkCapabilities(network)

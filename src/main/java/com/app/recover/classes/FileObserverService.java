@@ -36,7 +36,7 @@ public final class FileObserverService extends Service{
     public final void onCreate() {
         super.onCreate();
         // The helper is called only on API 26 and above; older versions skip it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper.instance.showForegroundNotification(this);
         }
     }
