@@ -100,7 +100,7 @@ public final class IAPInsideActivity extends BaseActivity {
             if (btnSub == null) {
                 break missingId;
             }
-            id = com.karumi.dexter.R.id.content;
+            id = R.id.content;
             RippleBackground content = (RippleBackground) ViewLookup.findChildViewById(view, id);
             if (content == null) {
                 break missingId;

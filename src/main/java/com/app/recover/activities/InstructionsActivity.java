@@ -150,9 +150,8 @@ public final class InstructionsActivity extends BaseActivity {
                     ImageView loadingImg = (ImageView) ViewLookup.findChildViewById(view, R.id.loadingImg);
                     if (loadingImg != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        // The title id comes from the dexter library's R class, not the app's.
-                        id = com.karumi.dexter.R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.title);
+                        id = R.id.title;
+                        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
                         if (title != null) {
                             return new InstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
                         }

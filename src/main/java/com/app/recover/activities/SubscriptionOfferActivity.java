@@ -209,7 +209,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                 missingId = R.id.btnSub;
                 CardView btnSub = (CardView) ViewLookup.findChildViewById(view, R.id.btnSub);
                 if (btnSub != null) {
-                    if (((RippleBackground) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.content)) != null) {
+                    if (((RippleBackground) ViewLookup.findChildViewById(view, R.id.content)) != null) {
                         if (((LinearLayout) ViewLookup.findChildViewById(view, R.id.countdown_layout)) != null) {
                             missingId = R.id.crossBtn;
                             ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(view, R.id.crossBtn);
@@ -268,7 +268,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                             missingId = R.id.countdown_layout;
                         }
                     } else {
-                        missingId = com.karumi.dexter.R.id.content;
+                        missingId = R.id.content;
                     }
                 }
             }
@@ -285,7 +285,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
             missingId = R.id.btnSub;
             CardView btnSub = (CardView) ViewLookup.findChildViewById(view, R.id.btnSub);
             if (btnSub != null) {
-                if (((RippleBackground) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.content)) != null) {
+                if (((RippleBackground) ViewLookup.findChildViewById(view, R.id.content)) != null) {
                     // In this layout countdown_layout must be an EasyCountDownTextview, while the
                     // subscription layout requires a LinearLayout under the same id.
                     if (((EasyCountDownTextview) ViewLookup.findChildViewById(view, R.id.countdown_layout)) != null) {
@@ -337,7 +337,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                         missingId = R.id.countdown_layout;
                     }
                 } else {
-                    missingId = com.karumi.dexter.R.id.content;
+                    missingId = R.id.content;
                 }
             }
         }
