@@ -42,7 +42,6 @@ public final class DisplayMediaActivity extends BaseActivity {
         try {
 
             SharedPreferences pref = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
 
             StatusFiles statusFiles = new StatusFiles(DisplayMediaActivity.this);
 
@@ -60,8 +59,6 @@ public final class DisplayMediaActivity extends BaseActivity {
 
             backImage = findViewById(R.id.imgBack);
 
-            pref = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE);
-            editor = pref.edit();
 
 
             // Falls back to "en" when no language is stored. For Arabic the back button shows a

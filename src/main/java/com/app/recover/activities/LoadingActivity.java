@@ -287,9 +287,7 @@ public final class LoadingActivity extends BaseActivity {
         try {
             // loadingHandler is null if onCreate threw, and loadingRunnable may never be set; the catch
             // absorbs the resulting exception.
-            Handler handler = loadingHandler;
-            LoadingRunnable runnable = loadingRunnable;
-            handler.removeCallbacks(runnable);
+            loadingHandler.removeCallbacks(loadingRunnable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -306,9 +304,7 @@ public final class LoadingActivity extends BaseActivity {
         super.onStop();
         isVisible = false;
         try {
-            Handler handler = loadingHandler;
-            LoadingRunnable runnable = loadingRunnable;
-            handler.removeCallbacks(runnable);
+            loadingHandler.removeCallbacks(loadingRunnable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

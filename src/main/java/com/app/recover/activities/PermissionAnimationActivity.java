@@ -36,7 +36,7 @@ public final class PermissionAnimationActivity extends BaseActivity {
                 RelativeLayout root = (RelativeLayout) view;
                 this.binding = new PermissionAnimationBinding(root, lottieMain, nextBtn);
                 this.setContentView(root);
-                ((TextView) this.binding.nextBtn).setOnClickListener(new MultiScreenClickListener(this, 1));
+                this.binding.nextBtn.setOnClickListener(new MultiScreenClickListener(this, 1));
                 return;
             }
         }

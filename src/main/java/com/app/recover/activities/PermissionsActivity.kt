@@ -455,7 +455,6 @@ class PermissionsActivity : BaseActivity() {
                 contentResolver, ENABLED_NOTIFICATION_LISTENERS
             )
             Log.e("isEnabled", "" + enabledListeners)
-            val packageName = packageName
             enabledListeners.contains(packageName)
         } catch (e: RuntimeException) {
             e.printStackTrace()

@@ -90,7 +90,6 @@ class RecoveredActivity : BaseActivity() {
             }
 
             val sharedPreferences = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE)
-            val langEdit = sharedPreferences.edit()
             val languageToLoad = sharedPreferences.getString("SelectedLanguage", "en")
 
             // Arabic is right-to-left, so the back control points forward.

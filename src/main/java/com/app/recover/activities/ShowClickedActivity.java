@@ -53,7 +53,7 @@ public final class ShowClickedActivity extends BaseActivity {
                     // call.
                     transaction.commit();
 
-                    ((ImageView) binding.imgBack).setOnClickListener(new ShowClickedBackListener(this,2));
+                    binding.imgBack.setOnClickListener(new ShowClickedBackListener(this,2));
                     // Return here so that the missing-view exception below runs only when a lookup
                     // has failed.
                     return;

@@ -195,7 +195,6 @@ class StatusSaverActivity : AppCompatActivity() {
               "WhatsDeletedPref",
               MODE_PRIVATE
           )
-          val editor = pref.edit()
           // For Arabic, the back arrow points forward to suit right-to-left layout.
           val language = pref.getString("SelectedLanguage", "en").toString()
           @DrawableRes val iconRes =

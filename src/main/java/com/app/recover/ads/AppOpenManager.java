@@ -63,10 +63,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
             @Override
             public final void onAdLoaded(AppOpenAd ad) {
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                appOpenManager.appOpenAd = ad;
+                appOpenAd = ad;
                 // The load time is recorded so isAdAvailable can age the ad.
-                appOpenManager.loadTime = new Date().getTime();
+                loadTime = new Date().getTime();
                 Log.e(logTag, "onAdLoaded: ");
             }
         };
@@ -92,8 +91,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (RecoverAppController.adsDisabled) {
             return;
         }
-        boolean loadingAdShown = RecoverAppController.isLoadingAdShown;
-        if (loadingAdShown) {
+        if (RecoverAppController.isLoadingAdShown) {
             return;
         }
         // onStart requires a current activity. That field is set on start or resume and cleared on
@@ -103,17 +101,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             fetchAd();
             return;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
-
         String simpleName = currentActivity.getClass().getSimpleName();
 
         if (kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "AdActivity")) {
             return;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
-
-        String frontName = currentActivity.getClass().getSimpleName();
-        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(frontName, "LoadingActivity");
+        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "LoadingActivity");
 
         // This fetch also happens while LoadingActivity is in front. That check only blocks
         // showing.
@@ -130,11 +123,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         AppOpenAd ad = this.appOpenAd;
         kotlin.jvm.internal.Intrinsics.checkNotNull(ad);
         ad.setFullScreenContentCallback(callback);
-        AppOpenAd ad2 = this.appOpenAd;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(ad2);
         Activity activity = this.currentActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
-        ad2.show(activity);
+        ad.show(activity);
     }
 
     // A loaded ad is considered usable for four hours
