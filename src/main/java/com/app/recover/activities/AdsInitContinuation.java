@@ -44,12 +44,12 @@ public final class AdsInitContinuation extends SuspendLambda implements Function
         // Rethrows a failure passed in on resumption before any ad work starts.
         ResultKt.throwOnFailure(result);
         try {
-            MainActivity context = this.activity;
+            MainActivity mainActivity = this.activity;
             // The shared manager is created with this activity as context only when none exists
             // yet. Later runs reuse it and pass the activity only to loadInterstitials.
             if (AdManager.instance == null) {
-                Intrinsics.checkNotNull(context);
-                AdManager.instance = new AdManager(context);
+                Intrinsics.checkNotNull(mainActivity);
+                AdManager.instance = new AdManager(mainActivity);
             }
             AdManager adManager = AdManager.instance;
             Intrinsics.checkNotNull(adManager);

@@ -90,10 +90,10 @@ class RecoveredActivity : BaseActivity() {
             }
 
             val sharedPreferences = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE)
-            val languageToLoad = sharedPreferences.getString("SelectedLanguage", "en")
+            val language = sharedPreferences.getString("SelectedLanguage", "en")
 
             // Arabic is right-to-left, so the back control points forward.
-            if (languageToLoad == "ar") {
+            if (language == "ar") {
                 binding.imgBack.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
             } else {
                 binding.imgBack.setImageResource(R.drawable.ic_baseline_keyboard_backspace_24)

@@ -54,9 +54,9 @@ class StatusSaverActivity : AppCompatActivity() {
                 try {
                     val sm =
                         activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-                    val properFolder = sm.primaryStorageVolume
+                    val primaryVolume = sm.primaryStorageVolume
 
-                    val intent = properFolder.createOpenDocumentTreeIntent()
+                    val intent = primaryVolume.createOpenDocumentTreeIntent()
                     val startDir = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
 
                     var scheme = startDir.toString()
@@ -72,7 +72,7 @@ class StatusSaverActivity : AppCompatActivity() {
                     Log.e("TAG", "aboveQ: $scheme")
                     activity.documentTreeLauncher.launch(intent)
 
-                } catch (exe: Exception) {
+                } catch (e: Exception) {
                     Toast.makeText(
                         activity,
                         "can't find an app to select media, please active your 'Files' app and/or update your phone Google play services",
