@@ -36,7 +36,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         Log.e("AppController", "onAvailable: ");
         RecoverAppController controller = this.controller;
 
@@ -84,7 +83,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
      */
     @Override
     public final void onLost(Network network) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         Log.e("AppController", "onLost: ");
     }
 }

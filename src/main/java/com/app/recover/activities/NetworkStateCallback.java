@@ -4,7 +4,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,7 +26,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     // Loads the ads again once a network becomes available.
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         Log.e("AppController", "onAvailable: ");
         // Runs on an IO scope, so the callback returns at once. Each newly available network
         // starts another load.
@@ -36,7 +34,6 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.checkNotNullParameter(network, "network");
         // Losing the network only logs; nothing is cancelled.
         Log.e("AppController", "onLost: ");
     }

@@ -16,7 +16,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         PreferencesEditor binding = this.activity.binding;
         if (binding != null) {
             binding.viewPager.setCurrentItem(tab.getPosition());
@@ -32,7 +31,6 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override

@@ -146,12 +146,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // This is cleared when any activity is destroyed, even one that is not current, until the
         // next start or resume sets it again.
         currentActivity = null;
@@ -159,110 +157,89 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
     }
 
     @Override
     public final void onActivityPostPaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostPaused(activity);
     }
 
     @Override
     public final void onActivityPostResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostResumed(activity);
     }
 
     @Override
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPostSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPostStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStarted(activity);
     }
 
     @Override
     public final void onActivityPostStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStopped(activity);
     }
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreDestroyed(activity);
     }
 
     @Override
     public final void onActivityPrePaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPrePaused(activity);
     }
 
     @Override
     public final void onActivityPreResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreResumed(activity);
     }
 
     @Override
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPreSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPreStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStarted(activity);
     }
 
     @Override
     public final void onActivityPreStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStopped(activity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed set this, so the ad is shown over whichever activity last
         // started or resumed.
         currentActivity = activity;
@@ -270,6 +247,5 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }
