@@ -285,8 +285,8 @@ public final class LoadingActivity extends BaseActivity {
         isVisible = false;
         super.onPause();
         try {
-            // loadingHandler is null if onCreate threw, and loadingRunnable may never be set; the catch
-            // absorbs the resulting exception.
+            // loadingHandler is null if onCreate threw, and loadingRunnable may never be set; the
+            // catch absorbs the resulting exception.
             loadingHandler.removeCallbacks(loadingRunnable);
         } catch (RuntimeException e) {
             e.printStackTrace();

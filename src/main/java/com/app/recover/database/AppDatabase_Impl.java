@@ -33,7 +33,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase _db) {
                 // Destructive path: both tables and their data are dropped, then the callbacks in
-                // g are checked for null.
+                // mCallbacks are checked for null.
                 _db.execSQL("DROP TABLE IF EXISTS `User`");
                 _db.execSQL("DROP TABLE IF EXISTS `Messages`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -50,8 +50,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userName` TEXT, `message` TEXT, `msgDate` TEXT, `msgTime` TEXT, `timeStamp` INTEGER, `isDeleted` INTEGER NOT NULL, `whatsAppType` TEXT, `userDp` TEXT, `isSelected` INTEGER NOT NULL, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Messages` (`userId` INTEGER, `message` TEXT, `timestamp` INTEGER, `dateOnly` TEXT, `timeOnly` TEXT, `AppType` TEXT, `deletedMedia` INTEGER, `selectedMedia` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // Writes the same identity hash that is passed to t_2, in row 42, so a later open
-                // can compare the two.
+                // Writes the same identity hash that is passed to RoomOpenHelper, in row 42, so a
+                // later open can compare the two.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '370dc09691a9f10e2d351feb48e22528')");
             }
 
@@ -176,7 +176,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final UserDao userDao() {
         // Double-checked lazy creation: the volatile field plus the lock ensure that only one
-        // UserDao_Impl is ever published.
+        // UserDaoImpl is ever published.
         if (userDao != null) {
             return userDao;
         } else {
@@ -191,7 +191,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final ChatDao messageDao() {
-        // Same double-checked pattern, giving one ChatDao_Impl per database instance.
+        // Same double-checked pattern, giving one ChatDao per database instance.
         if (messageDao != null) {
             return messageDao;
         } else {
