@@ -244,9 +244,6 @@ public final class LoadingActivity extends BaseActivity {
         }
     }
 
-    public LoadingActivity() {
-    }
-
     public final void scheduleNavigation() {
         new Handler(Looper.getMainLooper()).postDelayed(new NavigationTask(this, 2), 5L);
     }

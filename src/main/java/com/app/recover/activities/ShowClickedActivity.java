@@ -47,7 +47,7 @@ public final class ShowClickedActivity extends BaseActivity {
 
                     // Puts a new DeletedParentFragment in the frame with no tag. This runs only
                     // after every required view has been found.
-                    transaction.replace(R.id.frameForFragments, new DeletedParentFragment(), (String) (null));
+                    transaction.replace(R.id.frameForFragments, new DeletedParentFragment(), null);
 
                     // Commits the transaction; the fragment is attached later, not during this
                     // call.
