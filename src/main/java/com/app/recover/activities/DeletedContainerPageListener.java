@@ -48,7 +48,6 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                 if (binding != null) {
                     TextView tabText = binding.deleteText;
                     View tabView = binding.viewMedia;
-                    Intrinsics.checkNotNullExpressionValue(tabView, "binding.viewMedia");
                     activity.selectTab(tabText, tabView);
                     Analytics.logEvent(this.container, "Media ");
                     DeletedContainerBinding captionBinding = this.container.binding;
@@ -70,7 +69,6 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
             if (binding != null) {
                 TextView tabText = binding.messagesText;
                 View tabView = binding.viewMessages;
-                Intrinsics.checkNotNullExpressionValue(tabView, "binding.viewMessages");
                 activity.selectTab(tabText, tabView);
                 Analytics.logEvent(this.container, "User Chat");
                 DeletedContainerBinding captionBinding = this.container.binding;

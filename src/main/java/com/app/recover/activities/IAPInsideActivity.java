@@ -446,7 +446,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     ImageView imageView = binding.crossBtn;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossBtn");
                     Analytics.showViewDelayed(imageView);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -469,7 +468,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
                     Analytics.showViewDelayed(textView);
                     break;
                 }
@@ -486,7 +484,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
                     Analytics.showViewDelayed(textView);
                     break;
                 }
@@ -497,7 +494,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     ImageView imageView = binding.crossTwo;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossTwo");
                     Analytics.showViewDelayed(imageView);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -520,7 +516,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     TextView textView = binding.tryLimited;
-                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tryLimited");
                     Analytics.showViewDelayed(textView);
                     break;
                 }
@@ -531,21 +526,18 @@ public final class IAPInsideActivity extends BaseActivity {
                 throw null;
             }
             RippleBackground rippleBackground = binding.content;
-            Intrinsics.checkNotNullExpressionValue(rippleBackground, "binding.content");
             binding = this.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             View shineView = binding.shine;
-            Intrinsics.checkNotNullExpressionValue(shineView, "binding.shine");
             binding = this.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             CardView cardView = binding.btnSub;
-            Intrinsics.checkNotNullExpressionValue(cardView, "binding.btnSub");
             // The ripple background, the shine view and the subscribe card are passed together for
             // the "activity" animation, so all three must exist in the binding before this call.
             Analytics.applyButtonAnimation(this, "activity", rippleBackground, shineView, cardView);
@@ -578,7 +570,6 @@ public final class IAPInsideActivity extends BaseActivity {
                     // Both close icons are tinted only in the green theme. The black theme and the
                     // light theme leave them with their layout tint.
                     imageView = binding.crossBtn;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossBtn");
                     tintImage(imageView, R.color.ic_close_color);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -586,7 +577,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.crossTwo;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.crossTwo");
                     tintImage(imageView, R.color.ic_close_color);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -600,7 +590,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgMsg;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -608,7 +597,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.msgTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -616,7 +604,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.msgTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -636,7 +623,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgUnlimited;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -644,7 +630,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.unlimitedTick;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -652,7 +637,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.unlimitedDash;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -660,7 +644,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgMedia;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -668,7 +651,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.mediaTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -676,7 +658,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.mediaTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -690,7 +671,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgRemove;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -704,7 +684,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.removeTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -712,7 +691,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.removeTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -720,7 +698,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgVIP;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -734,7 +711,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.vipTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -742,7 +718,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.vipTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
                     tintImage(imageView, R.color.white);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -814,7 +789,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgMsg;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -822,7 +796,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.msgTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -830,7 +803,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.msgTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -850,7 +822,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgUnlimited;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -858,7 +829,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.unlimitedTick;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -866,7 +836,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.unlimitedDash;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -874,7 +843,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgMedia;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -882,7 +850,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.mediaTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -890,7 +857,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.mediaTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -904,7 +870,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgRemove;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -918,7 +883,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.removeTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -926,7 +890,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.removeTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -934,7 +897,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.imgVIP;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -948,7 +910,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.vipTickPrem;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -956,7 +917,6 @@ public final class IAPInsideActivity extends BaseActivity {
                         throw null;
                     }
                     imageView = binding.vipTickBasic;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
                     tintImage(imageView, R.color.colorPrimary);
                     binding = this.viewBinding;
                     if (binding == null) {
@@ -1106,7 +1066,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         ImageView imageView = binding.imgMsg;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMsg");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1114,7 +1073,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.msgTickPrem;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1122,7 +1080,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.msgTickBasic;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.msgTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1136,7 +1093,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.imgMedia;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMedia");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1144,7 +1100,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.mediaTickPrem;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1152,7 +1107,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.mediaTickBasic;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.mediaTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1172,7 +1126,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.imgUnlimited;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgUnlimited");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1180,7 +1133,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.unlimitedTick;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedTick");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1188,7 +1140,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.unlimitedDash;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.unlimitedDash");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1196,7 +1147,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.imgRemove;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgRemove");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1210,7 +1160,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.removeTickPrem;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1218,7 +1167,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.removeTickBasic;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.removeTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1226,7 +1174,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.imgVIP;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgVIP");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1240,7 +1187,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.vipTickPrem;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickPrem");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
@@ -1248,7 +1194,6 @@ public final class IAPInsideActivity extends BaseActivity {
             throw null;
         }
         imageView = binding.vipTickBasic;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.vipTickBasic");
         tintImage(imageView, R.color.colorPrimary);
         binding = this.viewBinding;
         if (binding == null) {
