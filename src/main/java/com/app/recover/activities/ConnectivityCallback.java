@@ -57,8 +57,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
             remoteConfig = RecoverAppController.remoteConfig;
             kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
-            String source = new Gson().toJson(new Object());
-            Map defaults = MapsKt.mapOf(new Pair<>("release_native", source));
+            String emptyJson = new Gson().toJson(new Object());
+            Map defaults = MapsKt.mapOf(new Pair<>("release_native", emptyJson));
             HashMap defaultValues = new HashMap();
             // byte[] values become a String in the platform default charset; everything else goes
             // through toString(), so a null value would throw here.

@@ -296,17 +296,17 @@ class LanguageSelectionActivity : BaseActivity() {
                         val query = s.toString().lowercase()
                         val matches = ArrayList<Language>()
                         val sorted = ArrayList<Language>()
-                        for (model in languages) {
+                        for (language in languages) {
                             // Matching ignores case and checks both the display name and the code,
                             // so "fr" matches French; an empty query matches every entry.
-                            if (model.name.lowercase()
-                                    .contains(query) || model.code.lowercase().contains(query)
+                            if (language.name.lowercase()
+                                    .contains(query) || language.code.lowercase().contains(query)
                             ) {
                                 // Every match lowers its index by one on each filter run, so index
                                 // changes with the number of searches; sorting by it orders the
                                 // results.
-                                --model.index
-                                matches.add(model)
+                                --language.index
+                                matches.add(language)
                             }
                         }
                         sorted.clear()

@@ -166,8 +166,8 @@ class PermissionsActivity : BaseActivity() {
         } else {
             var connected = false
             try {
-                val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
-                val activeNetwork = cm!!.activeNetworkInfo
+                val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
+                val activeNetwork = connectivityManager!!.activeNetworkInfo
                 connected = activeNetwork != null &&
                         activeNetwork.isAvailable &&
                         activeNetwork.isConnected

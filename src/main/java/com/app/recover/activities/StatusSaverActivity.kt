@@ -52,9 +52,9 @@ class StatusSaverActivity : AppCompatActivity() {
             // pager without asking for tree access.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    val sm =
+                    val storageManager =
                         activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-                    val primaryVolume = sm.primaryStorageVolume
+                    val primaryVolume = storageManager.primaryStorageVolume
 
                     val intent = primaryVolume.createOpenDocumentTreeIntent()
                     val startDir = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")

@@ -101,12 +101,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             fetchAd();
             return;
         }
-        String simpleName = currentActivity.getClass().getSimpleName();
+        String activityName = currentActivity.getClass().getSimpleName();
 
-        if (kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "AdActivity")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(activityName, "AdActivity")) {
             return;
         }
-        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "LoadingActivity");
+        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(activityName, "LoadingActivity");
 
         // This fetch also happens while LoadingActivity is in front. That check only blocks
         // showing.

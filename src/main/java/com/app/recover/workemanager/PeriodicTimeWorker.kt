@@ -93,12 +93,12 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
                     component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP
                 )
-            } catch (rt: RuntimeException) {
-                rt.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
             }
 
-        } catch (rt: RuntimeException) {
-            rt.printStackTrace()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
         }
 
         // Success is returned even when the component toggle threw.
