@@ -30,7 +30,6 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -46,26 +45,26 @@ public final class RecursiveFileObserver extends FileObserver {
     public final String tag;
 
     public RecursiveFileObserver(Context context, String path) {
-        super(path, 4095);
+        super(path, FileObserver.ALL_EVENTS);
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.path = path;
-        this.eventMask = 4095;
+        this.eventMask = FileObserver.ALL_EVENTS;
         this.tag = "recursive";
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     }
 
     @Override // android.os.FileObserver
     public final void onEvent(int event, final String filePath) {
-        if (event == 2) {
+        if (event == FileObserver.MODIFY) {
             Log.i(this.tag, "MODIFY: " + filePath);
             return;
         }
-        if (event == 256) {
+        if (event == FileObserver.CREATE) {
             Log.i(this.tag, "CREATE: " + filePath);
             return;
         }
-        if (event == 128) {
+        if (event == FileObserver.MOVED_TO) {
             // Copies a moved media file into the app's recovery folder
             @DebugMetadata(c = "com.app.recover.classes.RecursiveFileObserver$onEvent$1", f = "RecursiveFileObserver.kt", l = {}, m = "invokeSuspend")
             final class MoveFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -86,24 +85,23 @@ public final class RecursiveFileObserver extends FileObserver {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     Log.i(RecursiveFileObserver.this.tag, "MOVE TO: " + filePath);
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         // Newer Android versions: build the document URI for the file under Android/media
                         // of the app whose media tree this observer watches
                         if (!StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false)) {
                             try {
                                 String movedPath = filePath;
                                 Intrinsics.checkNotNull(movedPath);
-                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
+                                String relativePath = StringsKt.replace(StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/"}, false, 0).toArray(new String[0])[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
                                 Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
                                 Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" + encodedPath;
                                 Log.i("RecursiveFileObserver", "onEvent:  Final Path  :" + documentUri);
-                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                                String[] parts = StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "Deleted");
@@ -115,13 +113,13 @@ public final class RecursiveFileObserver extends FileObserver {
                             try {
                                 String movedPath = filePath;
                                 Intrinsics.checkNotNull(movedPath);
-                                String relativePath = StringsKt.replace(((String[]) StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}, false, 0).toArray(new String[0]))[1], " ", "%20", false);
+                                String relativePath = StringsKt.replace(StringsKt.split(movedPath, new String[]{"/storage/emulated/0/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/"}, false, 0).toArray(new String[0])[1], " ", "%20", false);
                                 Pattern slashPattern = Pattern.compile("/");
                                 Intrinsics.checkNotNullExpressionValue(slashPattern, "compile(pattern)");
                                 String encodedPath = slashPattern.matcher(relativePath).replaceAll("%2F");
                                 Intrinsics.checkNotNullExpressionValue(encodedPath, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                 String documentUri = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F" + encodedPath;
-                                String[] parts = (String[]) StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                                String[] parts = StringsKt.split(filePath, new String[]{"/"}, false, 0).toArray(new String[0]);
                                 String fileName = parts[parts.length - 1];
                                 if (!StringsKt.contains(documentUri, ".Statuses", false)) {
                                     SafFileCopier.Companion.copyFile(RecursiveFileObserver.this.context, documentUri, fileName, "DeletedBusiness");
@@ -136,7 +134,7 @@ public final class RecursiveFileObserver extends FileObserver {
                     } else {
                         String movedPath = filePath;
                         Intrinsics.checkNotNull(movedPath);
-                        String[] parts = (String[]) StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
+                        String[] parts = StringsKt.split(movedPath, new String[]{"/"}, false, 0).toArray(new String[0]);
                         final String fileName = parts[parts.length - 1];
                         File source = new File(filePath);
                         final File target = !StringsKt.contains(RecursiveFileObserver.this.path, "WhatsApp Business/", false) ? new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/Deleted/" + fileName) : new File(RecursiveFileObserver.this.context.getExternalFilesDir("/RecoverDeleted").getAbsolutePath() + "/DeletedBusiness/" + fileName);
@@ -163,7 +161,7 @@ public final class RecursiveFileObserver extends FileObserver {
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoveFileCoroutine(null));
             return;
         }
-        if (event != 512) {
+        if (event != FileObserver.DELETE) {
             return;
         }
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFileCoroutine(filePath, this, null));
@@ -192,7 +190,6 @@ public final class RecursiveFileObserver extends FileObserver {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 Stack stack = new Stack();
                 try {
@@ -204,9 +201,8 @@ public final class RecursiveFileObserver extends FileObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("mObservers");
                             throw null;
                         }
-                        RecursiveFileObserver recursiveFileObserver = RecursiveFileObserver.this;
                         Intrinsics.checkNotNullExpressionValue(parent, "parent");
-                        observerList.add(recursiveFileObserver.new SubdirectoryObserver(parent, RecursiveFileObserver.this.eventMask));
+                        observerList.add(RecursiveFileObserver.this.new SubdirectoryObserver(parent, RecursiveFileObserver.this.eventMask));
                         File[] children = new File(parent).listFiles();
                         if (children == null) {
                             continue;

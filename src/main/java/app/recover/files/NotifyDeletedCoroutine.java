@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.recover.monitor.FileUtils;
@@ -20,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Coroutine body that runs FileUtils.recoverFile for the label chosen by FileEventObserver, with
+ * Coroutine body that runs FileUtils.notifyDeleted for the label chosen by FileEventObserver, with
  * "WhatsApp" as the source.
  */
 @DebugMetadata(
@@ -29,15 +27,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ShareFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NotifyDeletedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ObjectRef<String> label;
 
     @Override
-    public final Object invoke(Object value1, Object value2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the body at once on the caller's thread through a fresh instance; the body never
         // suspends.
-        ShareFileCoroutine coroutine = new ShareFileCoroutine(context, label, (Continuation) value2);
+        NotifyDeletedCoroutine coroutine = new NotifyDeletedCoroutine(context, label, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -45,21 +43,20 @@ public final class ShareFileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(result);
-        FileUtils.recoverFile(context, label.element, "WhatsApp");
+        FileUtils.notifyDeleted(context, label.element, "WhatsApp");
         return Unit.INSTANCE;
     }
 
-    public ShareFileCoroutine(Context context, ObjectRef<String> objectRef, Continuation<? super ShareFileCoroutine> completion) {
+    public NotifyDeletedCoroutine(Context context, ObjectRef<String> label, Continuation<? super NotifyDeletedCoroutine> completion) {
         super(2, (Continuation) completion);
         this.context = context;
-        this.label = objectRef;
+        this.label = label;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ShareFileCoroutine(context, label, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new NotifyDeletedCoroutine(context, label, (Continuation) completion);
     }
 }
