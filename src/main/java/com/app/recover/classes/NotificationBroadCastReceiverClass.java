@@ -27,11 +27,11 @@ public final class NotificationBroadCastReceiverClass extends BroadcastReceiver 
             // A new scope per broadcast, so one failing message cancels only its own work.
             CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
-            final ChatRepository insertRepo = new ChatRepository(context);
-            final MessageRepository fileRepo = new MessageRepository(context);
+            final ChatRepository chatRepo = new ChatRepository(context);
+            final MessageRepository messageRepo = new MessageRepository(context);
             // The repositories are created here and passed into ReceiveJob, which does the
             // database writes away from onReceive.
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveJob(intent, insertRepo, fileRepo, scope,
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReceiveJob(intent, chatRepo, messageRepo, scope,
                     null));
         }
     }
