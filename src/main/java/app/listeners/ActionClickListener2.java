@@ -40,9 +40,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActionClickListener2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -50,13 +50,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.onBackPressed();
                 return;
             case 1:
                 DisplayMediaActivity displayMediaActivity = (DisplayMediaActivity) target;
-                int i = DisplayMediaActivity.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayMediaActivity, "this$0");
                 // isSharing is set before the chooser opens, so repeated taps start only one
                 // share; the activity clears the flag when it comes back to the front.
@@ -64,22 +62,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     return;
                 }
                 displayMediaActivity.isSharing = true;
-                String str = displayMediaActivity.completePath;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
+                String completePath = displayMediaActivity.completePath;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(completePath);
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
-                Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(str));
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(str)));
-                intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                Uri uri = FileProvider.getUriForFile(displayMediaActivity, "com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.provider", new File(completePath));
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(completePath)));
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 displayMediaActivity.startActivity(Intent.createChooser(intent, "Share from!"));
                 return;
             case 2:
                 LanguageSelectionActivity languageSelectionActivity = (LanguageSelectionActivity) target;
-                int i2 = LanguageSelectionActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSelectionActivity, "this$0");
                 // adReturnPending blocks a second apply while the first is in progress; it is set
                 // before applyLanguage runs.
@@ -98,20 +93,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 3:
                 SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
-                int i3 = SubscriptionOfferActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionOfferActivity, "this$0");
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_life_time_click");
                 // When promoProduct is null the click only logs the event and no purchase flow
                 // starts.
                 ProductDetails productDetails = BillingManager.promoProduct;
                 if (productDetails != null) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList productParamsList = new ArrayList();
                     BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                     detailsBuilder.setProductDetails(productDetails);
-                    arrayList.add(detailsBuilder.build());
+                    productParamsList.add(detailsBuilder.build());
                     BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     // The builder takes its own copy of the one-element product list.
-                    paramsBuilder.setProductDetailsParamsList(new ArrayList(arrayList));
+                    paramsBuilder.setProductDetailsParamsList(new ArrayList(productParamsList));
                     BillingFlowParams params = paramsBuilder.build();
                     BillingClient billingClient = BillingManager.billingClient;
                     // billingClient must already be set up; a null client fails here.
@@ -122,14 +116,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ImagesFragment imagesFragment = (ImagesFragment) target;
-                int i4 = ImagesFragment.DEFAULT_POSITION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesFragment, "this$0");
                 // A NullPointerException anywhere in the reset, for example from a null binding,
                 // is logged and the rest of the steps are skipped.
                 try {
                     imagesFragment.isFirstLoad = false;
-                    for (int i5 = 0; i5 < imagesFragment.getImagesArr().size(); i5++) {
-                        ((DeletedFile) imagesFragment.getImagesArr().get(i5)).isSelected = false;
+                    for (int index = 0; index < imagesFragment.getImagesArr().size(); index++) {
+                        ((DeletedFile) imagesFragment.getImagesArr().get(index)).isSelected = false;
                     }
                     ImagesBinding imagesBinding = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
@@ -137,9 +130,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // O() check false), so notifyDataSetChanged is not called during a scroll or
                     // layout.
                     if (!imagesBinding.imagesRecycler.isComputingLayout()) {
-                        ImagesBinding imagesBinding2 = imagesFragment.binding;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding2);
-                        if (imagesBinding2.imagesRecycler.getScrollState() == 0) {
+                        ImagesBinding idleBinding = imagesFragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(idleBinding);
+                        if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
                                 if (adapter != null) {
@@ -154,17 +147,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    ImagesBinding imagesBinding3 = imagesFragment.binding;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding3);
-                    // 8 is View.GONE.
-                    imagesBinding3.rlDelete.setVisibility(8);
-                    StatusSaverActivity.Companion companion2 = StatusSaverActivity.Companion;
+                    ImagesBinding deleteBarBinding = imagesFragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(deleteBarBinding);
+                    deleteBarBinding.rlDelete.setVisibility(View.GONE);
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
                     return;
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -13,25 +13,20 @@ public final /* synthetic */ class ActivityCallable implements Callable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActivityCallable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ ActivityCallable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                LoadingActivity loadingActivity = (LoadingActivity) obj;
-                int loadingFlag = LoadingActivity.LOADING_DEFAULT;
+                LoadingActivity loadingActivity = (LoadingActivity) target;
                 loadingActivity.scheduleNavigation();
                 return null;
             case 1:
-                PremiumActivity premiumActivity = (PremiumActivity) obj;
-                int premiumFlag = PremiumActivity.INITIAL_STATE;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                PremiumActivity premiumActivity = (PremiumActivity) target;
                 // useShortDelay makes the premium screen show loading before moving on; otherwise
                 // it moves on directly.
                 if (RecoverAppController.useShortDelay) {

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +20,6 @@ import com.app.recover.activities.StatusSaverActivity
 import com.app.recover.activities.SubscriptionOfferActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import com.bumptech.glide.Glide
-import app.ads.AdManager
 import app.fragments.DeletedChildFragment
 import app.fragments.ImagesFragment
 import textfield.PasswordToggleEndIconDelegate
@@ -35,7 +35,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as DeletedContainerActivity).let {
-                val companion = DeletedContainerActivity.Companion
                 it.clearSelectedTab()
                 it.selectTab(it.binding.messagesText, it.binding.viewMessages)
                 it.binding.viewPager.currentItem = 0
@@ -44,7 +43,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             1 -> (target as DisplayMediaActivity).let {
-                val defaultIndex = DisplayMediaActivity.DEFAULT_MODE
                 // The flag blocks a second confirmation dialog while one is open; it is set here
                 // and expected to be cleared by the dialog's button listeners.
                 if (!it.isDialogShown) {
@@ -70,18 +68,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         *companion.requiredPermissions
                     )
                     ) {
-                        val intent2: Intent
-                        val stateHolder = RecoverAppController.stateHolder
+                        val intent: Intent
                         // When ads are skipped or disabled, go straight to the main screen and
                         // store both flags so later launches know the setup is done.
                         if ((RecoverAppController.skipAds || RecoverAppController.adsDisabled)) {
                             it.prefs.editor.putBoolean("isLanguageSelected", true)
                             it.prefs.editor.commit()
-                            intent2 = Intent(it, MainActivity::class.java)
-                            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, reusing an existing
-                            // top instance of the main screen.
-                            intent2.flags = 536870912
-                            it.startActivity(intent2)
+                            intent = Intent(it, MainActivity::class.java)
+                            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                            it.startActivity(intent)
                             it.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                             it.prefs.editor.putBoolean("isAllowed", true)
                             it.prefs.editor.commit()
@@ -94,7 +89,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         try {
                             RecoverAppController.isLoadingAdShown = true
                             val dialog = Dialog(it, R.style.BottomSheetTransparent)
-                            dialog.requestWindowFeature(1)
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(false)
                             dialog.setContentView(R.layout.layout_loading_ad)
                             val loadingImg = dialog.findViewById<View>(R.id.loadingImg) as ImageView
@@ -117,8 +112,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                                     ), delay
                                 )
                                 dialog.show()
-                            } catch (e2: IllegalArgumentException) {
-                                e2.printStackTrace()
+                            } catch (e: IllegalArgumentException) {
+                                e.printStackTrace()
                             }
                         } catch (ex: Exception) {
                         }
@@ -133,16 +128,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             3 -> (target as RecoveredActivity).let {
-                val defaultIndex = RecoveredActivity.DEFAULT_INDEX
                 it.onBackPressed()
             }
             4 -> (target as SubscriptionOfferActivity).let {
-                val offerIndex = SubscriptionOfferActivity.DEFAULT_FLAG
                 it.logEvent("SubscriptionOffer_life_time_cross")
                 it.navigateAfterOffer()
             }
             5 -> (target as DeletedChildFragment).let {
-                val companion = DeletedChildFragment.Companion
                 try {
                     it.isArrayFilled = false
                     var i = 0
@@ -152,8 +144,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     while (true) {
                         val list = it.arrList
                         if (i < list.size) {
-                            val list2 = it.arrList
-                            list2[i].isSelected = false
+                            val items = it.arrList
+                            items[i].isSelected = false
                             i++
                         } else {
                             it.notifyAdapter()
@@ -167,15 +159,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
 
             6 -> (target as ImagesFragment).let {
-                val defaultPosition = ImagesFragment.DEFAULT_POSITION
 
                 // isFirstLoad acts as the select-all toggle: false selects every status image,
                 // true clears them all.
                 if (!it.isFirstLoad) {
                     it.isFirstLoad = true
-                    val binding1 = it.binding
-                    binding1.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
-                    val companion = StatusSaverActivity.Companion
+                    val binding = it.binding
+                    binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
 
                     StatusSaverActivity.isBannerShown = true
                     // adCounter tracks how many images are selected, so it takes the full count
@@ -188,32 +178,31 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
                 } else {
-                    val binding3 = it.binding
-                    binding3.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
+                    val binding = it.binding
+                    binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
                     it.isFirstLoad = false
-                    val companion2 =  StatusSaverActivity.Companion
 
                     StatusSaverActivity.isBannerShown = false
                     StatusSaverActivity.adCounter = 0
-                    var i2 = 0
-                    while (i2 < it.getImagesArr().size) {
-                        it.getImagesArr()[i2].isSelected = false
-                        i2++
+                    var i = 0
+                    while (i < it.getImagesArr().size) {
+                        it.getImagesArr()[i].isSelected = false
+                        i++
                     }
                     it.recoveredImagesAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
                 val passwordToggle = target as PasswordToggleEndIconDelegate
-                passwordToggle.editText?.let { edit ->
-                    val sel = edit.selectionEnd
-                    if (edit.transformationMethod is PasswordTransformationMethod) {
-                        edit.transformationMethod = null
+                passwordToggle.editText?.let { editText ->
+                    val selectionEnd = editText.selectionEnd
+                    if (editText.transformationMethod is PasswordTransformationMethod) {
+                        editText.transformationMethod = null
                     } else {
-                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
+                        editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    if (sel >= 0) {
-                        edit.setSelection(sel)
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd)
                     }
                     passwordToggle.refreshIconState()
                 }

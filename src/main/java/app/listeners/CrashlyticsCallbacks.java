@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.os.Build;
 import android.util.Log;
@@ -31,14 +32,14 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
 
     public final Object owner;
 
-    public CrashlyticsCallbacks(Object obj) {
-        this.owner = obj;
+    public CrashlyticsCallbacks(Object owner) {
+        this.owner = owner;
     }
 
     @Override
     public final Object then(Task task) {
         Objects.requireNonNull((SessionReportingCoordinator) this.owner);
-        boolean z;
+        boolean enqueued;
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
             Logger logger = Logger.DEFAULT_LOGGER;
@@ -51,25 +52,24 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
             } else {
                 logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
             }
-            z = true;
+            enqueued = true;
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            z = false;
+            enqueued = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(enqueued);
     }
 
     @Override
     public final void onRefresh() {
         GalleryFragment galleryFragment = (GalleryFragment) this.owner;
-        GalleryFragment.Companion companion = GalleryFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
         GalleryFilesViewModel galleryFilesViewModel = galleryFragment.savedStatusesViewModel;
         if (galleryFilesViewModel != null) {
-            androidx.fragment.app.FragmentActivity activity = galleryFragment.requireActivity();
+            androidx.fragment.app.FragmentActivity hostActivity = galleryFragment.requireActivity();
             AppPrefs appPrefs = galleryFragment.pre;
             kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
-            galleryFilesViewModel.loadGalleryFiles(activity, appPrefs.getWhatsAppType());
+            galleryFilesViewModel.loadGalleryFiles(hostActivity, appPrefs.getWhatsAppType());
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("savedStatusesViewModel");
             throw null;
@@ -77,34 +77,33 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object row) {
         SQLiteEventStore eventStore = (SQLiteEventStore) this.owner;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) row;
         Objects.requireNonNull(eventStore);
         // Each row must give the event id in column 0 and the string in column 1; every row is
         // recorded as dropped because the message was too old.
         while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            eventStore.recordLogEventDropped(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
+            int eventId = cursor.getInt(0);
+            String message = cursor.getString(1);
+            eventStore.recordLogEventDropped(eventId, LogEventDropped.Reason.MESSAGE_TOO_OLD, message);
         }
         return null;
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         PermissionsActivity permissionsActivity = (PermissionsActivity) this.owner;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
+        boolean granted = result;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionsActivity, "this$0");
         // Only a denied result on API 33 or higher goes on; the SDK < 23 check is covered by the
         // SDK < 33 check.
-        if (booleanValue || Build.VERSION.SDK_INT < 23 || Build.VERSION.SDK_INT < 33) {
+        if (granted || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         // When a rationale should be shown, the dialog explains it; otherwise the user is sent to
         // the app settings screen.
-        if (permissionsActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        if (permissionsActivity.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             try {
                 permissionsActivity.showNotificationPermissionDialog();
                 return;

@@ -31,27 +31,26 @@ import com.app.recover.activities.RecoverAppController;
 import java.util.Arrays;
 
 /**
- * One click listener shared by several screens. The type selects the branch, and target must be
+ * One click listener shared by several screens. The kind selects the branch, and target must be
  * the class that branch casts to.
  */
 public final class MultiClickListener implements View.OnClickListener {
 
-    public final int type;
+    public final int kind;
     public final Object target;
 
-    public MultiClickListener(Object target, int type) {
-        this.type = type;
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (type) {
+        switch (kind) {
             case 0:{
                 DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
 
-                int companionState = DisclaimerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(disclaimerActivity, "this$0");
 
                 disclaimerActivity.showLoadingAdThenProceed();
@@ -61,7 +60,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:{
                 IAPInsideActivity activity = (IAPInsideActivity) target;
 
-                int companionState = IAPInsideActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 try {
@@ -71,8 +69,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // check the connection instead.
                     com.android.billingclient.api.ProductDetails productDetails = activity.selectedProduct;
                     if (productDetails == null) {
-                        // The 1 passed here is the duration value of Toast.LENGTH_LONG.
-                        Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", 1).show();
+                        Toast.makeText(activity, "Please check your Internet Connection and Restart the Application", Toast.LENGTH_LONG).show();
                     } else {
                         BillingManager.instance.launchPurchaseFlow(activity , productDetails);
                     }
@@ -86,15 +83,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:{
                 MainActivity activity = (MainActivity) target;
 
-                int companionState = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
                 // The static click counter goes up even when permissions or folder access are
                 // still missing.
                 RecoverAppController.clickCount++;
 
-                PermissionsActivity.Companion permissionCompanion = PermissionsActivity.Companion;
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
 
 
@@ -107,7 +101,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
                         SafFileCopier.Companion safCopier = SafFileCopier.Companion;
-                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                         // On Android 11 and above, the user must grant the status folder tree
                         // before continuing.
                         if (!safCopier.hasAccess(
@@ -134,17 +127,15 @@ public final class MultiClickListener implements View.OnClickListener {
 
                         pref.setWhatsAppType("WhatsApp");
 
-                        StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
                         // Sets the main, non-Business folder as the save target for later copies.
                         StatusFiles.useMainDirectory = true;
 
-                        Intent intent1 = new Intent(activity, InstructionsActivity.class);
-                        intent1.putExtra("IS_NOTIFICATION", false);
-                        intent1.putExtra("WHATSAPP_TYPE", "WhatsApp");
-                        // 536870912 is the value of Intent.FLAG_ACTIVITY_SINGLE_TOP.
-                        intent1.setFlags(536870912);
-                        intent1.putExtra("NEXT_SCREEN", "00");
-                        activity.startActivity(intent1);
+                        Intent intent = new Intent(activity, InstructionsActivity.class);
+                        intent.putExtra("IS_NOTIFICATION", false);
+                        intent.putExtra("WHATSAPP_TYPE", "WhatsApp");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra("NEXT_SCREEN", "00");
+                        activity.startActivity(intent);
                     }
                 }
                 return;
@@ -153,7 +144,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 PremiumActivity activity = (PremiumActivity) target;
 
-                int companionState = PremiumActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Analytics.logEvent(activity, "EX_splash_premium_screen_close");
@@ -164,7 +154,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 VideosFragment fragment = (VideosFragment) target;
 
-                int companionState = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 try {
@@ -180,11 +169,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     // The adapter is only refreshed while the list is idle and not laying out.
                     if (!binding.imagesRecycler.isComputingLayout()) {
-                        StatusBinding binding2 = fragment.binding;
-                        Intrinsics.checkNotNull(binding2);
+                        StatusBinding idleBinding = fragment.binding;
+                        Intrinsics.checkNotNull(idleBinding);
 
-                        // A scroll state of 0 means idle.
-                        if (binding2.imagesRecycler.getScrollState() == 0) {
+                        if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
                                 RecyclerView.Adapter statusVideoAdapter = fragment.adapter;
 
@@ -206,8 +194,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     fragment.onSelectionEnded();
                     return;
 
-                } catch (NullPointerException e2) {
-                    e2.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
 
                 }
             }

@@ -42,7 +42,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // Kind 0: target is an IAPInsideActivity.
             case 0:
                 IAPInsideActivity activity = (IAPInsideActivity) this.target;
-                int initialValue = IAPInsideActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Analytics.logEvent(activity, "EX_inside_premium_screen_close");
                 activity.finishAndResetFlag();
@@ -50,7 +49,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // Kind 1: target is a PermissionAnimationActivity.
             case 1:
                 PermissionAnimationActivity permissionActivity = (PermissionAnimationActivity) this.target;
-                int permissionDefault = PermissionAnimationActivity.PERMISSION_DEFAULT;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 permissionActivity.finish();
                 break;
@@ -58,7 +56,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // routing.
             case 2:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                int initialState = PremiumActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 Analytics.logEvent(premiumActivity, "EX_splash_premium_screen_close");
                 premiumActivity.routeAfterSplash();
@@ -71,7 +68,6 @@ public final class MultiScreenClickListener implements View.OnClickListener {
             // 4 is selected and the audio tab is highlighted.
             case 4:
                 DeletedParentFragment fragment = (DeletedParentFragment) this.target;
-                int defaultPage = DeletedParentFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
                 TabsViewBinding tabsViewBinding = fragment.binding;
@@ -79,18 +75,17 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 // view is destroyed throws here.
                 Intrinsics.checkNotNull(tabsViewBinding);
                 tabsViewBinding.viewPager.setCurrentItem(4);
-                TabsViewBinding tabsViewBinding2 = fragment.binding;
-                Intrinsics.checkNotNull(tabsViewBinding2);
-                tabsViewBinding2.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
-                TabsViewBinding tabsViewBinding3 = fragment.binding;
-                Intrinsics.checkNotNull(tabsViewBinding3);
-                tabsViewBinding3.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
+                TabsViewBinding iconBinding = fragment.binding;
+                Intrinsics.checkNotNull(iconBinding);
+                iconBinding.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
+                TabsViewBinding labelBinding = fragment.binding;
+                Intrinsics.checkNotNull(labelBinding);
+                labelBinding.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 break;
             // Kind 5: target is a VideosFragment. needsReload is set so the list refreshes after
             // returning from WhatsApp.
             case 5:
                 VideosFragment videosFragment = (VideosFragment) this.target;
-                int requestCode = VideosFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 videosFragment.needsReload = true;
                 AppPrefs appPrefs = videosFragment.statusHelper;

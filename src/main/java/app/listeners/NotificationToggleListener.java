@@ -7,7 +7,6 @@ import app.purchase.Analytics;
 
 import com.app.recover.activities.PermissionAnimationActivity;
 import com.app.recover.activities.PermissionsActivity;
-import app.listeners.WhatsAppNotificationListener;
 
 public final /* synthetic */ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final /* synthetic */ PermissionsActivity activity;
@@ -16,12 +15,11 @@ public final /* synthetic */ class NotificationToggleListener implements Compoun
         this.activity = permissionsActivity;
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsActivity permissionsActivity = this.activity;
-        PermissionsActivity.Companion companion = PermissionsActivity.Companion;
         // Only switching on acts; switching off does nothing here.
-        if (z) {
+        if (isChecked) {
             // pendingAccessDialog is set before leaving for settings so the screen can react when
             // the user comes back.
             permissionsActivity.pendingAccessDialog = true;

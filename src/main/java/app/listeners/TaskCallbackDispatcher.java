@@ -1,10 +1,10 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -14,13 +14,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.app.recover.activities.PermissionsActivity;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import app.ads.NativeAdManager;
 import com.google.android.gms.ads.AdValue;
@@ -42,23 +37,21 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
     public final Object owner;
 
     @Override
-    public final void onPaidEvent(AdValue it) {
-        NativeAdManager owner = (NativeAdManager) this.owner;
-        Analytics.reportThirdPartyRevenue(owner.context, it);
+    public final void onPaidEvent(AdValue adValue) {
+        NativeAdManager nativeAdManager = (NativeAdManager) this.owner;
+        Analytics.reportThirdPartyRevenue(nativeAdManager.context, adValue);
     }
 
     @Override
-    public final void onActivityResult(androidx.activity.result.ActivityResult output) {
-        Context owner = (PermissionsActivity) this.owner;
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) output;
-        if (result.getResultCode() == -1) {
+    public final void onActivityResult(androidx.activity.result.ActivityResult result) {
+        Context activity = (PermissionsActivity) this.owner;
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                ContentResolver contentResolver = owner.getContentResolver();
+                ContentResolver contentResolver = activity.getContentResolver();
                 Uri uri = data.getData();
                 Objects.requireNonNull(uri);
-                // keep read and write access to the picked location
-                contentResolver.takePersistableUriPermission(uri, 3);
+                contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
     }
@@ -135,11 +128,11 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
 
     @Override
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy owner = (CrashlyticsNativeComponentDeferredProxy) this.owner;
+        CrashlyticsNativeComponentDeferredProxy componentProxy = (CrashlyticsNativeComponentDeferredProxy) this.owner;
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        owner.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
+        componentProxy.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -156,8 +149,8 @@ public final class TaskCallbackDispatcher implements PurchasesUpdatedListener, a
                 return false;
             }
             case 4: {
-                CountDownLatch owner = (CountDownLatch) this.owner;
-                owner.countDown();
+                CountDownLatch latch = (CountDownLatch) this.owner;
+                latch.countDown();
                 return null;
             }
         }

@@ -54,46 +54,38 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
      * The kind values 0 to 4 each name a screen type; any other value falls to the VideosFragment
      * branch.
      */
-    public /* synthetic */ ViewClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public /* synthetic */ ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        int i2 = 0;
-        Object obj = this.target;
-        switch (i) {
+        int selectIndex = 0;
+        switch (kind) {
             case 0:
-                ComponentActivity componentActivity = (CustomerSupportActivity) obj;
-                int supportFlag = CustomerSupportActivity.DEFAULT_MODE;
+                ComponentActivity componentActivity = (CustomerSupportActivity) target;
                 componentActivity.onBackPressed();
                 return;
             case 1:
-                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) obj;
-                int disclaimerFlag = DisclaimerActivity.DEFAULT_FLAG;
+                DisclaimerActivity disclaimerActivity = (DisclaimerActivity) target;
                 disclaimerActivity.showLoadingAdThenProceed();
                 return;
             case 2:
-                MainActivity mainActivity = (MainActivity) obj;
-                int mainFlag = MainActivity.DEFAULT_FLAG;
-                RecoverAppController.StateHolder controllerState = RecoverAppController.stateHolder;
+                MainActivity mainActivity = (MainActivity) target;
                 RecoverAppController.actionCount++;
-                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
-                String[] strArr = PermissionsActivity.requiredPermissions;
+                String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Until every required permission is granted, nothing else happens; request code
                 // 10 ties the result back to this request.
-                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(strArr, strArr.length))) {
-                    ActivityCompat.requestPermissions(mainActivity, strArr, 10);
+                if (!mainActivity.hasAllPermissions(mainActivity, Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+                    ActivityCompat.requestPermissions(mainActivity, requiredPermissions, 10);
                     return;
                 }
                 // Above API 29 the status folder also needs a granted tree URI, so the user is
                 // sent to pick the folder first.
-                if (Build.VERSION.SDK_INT > 29) {
-                    SafFileCopier.Companion access = SafFileCopier.Companion;
-                    StatusFiles.StorageSetup storageSetup = StatusFiles.storageSetup;
-                    if (!access.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    SafFileCopier.Companion safCopier = SafFileCopier.Companion;
+                    if (!safCopier.hasAccess(mainActivity, StatusFiles.statusTreeUri)) {
                         mainActivity.openMediaFolder(mainActivity);
                         return;
                     }
@@ -104,21 +96,17 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     return;
                 }
                 mainActivity.clickLocked = true;
-                StatusFiles.StorageSetup storageSetup2 = StatusFiles.storageSetup;
                 StatusFiles.useMainDirectory = false;
                 Analytics.logEvent(mainActivity, "Main_business_status_media");
                 AppPrefs appPrefs = mainActivity.pref;
                 appPrefs.setWhatsAppType("WhatsAppBusiness");
                 Intent intent = new Intent(mainActivity, InstructionsActivity.class);
-                // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instructions screen already on top
-                // is reused instead of stacked.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("NEXT_SCREEN", "03");
                 mainActivity.startActivity(intent);
                 return;
             case 3:
-                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) obj;
-                int offerFlag = SubscriptionOfferActivity.DEFAULT_FLAG;
+                SubscriptionOfferActivity subscriptionOfferActivity = (SubscriptionOfferActivity) target;
                 Analytics.logEvent(subscriptionOfferActivity, "SubscriptionOffer_fifty_off_click");
                 BillingManager billingManager = BillingManager.instance;
                 ProductDetails weeklyProduct = BillingManager.weeklyProduct;
@@ -130,8 +118,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 }
                 return;
             case 4:
-                GalleryFragment galleryFragment = (GalleryFragment) obj;
-                GalleryFragment.Companion companion2 = GalleryFragment.Companion;
+                GalleryFragment galleryFragment = (GalleryFragment) target;
                 // isLoaded acts as the select-all toggle: true means every item is selected, and a
                 // click flips all items and the icon together.
                 if (galleryFragment.isLoaded) {
@@ -139,61 +126,56 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     GalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     galleryFragment.isArrayFilled = false;
-                    StatusSaverActivity.Companion companion3 = StatusSaverActivity.Companion;
                     StatusSaverActivity.isBannerShown = false;
                     // adCounter tracks the selected count, reset to 0 on deselect and set to the
                     // list size on select-all.
                     StatusSaverActivity.adCounter = 0;
-                    int i6 = 0;
+                    int clearIndex = 0;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList = galleryFragment.imagesArr;
-                        if (i6 >= arrayList.size()) {
+                        ArrayList<DeletedFile> images = galleryFragment.imagesArr;
+                        if (clearIndex >= images.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList2 = galleryFragment.imagesArr;
-                        arrayList2.get(i6).isSelected = false;
-                        i6++;
+                        ArrayList<DeletedFile> imageList = galleryFragment.imagesArr;
+                        imageList.get(clearIndex).isSelected = false;
+                        clearIndex++;
                     }
                 } else {
                     galleryFragment.isLoaded = true;
-                    GalleryBinding galleryBinding2 = galleryFragment.binding;
-                    galleryBinding2.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-                    StatusSaverActivity.Companion companion4 = StatusSaverActivity.Companion;
+                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.isBannerShown = true;
-                    ArrayList<DeletedFile> arrayList3 = galleryFragment.imagesArr;
-                    StatusSaverActivity.adCounter = arrayList3.size();
+                    ArrayList<DeletedFile> allImages = galleryFragment.imagesArr;
+                    StatusSaverActivity.adCounter = allImages.size();
                     galleryFragment.isArrayFilled = true;
                     while (true) {
-                        ArrayList<DeletedFile> arrayList4 = galleryFragment.imagesArr;
-                        if (i2 >= arrayList4.size()) {
+                        ArrayList<DeletedFile> images = galleryFragment.imagesArr;
+                        if (selectIndex >= images.size()) {
                             break;
                         }
-                        ArrayList<DeletedFile> arrayList5 = galleryFragment.imagesArr;
-                        arrayList5.get(i2).isSelected = true;
-                        i2++;
+                        ArrayList<DeletedFile> imageList = galleryFragment.imagesArr;
+                        imageList.get(selectIndex).isSelected = true;
+                        selectIndex++;
                     }
                 }
-                RecyclerView.Adapter<?> adapter2 = galleryFragment.imagesAdapter;
+                RecyclerView.Adapter<?> imagesAdapter = galleryFragment.imagesAdapter;
                 // Every item's selection changed, so the whole list is redrawn.
-                adapter2.notifyDataSetChanged();
+                imagesAdapter.notifyDataSetChanged();
                 return;
             default:
-                VideosFragment videosFragment = (VideosFragment) obj;
-                int requestCode = VideosFragment.REQUEST_CODE;
-                RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
+                VideosFragment videosFragment = (VideosFragment) target;
                 // When ads are disabled the save runs at once on a main-dispatcher scope;
                 // otherwise the premium screen is opened instead.
                 if (RecoverAppController.adsDisabled) {
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
                     return;
                 }
                 StatusBinding statusBinding = videosFragment.binding;
                 statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
-                Intent intent2 = new Intent(videosFragment.requireContext(), PremiumActivity.class);
-                intent2.setFlags(536870912);
-                videosFragment.startActivity(intent2);
+                Intent premiumIntent = new Intent(videosFragment.requireContext(), PremiumActivity.class);
+                premiumIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                videosFragment.startActivity(premiumIntent);
                 return;
         }
     }

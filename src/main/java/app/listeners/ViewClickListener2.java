@@ -14,34 +14,30 @@ import androidx.core.content.ContextCompat;
 import textfield.ClearTextEndIconDelegate;
 
 /**
- * Click listener; getter_type picks the handler and context must match that case's cast.
+ * Click listener; kind picks the handler and target must match that case's cast.
  */
 public final class ViewClickListener2 implements View.OnClickListener {
 
     // Selects which of the click handlers below runs.
-    public final int getter_type;
-    public final Object context;
+    public final int kind;
+    public final Object target;
 
-    public ViewClickListener2(Object obj, int i) {
-        this.getter_type = i;
-        this.context = obj;
+    public ViewClickListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.getter_type;
-        Object obj = this.context;
-        switch (i) {
+        switch (kind) {
             case 0:
-                IAPInsideActivity iAPInsideActivity = (IAPInsideActivity) obj;
-                int i2 = IAPInsideActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(iAPInsideActivity, "this$0");
-                Analytics.logEvent(iAPInsideActivity, "EX_inside_premium_screen_close");
-                iAPInsideActivity.finishAndResetFlag();
+                IAPInsideActivity iapInsideActivity = (IAPInsideActivity) target;
+                Intrinsics.checkNotNullParameter(iapInsideActivity, "this$0");
+                Analytics.logEvent(iapInsideActivity, "EX_inside_premium_screen_close");
+                iapInsideActivity.finishAndResetFlag();
                 return;
             case 1:
-                DeletedParentFragment deletedParentFragment = (DeletedParentFragment) obj;
-                int i3 = DeletedParentFragment.defaultPage;
+                DeletedParentFragment deletedParentFragment = (DeletedParentFragment) target;
                 Intrinsics.checkNotNullParameter(deletedParentFragment, "this$0");
                 // All tab icons are reset before the video tab, page 1, is marked selected, so
                 // only one tab looks active.
@@ -53,7 +49,7 @@ public final class ViewClickListener2 implements View.OnClickListener {
                 tabsBinding.deletedLayout.idTxtVideo.setTextColor(ContextCompat.getColor(deletedParentFragment.requireContext(), R.color.white));
                 return;
             default:
-                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) obj;
+                ClearTextEndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
                 // With no edit text the icon state is not refreshed.
                 EditText editText = clearTextDelegate.editText;
                 if (editText != null) {
