@@ -59,7 +59,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Counts this tap even when it stops at the permission request below.
-                RecoverAppController.new_flag++;
+                RecoverAppController.businessMessagesClicks++;
                 String[] requiredPermissions = PermissionsActivity.requiredPermissions;
                 // Permissions are checked first; without them the request is issued with request
                 // code 10 and nothing else happens on this tap.

@@ -36,16 +36,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-        RecoverAppController.StateHolder stateHolder2 = RecoverAppController.stateHolder;
         Log.e("AppController", "onAvailable: ");
         RecoverAppController controller = this.controller;
 
         Objects.requireNonNull(controller);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Every onAvailable call overwrites remoteConfig; the steps below read the field again
-        // rather than this local.
+        // into this local before each use.
         RecoverAppController.remoteConfig = remoteConfig;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // Fetches are throttled to at most one per 3600 seconds, which is one hour.
@@ -55,13 +52,13 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         }else {
             builder.setMinimumFetchIntervalInSeconds(minimumFetchInterval);
             FirebaseRemoteConfigSettings remoteConfigSettings = builder.build();
-            FirebaseRemoteConfig remoteConfig2 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig2);
-            remoteConfig2.setConfigSettingsAsync(remoteConfigSettings);
-            FirebaseRemoteConfig remoteConfig3 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig3);
-            String source = new Gson().toJson(new Object());
-            Map defaults = MapsKt.mapOf(new Pair<>("release_native", source));
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
+            remoteConfig.setConfigSettingsAsync(remoteConfigSettings);
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
+            String emptyJson = new Gson().toJson(new Object());
+            Map defaults = MapsKt.mapOf(new Pair<>("release_native", emptyJson));
             HashMap defaultValues = new HashMap();
             // byte[] values become a String in the platform default charset; everything else goes
             // through toString(), so a null value would throw here.
@@ -73,11 +70,11 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
                     defaultValues.put(entry.getKey(), entryValue.toString());
                 }
             }
-            remoteConfig3.setDefaultsAsync(defaultValues);
-            FirebaseRemoteConfig remoteConfig4 = RecoverAppController.remoteConfig;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig4);
+            remoteConfig.setDefaultsAsync(defaultValues);
+            remoteConfig = RecoverAppController.remoteConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remoteConfig);
             // The listener gets the outcome of the fetch and its activation.
-            remoteConfig4.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(controller));
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigFetchListener(controller));
         }
     }
 
@@ -86,9 +83,6 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
      */
     @Override
     public final void onLost(Network network) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
-        RecoverAppController.StateHolder stateHolder2 = RecoverAppController.stateHolder;
         Log.e("AppController", "onLost: ");
     }
 }

@@ -17,45 +17,42 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeletedContainerPageListener implements ViewPager.OnPageChangeListener {
     public final DeletedContainerActivity container;
 
-    public DeletedContainerPageListener(DeletedContainerActivity deletedContainerActivity) {
-        this.container = deletedContainerActivity;
+    public DeletedContainerPageListener(DeletedContainerActivity activity) {
+        this.container = activity;
     }
 
     /**
      * Only page selection matters here; scroll state and offset callbacks do nothing.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int pixels) {
+    public void onPageScrolled(int position, float offset, int pixels) {
     }
 
     // Highlights the tab of the selected page and updates the caption below it.
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 is chats and page 1 is media. Any other index changes no tab but is still counted
         // below.
-        if (i != 0) {
-            if (i == 1) {
-                DeletedContainerActivity deletedContainerActivity = this.container;
-                DeletedContainerActivity.Companion companion = DeletedContainerActivity.Companion;
+        if (position != 0) {
+            if (position == 1) {
+                DeletedContainerActivity activity = this.container;
                 // The current highlight is cleared before the new tab is marked.
-                deletedContainerActivity.clearSelectedTab();
-                DeletedContainerActivity deletedContainerActivity2 = this.container;
-                DeletedContainerBinding deletedContainerBinding = deletedContainerActivity2.binding;
+                activity.clearSelectedTab();
+                DeletedContainerBinding binding = activity.binding;
                 // The activity must assign its binding before the first page change, or this path
                 // throws.
-                if (deletedContainerBinding != null) {
-                    TextView textView = deletedContainerBinding.deleteText;
-                    View view = deletedContainerBinding.viewMedia;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.viewMedia");
-                    deletedContainerActivity2.selectTab(textView, view);
+                if (binding != null) {
+                    TextView tabText = binding.deleteText;
+                    View tabView = binding.viewMedia;
+                    activity.selectTab(tabText, tabView);
                     Analytics.logEvent(this.container, "Media ");
-                    DeletedContainerBinding deletedContainerBinding2 = this.container.binding;
-                    if (deletedContainerBinding2 != null) {
-                        deletedContainerBinding2.txtRecoveredWith.setText("Media recovered with Recovery App");
+                    DeletedContainerBinding captionBinding = this.container.binding;
+                    if (captionBinding != null) {
+                        captionBinding.txtRecoveredWith.setText("Media recovered with Recovery App");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -66,20 +63,17 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                 }
             }
         } else {
-            DeletedContainerActivity deletedContainerActivity3 = this.container;
-            DeletedContainerActivity.Companion companion2 = DeletedContainerActivity.Companion;
-            deletedContainerActivity3.clearSelectedTab();
-            DeletedContainerActivity deletedContainerActivity4 = this.container;
-            DeletedContainerBinding deletedContainerBinding3 = deletedContainerActivity4.binding;
-            if (deletedContainerBinding3 != null) {
-                TextView textView2 = deletedContainerBinding3.messagesText;
-                View view2 = deletedContainerBinding3.viewMessages;
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.viewMessages");
-                deletedContainerActivity4.selectTab(textView2, view2);
+            DeletedContainerActivity activity = this.container;
+            activity.clearSelectedTab();
+            DeletedContainerBinding binding = activity.binding;
+            if (binding != null) {
+                TextView tabText = binding.messagesText;
+                View tabView = binding.viewMessages;
+                activity.selectTab(tabText, tabView);
                 Analytics.logEvent(this.container, "User Chat");
-                DeletedContainerBinding deletedContainerBinding4 = this.container.binding;
-                if (deletedContainerBinding4 != null) {
-                    deletedContainerBinding4.txtRecoveredWith.setText("Chats recovered with Recovery App");
+                DeletedContainerBinding captionBinding = this.container.binding;
+                if (captionBinding != null) {
+                    captionBinding.txtRecoveredWith.setText("Chats recovered with Recovery App");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

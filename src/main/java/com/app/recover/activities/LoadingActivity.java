@@ -65,8 +65,8 @@ public final class LoadingActivity extends BaseActivity {
     public static final int LOADING_DEFAULT = 0;
     public boolean isVisible;
     public AppPrefs prefs;
-    public Handler handlerLoading;
-    public LoadingRunnable rLoading;
+    public Handler loadingHandler;
+    public LoadingRunnable loadingRunnable;
     public LoadingBinding binding;
     public final String TAG = "LoadingActivity";
     public AtomicBoolean initStarted = new AtomicBoolean(false);
@@ -119,7 +119,7 @@ public final class LoadingActivity extends BaseActivity {
         String language = prefs.getSelectedLanguage();
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Configuration config = getResources().getConfiguration();
             config.setLocale(locale);
             // The context returned here is discarded; applyLocale below updates the shared
@@ -174,10 +174,10 @@ public final class LoadingActivity extends BaseActivity {
                                                                         binding = new LoadingBinding(root, frameBannerContainer, img, layoutAdLoading,
                                                                                 layoutEnd, loadingImg, progressBar, tvLoading);
                                                                         setContentView(root);
-                                                                        // Sets the native trigger that the first straight
+                                                                        // Sets the interstitial trigger that the first straight
                                                                         // click in InstructionsActivity turns into an ad or
                                                                         // flagV.
-                                                                        RecoverAppController.nativeAdEnabled = true;
+                                                                        RecoverAppController.forceInterstitial = true;
                                                                         RecoverAppController.valueJ = 0;
                                                                         isVisible = true;
                                                                         Analytics.logEvent(this,
@@ -188,7 +188,7 @@ public final class LoadingActivity extends BaseActivity {
                                                                         BillingManager.instance.startConnection(this, true, IndexedCallable.INDEX_ZERO);
                                                                         RecoverAppController.adCounter = 0;
                                                                         Looper mainLooper = Looper.getMainLooper();
-                                                                        handlerLoading = new Handler(mainLooper);
+                                                                        loadingHandler = new Handler(mainLooper);
                                                                         return;
                                                                     }
                                                                 }
@@ -244,9 +244,6 @@ public final class LoadingActivity extends BaseActivity {
         }
     }
 
-    public LoadingActivity() {
-    }
-
     public final void scheduleNavigation() {
         new Handler(Looper.getMainLooper()).postDelayed(new NavigationTask(this, 2), 5L);
     }
@@ -258,9 +255,9 @@ public final class LoadingActivity extends BaseActivity {
     public final void showLoadingText() {
         binding.tvLoading.setVisibility(View.VISIBLE);
         Log.e(TAG, "showLoadingText: ");
-        Ref.IntRef ref = new Ref.IntRef();
+        Ref.IntRef percent = new Ref.IntRef();
         // Each call starts a new thread; repeated calls run several text tasks at once.
-        new Thread(new LoadingTextTask(ref, this, 2)).start();
+        new Thread(new LoadingTextTask(percent, this, 2)).start();
     }
 
     public final Context applyLocale(Context context, Locale newLocale) {
@@ -285,11 +282,9 @@ public final class LoadingActivity extends BaseActivity {
         isVisible = false;
         super.onPause();
         try {
-            // handlerLoading is null if onCreate threw, and rLoading may never be set; the catch
-            // absorbs the resulting exception.
-            Handler handler = handlerLoading;
-            LoadingRunnable runnable = rLoading;
-            handler.removeCallbacks(runnable);
+            // loadingHandler is null if onCreate threw, and loadingRunnable may never be set; the
+            // catch absorbs the resulting exception.
+            loadingHandler.removeCallbacks(loadingRunnable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -306,9 +301,7 @@ public final class LoadingActivity extends BaseActivity {
         super.onStop();
         isVisible = false;
         try {
-            Handler handler = handlerLoading;
-            LoadingRunnable runnable = rLoading;
-            handler.removeCallbacks(runnable);
+            loadingHandler.removeCallbacks(loadingRunnable);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

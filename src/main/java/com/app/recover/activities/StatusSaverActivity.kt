@@ -52,12 +52,12 @@ class StatusSaverActivity : AppCompatActivity() {
             // pager without asking for tree access.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
-                    val sm =
+                    val storageManager =
                         activity.getSystemService(Context.STORAGE_SERVICE) as StorageManager
-                    val properFolder = sm.primaryStorageVolume
+                    val primaryVolume = storageManager.primaryStorageVolume
 
-                    val i = properFolder.createOpenDocumentTreeIntent()
-                    val startDir = i.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
+                    val intent = primaryVolume.createOpenDocumentTreeIntent()
+                    val startDir = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
 
                     var scheme = startDir.toString()
                     // Swapping the "/root/" segment for "/document/" turns the volume's initial
@@ -68,11 +68,11 @@ class StatusSaverActivity : AppCompatActivity() {
                     scheme += "%3AAndroid%2Fmedia"
                     // The picker opens at Android/media, the same tree that refreshPermissionView
                     // checks access to.
-                    i.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme))
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme))
                     Log.e("TAG", "aboveQ: $scheme")
-                    activity.documentTreeLauncher.launch(i)
+                    activity.documentTreeLauncher.launch(intent)
 
-                } catch (exe: Exception) {
+                } catch (e: Exception) {
                     Toast.makeText(
                         activity,
                         "can't find an app to select media, please active your 'Files' app and/or update your phone Google play services",
@@ -90,11 +90,11 @@ class StatusSaverActivity : AppCompatActivity() {
             RecoverAppController.adCounter++
             if (!RecoverAppController.adsDisabled && isNetworkAvailable()) {
                 // An ad is shown once the counter reaches the remote "inside_inter_frequency", or
-                // at once when nativeAdEnabled forces it. Both are then reset, so the count starts
+                // at once when forceInterstitial forces it. Both are then reset, so the count starts
                 // again from zero.
-                if (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.nativeAdEnabled) {
+                if (RecoverAppController.adCounter >= getRemoteLong("inside_inter_frequency") || RecoverAppController.forceInterstitial) {
                     try {
-                        RecoverAppController.nativeAdEnabled = false
+                        RecoverAppController.forceInterstitial = false
                         RecoverAppController.adCounter = 0
                         if (AdManager.instance == null) {
                             AdManager.instance = AdManager(this)
@@ -182,8 +182,8 @@ class StatusSaverActivity : AppCompatActivity() {
           binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
 
           binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-              override fun onTabSelected(position: TabLayout.Tab) {
-                  binding.viewPager.currentItem = position.position
+              override fun onTabSelected(tab: TabLayout.Tab) {
+                  binding.viewPager.currentItem = tab.position
               }
 
               override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -195,11 +195,10 @@ class StatusSaverActivity : AppCompatActivity() {
               "WhatsDeletedPref",
               MODE_PRIVATE
           )
-          val editor = pref.edit()
           // For Arabic, the back arrow points forward to suit right-to-left layout.
-          val rtl = pref.getString("SelectedLanguage", "en").toString()
+          val language = pref.getString("SelectedLanguage", "en").toString()
           @DrawableRes val iconRes =
-              if (rtl == "ar") R.drawable.ic_baseline_arrow_forward_24 else R.drawable.ic_baseline_keyboard_backspace_24
+              if (language == "ar") R.drawable.ic_baseline_arrow_forward_24 else R.drawable.ic_baseline_keyboard_backspace_24
           binding.imgBack.setImageResource(iconRes)
           binding.imgBack.setOnClickListener(
               NavigationClickListener(this, 3)
@@ -210,7 +209,7 @@ class StatusSaverActivity : AppCompatActivity() {
           if (!premiumManager?.isAppInPurchase()!! && getRemoteString("show_IAP_on_straight_click") == "dialog"
           ) {
               RecoverAppController.valueX++
-              if (RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.timestampW == 2L) {
+              if (RecoverAppController.valueX >= getRemoteLong("iap_straight_click_counter") || RecoverAppController.instructionsNextCount == 2L) {
                   RecoverAppController.valueX = 0
                   showIapDialog(
                       this,

@@ -79,9 +79,9 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
 
 
         try {
-            val listener = applicationContext;
-            val component = ComponentName(listener, WhatsAppNotificationListener::class.java);
-            val packageManager = listener.packageManager
+            val appContext = applicationContext;
+            val component = ComponentName(appContext, WhatsAppNotificationListener::class.java);
+            val packageManager = appContext.packageManager
             // Disabling and then re-enabling the listener component makes the system drop and
             // re-bind it. DONT_KILL_APP keeps this process running during both changes.
             try {
@@ -93,12 +93,12 @@ class PeriodicTimeWorker(context: Context, workerParams: WorkerParameters) :
                     component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP
                 )
-            } catch (rt: RuntimeException) {
-                rt.printStackTrace()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
             }
 
-        } catch (rt: RuntimeException) {
-            rt.printStackTrace()
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
         }
 
         // Success is returned even when the component toggle threw.
