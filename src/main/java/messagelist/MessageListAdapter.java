@@ -84,7 +84,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<MessageListAd
 
     public final void openMessage(Context context) {
         // Flag is set before the screen starts so it can see a message was tapped.
-        RecoverAppController.flagD = true;
+        RecoverAppController.openMediaTab = true;
         Intent intent = new Intent(context, ShowClickedActivity.class);
         // Reuses the screen if it is already on top instead of stacking another.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -189,10 +189,10 @@ public final class DeletedParentFragment extends Fragment {
         binding.deletedLayout.llAudio.setOnClickListener(new MultiScreenClickListener(this, 4));
         binding.deletedLayout.llDocuments.setOnClickListener(new NavigationClickListener(this, 4));
         // Jump to a requested page once, then reset the request
-        if (RecoverAppController.flagD) {
-            // counterC must be a valid page index of the adapter.
-            binding.viewPager.setCurrentItem(RecoverAppController.counterC);
-            RecoverAppController.counterC = 0;
+        if (RecoverAppController.openMediaTab) {
+            // mediaTabIndex must be a valid page index of the adapter.
+            binding.viewPager.setCurrentItem(RecoverAppController.mediaTabIndex);
+            RecoverAppController.mediaTabIndex = 0;
         }
     }
 

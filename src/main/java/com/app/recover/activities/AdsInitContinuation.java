@@ -5,7 +5,6 @@ import android.util.Log;
 import kotlin.ResultKt;
 
 import app.ads.AdManager;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,29 +28,28 @@ public final class AdsInitContinuation extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object scope, Continuation<?> continuation) {
         // Each run gets a fresh instance bound to the same activity.
         return new AdsInitContinuation(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AdsInitContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AdsInitContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Creates the shared ad manager on first use and loads the interstitials.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resumption before any ad work starts.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         try {
-            MainActivity context = this.activity;
+            MainActivity mainActivity = this.activity;
             // The shared manager is created with this activity as context only when none exists
             // yet. Later runs reuse it and pass the activity only to loadInterstitials.
             if (AdManager.instance == null) {
-                Intrinsics.checkNotNull(context);
-                AdManager.instance = new AdManager(context);
+                Intrinsics.checkNotNull(mainActivity);
+                AdManager.instance = new AdManager(mainActivity);
             }
             AdManager adManager = AdManager.instance;
             Intrinsics.checkNotNull(adManager);

@@ -42,7 +42,6 @@ public final class DisplayMediaActivity extends BaseActivity {
         try {
 
             SharedPreferences pref = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref.edit();
 
             StatusFiles statusFiles = new StatusFiles(DisplayMediaActivity.this);
 
@@ -60,14 +59,12 @@ public final class DisplayMediaActivity extends BaseActivity {
 
             backImage = findViewById(R.id.imgBack);
 
-            pref = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE);
-            editor = pref.edit();
 
 
             // Falls back to "en" when no language is stored. For Arabic the back button shows a
             // forward arrow, matching right-to-left reading.
-            String str = String.valueOf(pref.getString("SelectedLanguage", "en"));
-            if (str.equals("ar")) {
+            String language = String.valueOf(pref.getString("SelectedLanguage", "en"));
+            if (language.equals("ar")) {
                 backImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24);
             } else {
                 backImage.setImageResource(R.drawable.ic_baseline_keyboard_backspace_24);

@@ -44,8 +44,8 @@ public final class InstructionsActivity extends BaseActivity {
     public final Lazy binding = LazyKt.lazy(new BindingFactory());
     public final String TAG = "InstructionsActivity";
 
-    public final void navigateNext(Intent intent2, String nextScreen) {
-        RecoverAppController.timestampW += 1L;
+    public final void navigateNext(Intent intent, String nextScreen) {
+        RecoverAppController.instructionsNextCount += 1L;
         if (Objects.equals(Analytics.getInterDirection(), "straight")) {
             RecoverAppController.adCounter++;
         }
@@ -53,18 +53,18 @@ public final class InstructionsActivity extends BaseActivity {
             RecoverAppController.valueX++;
         }
         // Interstitial path only applies to "straight" clicks with ads on, once adCounter reaches
-        // the remote inside_inter_frequency or nativeAdEnabled is set; otherwise falls through to
+        // the remote inside_inter_frequency or forceInterstitial is set; otherwise falls through to
         // the IAP branch.
         if (Objects.equals(Analytics.getInterDirection(), "straight") && !RecoverAppController.adsDisabled
-                && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.nativeAdEnabled)) {
-            // The pending nativeAdEnabled trigger is converted into flagV so the IAP screen can
+                && (RecoverAppController.adCounter >= Analytics.getRemoteInt("inside_inter_frequency") || RecoverAppController.forceInterstitial)) {
+            // The pending forceInterstitial trigger is converted into flagV so the IAP screen can
             // still fire on a later click after the ad path consumes it.
-            if (RecoverAppController.nativeAdEnabled) {
+            if (RecoverAppController.forceInterstitial) {
                 RecoverAppController.flagV = true;
             }
             // Both triggers reset before showing, so the next interstitial needs a full new count.
             RecoverAppController.adCounter = 0;
-            RecoverAppController.nativeAdEnabled = false;
+            RecoverAppController.forceInterstitial = false;
             // Offline devices skip the loading overlay and delay and leave straight away.
             if (Analytics.isNetworkConnected(this)) {
                 RecoverAppController.isLoadingAdShown = true;
@@ -74,12 +74,12 @@ public final class InstructionsActivity extends BaseActivity {
                     // The overlay stays up 300 ms or 3000 ms before the posted task runs with the
                     // intent and next screen.
                     int delay = RecoverAppController.useShortDelay ? 300 : 3000;
-                    new Handler(Looper.getMainLooper()).postDelayed(new NextScreenAdRunnable(this, intent2, nextScreen, 1), delay);
+                    new Handler(Looper.getMainLooper()).postDelayed(new NextScreenAdRunnable(this, intent, nextScreen, 1), delay);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                launchAndFinish(intent2);
+                launchAndFinish(intent);
             }
         } else if (Objects.equals(Analytics.getRemoteString("show_IAP_on_straight_click"), "activity")) {
             // Premium users never see the IAP screen; otherwise it shows when valueX reaches the
@@ -88,23 +88,22 @@ public final class InstructionsActivity extends BaseActivity {
                 RecoverAppController.valueX = 0;
                 RecoverAppController.flagV = false;
                 // This activity is not finished here, so it stays under the target and the IAP
-                // screen; 536870912 is FLAG_ACTIVITY_SINGLE_TOP, reusing an IAP screen already on
-                // top.
-                startActivity(intent2);
-                Intent intent3 = new Intent(this, IAPInsideActivity.class);
-                intent3.setFlags(536870912);
-                startActivity(intent3);
+                // screen; single top reuses an IAP screen already on top.
+                startActivity(intent);
+                Intent iapIntent = new Intent(this, IAPInsideActivity.class);
+                iapIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(iapIntent);
             } else {
-                startActivity(intent2);
+                startActivity(intent);
                 finish();
             }
         } else {
-            startActivity(intent2);
+            startActivity(intent);
             finish();
         }
-        // Non-straight clicks still carry a pending native trigger forward as flagV.
+        // Non-straight clicks still carry a pending interstitial trigger forward as flagV.
         if (!Objects.equals(Analytics.getInterDirection(), "straight")) {
-            if (RecoverAppController.nativeAdEnabled) {
+            if (RecoverAppController.forceInterstitial) {
                 RecoverAppController.flagV = true;
             }
         }
@@ -127,8 +126,8 @@ public final class InstructionsActivity extends BaseActivity {
         return (ActivityInstructionsBinding) this.binding.getValue();
     }
 
-    public final void launchAndFinish(Intent intent2) {
-        startActivity(intent2);
+    public final void launchAndFinish(Intent intent) {
+        startActivity(intent);
         finish();
     }
 
@@ -151,9 +150,8 @@ public final class InstructionsActivity extends BaseActivity {
                     ImageView loadingImg = (ImageView) ViewLookup.findChildViewById(view, R.id.loadingImg);
                     if (loadingImg != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        // The title id comes from the dexter library's R class, not the app's.
-                        id = com.karumi.dexter.R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.title);
+                        id = R.id.title;
+                        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
                         if (title != null) {
                             return new ActivityInstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
                         }

@@ -90,11 +90,10 @@ class RecoveredActivity : BaseActivity() {
             }
 
             val sharedPreferences = getSharedPreferences("WhatsDeletedPref", MODE_PRIVATE)
-            val langEdit = sharedPreferences.edit()
-            val languageToLoad = sharedPreferences.getString("SelectedLanguage", "en")
+            val language = sharedPreferences.getString("SelectedLanguage", "en")
 
             // Arabic is right-to-left, so the back control points forward.
-            if (languageToLoad == "ar") {
+            if (language == "ar") {
                 binding.imgBack.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
             } else {
                 binding.imgBack.setImageResource(R.drawable.ic_baseline_keyboard_backspace_24)
@@ -123,13 +122,13 @@ class RecoveredActivity : BaseActivity() {
             binding.imagesRecycler.layoutManager = layoutManager
 
             val messageGroups = ArrayList<MessageGroup>()
-            val listViewModel =
+            val messagesQuery =
                 ViewModelProvider(this)[RepositoryViewModel::class.java].repository.database!!.userDao()!!
                     .messagesByUser(userId, appType)
             // Each call observes a fresh LiveData query, so the previous query's observer is removed.
             messagesLiveData?.removeObservers(this)
-            messagesLiveData = listViewModel
-            listViewModel.observe(this, MessagesObserver(MessageGroupingHandler(messageGroups, this)))
+            messagesLiveData = messagesQuery
+            messagesQuery.observe(this, MessagesObserver(MessageGroupingHandler(messageGroups, this)))
         } catch (e: RuntimeException) {
             e.printStackTrace()
             // Clears the spinner when setup fails; on success the handler clears it.

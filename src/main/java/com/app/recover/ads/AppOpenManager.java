@@ -62,12 +62,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
 
             @Override
-            public final void onAdLoaded(AppOpenAd o) {
-                AppOpenAd ad = (AppOpenAd) o;
-                AppOpenManager appOpenManager = AppOpenManager.this;
-                appOpenManager.appOpenAd = ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 // The load time is recorded so isAdAvailable can age the ad.
-                appOpenManager.loadTime = new Date().getTime();
+                loadTime = new Date().getTime();
                 Log.e(logTag, "onAdLoaded: ");
             }
         };
@@ -90,12 +88,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Log.e(logTag, "onStart: ");
-        RecoverAppController.StateHolder stateHolder = RecoverAppController.stateHolder;
         if (RecoverAppController.adsDisabled) {
             return;
         }
-        boolean loadingAdShown = RecoverAppController.isLoadingAdShown;
-        if (loadingAdShown) {
+        if (RecoverAppController.isLoadingAdShown) {
             return;
         }
         // onStart requires a current activity. That field is set on start or resume and cleared on
@@ -105,17 +101,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             fetchAd();
             return;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
+        String activityName = currentActivity.getClass().getSimpleName();
 
-        String simpleName = currentActivity.getClass().getSimpleName();
-
-        if (kotlin.jvm.internal.Intrinsics.areEqual(simpleName, "AdActivity")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(activityName, "AdActivity")) {
             return;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(currentActivity);
-
-        String simpleName2 = currentActivity.getClass().getSimpleName();
-        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(simpleName2, "LoadingActivity");
+        boolean isLoadingActivity = kotlin.jvm.internal.Intrinsics.areEqual(activityName, "LoadingActivity");
 
         // This fetch also happens while LoadingActivity is in front. That check only blocks
         // showing.
@@ -132,11 +123,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         AppOpenAd ad = this.appOpenAd;
         kotlin.jvm.internal.Intrinsics.checkNotNull(ad);
         ad.setFullScreenContentCallback(callback);
-        AppOpenAd ad2 = this.appOpenAd;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(ad2);
         Activity activity = this.currentActivity;
         kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
-        ad2.show(activity);
+        ad.show(activity);
     }
 
     // A loaded ad is considered usable for four hours
@@ -146,7 +135,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             // 4 h × 3600 s × 1000 = 14,400,000 ms. The comparison is strict, so an ad exactly four
             // hours old is stale. A clock set back gives a negative age, which still counts as
             // fresh.
-            long maxAge = (long) 14400000;
+            long maxAge = 14400000L;
 
             if (time < maxAge) {
                 return true;
@@ -157,12 +146,10 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // This is cleared when any activity is destroyed, even one that is not current, until the
         // next start or resume sets it again.
         currentActivity = null;
@@ -170,110 +157,89 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPostCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPostDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
     }
 
     @Override
     public final void onActivityPostPaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostPaused(activity);
     }
 
     @Override
     public final void onActivityPostResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostResumed(activity);
     }
 
     @Override
     public final void onActivityPostSaveInstanceState(Activity activity, Bundle outState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPostSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPostStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStarted(activity);
     }
 
     @Override
     public final void onActivityPostStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPostStopped(activity);
     }
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreCreated(activity, bundle);
     }
 
     @Override
     public final void onActivityPreDestroyed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreDestroyed(activity);
     }
 
     @Override
     public final void onActivityPrePaused(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPrePaused(activity);
     }
 
     @Override
     public final void onActivityPreResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreResumed(activity);
     }
 
     @Override
     public final void onActivityPreSaveInstanceState(Activity activity, Bundle outState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
         Application.ActivityLifecycleCallbacks.super.onActivityPreSaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityPreStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStarted(activity);
     }
 
     @Override
     public final void onActivityPreStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         Application.ActivityLifecycleCallbacks.super.onActivityPreStopped(activity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed set this, so the ad is shown over whichever activity last
         // started or resumed.
         currentActivity = activity;
@@ -281,6 +247,5 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

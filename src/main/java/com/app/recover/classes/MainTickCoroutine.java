@@ -11,7 +11,6 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 
 @DebugMetadata(c = "com.app.recover.classes.FileObserverService$Timer$timer$1$1", f = "FileObserverService.kt", l = {}, m = "invokeSuspend")
@@ -19,8 +18,8 @@ public final class MainTickCoroutine extends SuspendLambda implements Function2<
 
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MainTickCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MainTickCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public MainTickCoroutine(Continuation<? super MainTickCoroutine> continuation) {
@@ -28,14 +27,13 @@ public final class MainTickCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new MainTickCoroutine((Continuation) continuation);
+    public final Continuation create(Object scope, Continuation<?> continuation) {
+        return new MainTickCoroutine((Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Log.d("FileObserverService", "Main thread - tick");
         return Unit.INSTANCE;
     }
