@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -24,7 +23,7 @@ import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FragmentRecoveredFilesBinding;
+import databinding.FragmentDeletedFragmentChildBinding;
 import app.views.ViewLookup;
 import app.recover.deleted.DeletedFile;
 import app.recover.deleted.DeletedFilesViewModel;
@@ -41,10 +40,6 @@ import app.purchase.AppPrefs;
 
 import java.util.ArrayList;
 
-import kotlin.Function;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
-import kotlin.jvm.functions.Function2;
 
 public final class DeletedChildFragment extends Fragment implements SelectionListener {
 
@@ -62,9 +57,9 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
     public DocumentAdapter documentsAdapter;
     public VoiceNoteAdapter voiceNoteAdapter;
     public AudioListAdapter audioAdapter;
-    public AppPrefs permissionHelper;
-    public StatusFiles contextHelper;
-    public FragmentRecoveredFilesBinding binding;
+    public AppPrefs prefs;
+    public StatusFiles statusFiles;
+    public FragmentDeletedFragmentChildBinding binding;
 
 
     /**
@@ -147,7 +142,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
                             RelativeLayout layoutDelete = (RelativeLayout) ViewLookup.findChildViewById(root, id);
                             if (layoutDelete != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
-                                binding = new FragmentRecoveredFilesBinding(rootLayout
+                                binding = new FragmentDeletedFragmentChildBinding(rootLayout
                                         , ivCheckBox,
                                         cancelImage,
                                         deleteImage,
@@ -323,10 +318,10 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         // Setup runs only when the fragment is added and has a host.
         if (this.isAdded() && this.getActivity() != null) {
             FragmentActivity activity = this.requireActivity();
-            this.permissionHelper = new AppPrefs(activity);
+            this.prefs = new AppPrefs(activity);
             Context context = this.getContext();
-            // contextHelper stays null when there is no context.
-            this.contextHelper = context != null ? new StatusFiles(context) : null;
+            // statusFiles stays null when there is no context.
+            this.statusFiles = context != null ? new StatusFiles(context) : null;
             this.arrList = new ArrayList<>();
             // Both adapters wrap the same arrList instance, so setupList's clear and addAll are
             // visible to them without being rebuilt.
@@ -355,7 +350,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
             } else {
                 // Observed with the view lifecycle owner, so updates stop when the view is
                 // destroyed.
-                viewModel.getFiles().observe(this.getViewLifecycleOwner(), new FunctionObserver(new RecoveredFilesObserver(this)));
+                viewModel.getFiles().observe(this.getViewLifecycleOwner(), new LiveDataObserver(new RecoveredFilesObserver(this)));
 
             }
 
@@ -371,12 +366,10 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         // backPressCount holds the item count.
         this.isArrayFilled = true;
         this.isSelectAll = true;
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.VISIBLE);
         DeletedContainerActivity.isInterstitialShown = true;
@@ -390,7 +383,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
     @Override
     public final void onSelectionEnded() {
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         // Selection is finished: the delete bar is hidden and the static flags are cleared, but
@@ -405,15 +398,13 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
     @Override
     public final void onNoneSelected() {
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         // Selection is cancelled: all selection state and the check box are cleared.
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         this.isArrayFilled = false;
         this.isSelectAll = false;
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.GONE);
         DeletedContainerActivity.isInterstitialShown = false;
@@ -422,21 +413,19 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
     }
 
     @Override
-    public final void onSomeSelected(int position) {
-        // Part of the list is selected: position is stored as backPressCount, and the check box
-        // shows unchecked because not all items are selected.
+    public final void onSomeSelected(int selectedCount) {
+        // Part of the list is selected: selectedCount is stored as backPressCount, and the check
+        // box shows unchecked because not all items are selected.
         DeletedContainerActivity.isInterstitialShown = true;
-        DeletedContainerActivity.backPressCount = position;
+        DeletedContainerActivity.backPressCount = selectedCount;
         this.isArrayFilled = true;
         this.isSelectAll = false;
 
-        FragmentRecoveredFilesBinding binding = this.binding;
+        FragmentDeletedFragmentChildBinding binding = this.binding;
         assert binding != null;
 
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
 
-        binding = this.binding;
-        assert binding != null;
 
         binding.rlDelete.setVisibility(View.VISIBLE);
         Log.e(this.TAG, "isArrayOther: ");
@@ -444,10 +433,10 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
     /**
      * Refreshes a single item in the adapter for the current filter type, then notifies a range
-     * change for position and position1; the order of the two notifications is the same for every
+     * change for position and itemCount; the order of the two notifications is the same for every
      * type.
      */
-    public final void updateItemAt(int position, int position1) {
+    public final void updateItemAt(int position, int itemCount) {
         Integer filterType = this.childViewModel.getFilterType();
         RecyclerView.Adapter adapter;
         if (filterType != null) {
@@ -456,8 +445,8 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
                 adapter = this.deletedImagesVideosAdapter;
                 if (adapter == null) {
-                    // The b_2.r call is not followed by a throw here, so execution goes on to use
-                    // adapter.
+                    // The throwUninitializedPropertyAccessException call is not followed by a throw
+                    // here, so execution goes on to use adapter.
                     Intrinsics.throwUninitializedPropertyAccessException("deletedImagesVideosAdapter");
 
                 }
@@ -470,7 +459,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
                 }
 
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -489,7 +478,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -508,7 +497,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -528,7 +517,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
                 return;
             }
 
@@ -548,51 +537,10 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
 
                 }
 
-                adapter.notifyItemRangeChanged(position, position1);
+                adapter.notifyItemRangeChanged(position, itemCount);
             }
         }
     }
-
-
-    /**
-     * Wraps a function as a LiveData observer. Equality and hashCode depend only on the wrapped
-     * function, so two wrappers around the same function count as the same observer.
-     */
-    public static final class FunctionObserver implements Observer, FunctionAdapter
-    {
-        public final Function1 function;
-
-        @Override
-        public final Function<?> getFunctionDelegate() {
-            return this.function;
-        }
-
-        @Override
-        public final boolean equals(Object other) {
-            return other instanceof Observer && other instanceof FunctionAdapter
-                    ? Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate()) : false;
-        }
-
-        @Override
-        public final int hashCode() {
-            return this.function.hashCode();
-        }
-
-        public FunctionObserver(Function1 function) {
-            this.function = function;
-        }
-
-        @Override
-        public final void onChanged(Object value) {
-            // Each emitted value is forwarded to the wrapped function.
-            this.function.invoke(value);
-        }
-
-    }
-
-
-
-
 
     public static final class Companion {
     }

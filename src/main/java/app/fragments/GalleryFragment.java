@@ -19,7 +19,7 @@ import app.recover.monitor.StatusFiles;
 import app.recover.monitor.SelectionListener;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import app.databinding.GalleryBinding;
+import databinding.FragmentGalleryBinding;
 import app.gallery.ImageAdapter;
 import app.listeners.ActionClickListener;
 import app.listeners.ViewClickListener;
@@ -44,15 +44,15 @@ public final class GalleryFragment extends Fragment implements SelectionListener
     public final String TAG = "Gallery";
     public ImageAdapter imagesAdapter;
     public ArrayList<DeletedFile> imagesArr;
-    public GalleryBinding binding;
-    public AppPrefs pre;
+    public FragmentGalleryBinding binding;
+    public AppPrefs prefs;
     public boolean isArrayFilled = false;
     public GalleryFilesViewModel savedStatusesViewModel;
     public boolean isLoaded = false;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = GalleryBinding.inflate(inflater, container, false);
+        binding = FragmentGalleryBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -81,7 +81,7 @@ public final class GalleryFragment extends Fragment implements SelectionListener
             if (savedStatusesViewModel != null) {
                 // Cleared before the load so that one added status triggers exactly one reload.
                 statusAdded = false;
-                savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+                savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
             }
         }
     }
@@ -92,7 +92,7 @@ public final class GalleryFragment extends Fragment implements SelectionListener
 			// Every view setup step below needs an attached fragment with a view. Otherwise the
 			// setup is skipped and all fields stay null.
 			if (isAdded() && getView() != null) {
-				pre = new AppPrefs(requireContext());
+				prefs = new AppPrefs(requireContext());
 				Context context = getContext();
 				if (context != null) {
 					new StatusFiles(context);
@@ -105,7 +105,7 @@ public final class GalleryFragment extends Fragment implements SelectionListener
 				StatusSaverActivity.isBannerShown = false;
 				StatusSaverActivity.adCounter = 0;
 
-				savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+				savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
 
 				// Drops cached item views from an earlier adapter before the new list is bound.
 				binding.imagesRecycler.getRecycledViewPool().clear();
@@ -182,7 +182,7 @@ public final class GalleryFragment extends Fragment implements SelectionListener
             // This can arrive before onViewCreated, when the view model and prefs are still null.
             // In that case the load is skipped.
             if (savedStatusesViewModel != null) {
-                savedStatusesViewModel.loadGalleryFiles(requireActivity(), pre.getWhatsAppType());
+                savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
             }
         }
         Log.e(TAG, "setUserVisibleHint: ");

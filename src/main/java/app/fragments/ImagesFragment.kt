@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.app.recover.activities.StatusSaverActivity
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
-import app.databinding.ImagesBinding
+import databinding.FragmentImagesBinding
 import app.gallery.ImagesAdapter
 import app.listeners.ActionClickListener2
 import app.listeners.ClickDispatcher
@@ -31,10 +31,10 @@ import app.recover.monitor.SelectionListener
 class ImagesFragment : Fragment(), SelectionListener {
     private val TAG = "ImagesFragment"
     private lateinit var imagesArr: ArrayList<DeletedFile>
-    internal lateinit var recoveredImagesAdapter: ImagesAdapter
-    internal lateinit var statusStorage: AppPrefs
-    internal lateinit var binding: ImagesBinding
-    internal lateinit var adManager: StatusFiles
+    internal lateinit var imagesAdapter: ImagesAdapter
+    internal lateinit var prefs: AppPrefs
+    internal lateinit var binding: FragmentImagesBinding
+    internal lateinit var statusFiles: StatusFiles
     @JvmField
     internal var isFirstLoad = false
     internal lateinit var progressDialog: ProgressDialog
@@ -65,8 +65,8 @@ class ImagesFragment : Fragment(), SelectionListener {
             } else {
                 // A new adapter is built per non-empty update, so any selection held by the
                 // previous adapter is dropped.
-                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
-                binding.imagesRecycler.adapter = recoveredImagesAdapter
+                imagesAdapter = ImagesAdapter(getImagesArr(), this)
+                binding.imagesRecycler.adapter = imagesAdapter
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.adsContainer.visibility = View.GONE
             }
@@ -81,22 +81,22 @@ class ImagesFragment : Fragment(), SelectionListener {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_images, container, false)
-        binding = ImagesBinding.bind(view)
+        binding = FragmentImagesBinding.bind(view)
         try {
             // Guards the setup so lateinit fields are initialised only while attached; if this is
             // skipped, later listener callbacks touching them would throw.
             if (isAdded && context != null) {
-                statusStorage = AppPrefs(requireActivity())
+                prefs = AppPrefs(requireActivity())
                 progressDialog = ProgressDialog(requireContext())
                 progressDialog.setMessage(resources.getString(R.string.loading_ad))
                 progressDialog.setCancelable(false)
-                adManager = StatusFiles(requireContext())
+                statusFiles = StatusFiles(requireContext())
                 binding.swipeRefreshLayout.isRefreshing = true
                 binding.swipeRefreshLayout.visibility = View.VISIBLE
                 imagesArr = ArrayList<DeletedFile>()
                 // Created before initDelete so the click handlers have an adapter even before the
                 // first data arrives.
-                recoveredImagesAdapter = ImagesAdapter(getImagesArr(), this)
+                imagesAdapter = ImagesAdapter(getImagesArr(), this)
                 initDelete()
 
                 model = ViewModelProvider(this)[StatusImagesViewModel::class.java]

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -21,16 +20,12 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.gallery.ChatAdapter;
-import databinding.ChatsViewBinding;
+import databinding.FragmentMessagesBinding;
 import app.recover.monitor.SelectionListener;
 import app.user.Chat;
 import data.ChatRepository;
-import kotlin.Function;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
 import app.listeners.ActionClickListener3;
 import app.listeners.MessagesClickListener;
 import app.listeners.MessagesRefreshListener;
@@ -53,7 +48,7 @@ public final class MessagesFragment extends Fragment implements SelectionListene
 
     public final String logTag = "MessagesFragment";
 
-    public ChatsViewBinding binding;
+    public FragmentMessagesBinding binding;
 
     public ArrayList<Chat> chats;
 
@@ -110,19 +105,19 @@ public final class MessagesFragment extends Fragment implements SelectionListene
             messagesViewModel = new ViewModelProvider(this).get(MessagesViewModel.class);
 
 
-            FragmentActivity requireActivity = getActivity();
-            if (requireActivity == null) {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
                 // getActivity can be null if the fragment is detached; failing here stops the
                 // activity-scoped lookup.
                 throw new Exception("Invalid Activity");
             }
-            LiveData<String> callbackFlow = new ViewModelProvider(requireActivity)
+            LiveData<String> pathResult = new ViewModelProvider(activity)
                     .get(PathViewModel.class).pathResult;
-            LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
             // Observed with the view lifecycle owner so the observer is dropped when the view is
             // destroyed, not only the fragment.
-            callbackFlow.observe(lifecycleOwner2, new MessagesFragment.ObserverWrapper(new SearchQueryHandler(this)));
+            pathResult.observe(viewLifecycleOwner, new LiveDataObserver(new SearchQueryHandler(this)));
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them, because
             // onActivityCreated declares no checked exceptions.
@@ -182,10 +177,10 @@ public final class MessagesFragment extends Fragment implements SelectionListene
     }
 
     @Override
-    public void onSomeSelected(int i) {
+    public void onSomeSelected(int selectedCount) {
         DeletedContainerActivity.isInterstitialShown = true;
-        // i is the number of selected chats, passed straight through as the back-press count.
-        DeletedContainerActivity.backPressCount = i;
+        // selectedCount is passed straight through as the back-press count.
+        DeletedContainerActivity.backPressCount = selectedCount;
         hasSelection = true;
         isAllChecked = false;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
@@ -221,7 +216,7 @@ public final class MessagesFragment extends Fragment implements SelectionListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = ChatsViewBinding.inflate(inflater, container, false);
+        binding = FragmentMessagesBinding.inflate(inflater, container, false);
         return binding.getRoot();
 
     }
@@ -230,41 +225,5 @@ public final class MessagesFragment extends Fragment implements SelectionListene
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-
-    /**
-     * Adapts a Kotlin Function1 to a LiveData Observer; equality and hashCode follow the wrapped
-     * function so two wrappers around one function count as the same observer.
-     */
-    public static final class ObserverWrapper implements Observer, FunctionAdapter {
-        public final Function1 consumer;
-
-        public ObserverWrapper(Function1 function) {
-            consumer = function;
-        }
-
-        @Override
-        public final Function<?> getFunctionDelegate() {
-            return consumer;
-        }
-
-        @Override
-        public final void onChanged(Object obj) {
-            consumer.invoke(obj);
-        }
-
-        @Override
-        public final boolean equals(Object other) {
-            if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                return Objects.equals(consumer, ((FunctionAdapter) other).getFunctionDelegate());
-            }
-            return false;
-        }
-
-        @Override
-        public final int hashCode() {
-            return consumer.hashCode();
-        }
     }
 }

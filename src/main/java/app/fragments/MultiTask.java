@@ -47,9 +47,9 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     public final int kind;
     public final Object target;
 
-    public final Object apply(Object obj) throws IOException {
+    public final Object apply(Object input) throws IOException {
         CctTransportBackend backend = (CctTransportBackend) this.target;
-        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
+        CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
         Objects.requireNonNull(backend);
         Logging.i("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
@@ -82,24 +82,24 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                     // Closing the gzip stream writes the gzip trailer; the body is incomplete
                     // until then, so close must run before the response is read.
                     backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         gzipOutputStream.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
                 gzipOutputStream.close();
-            } catch (Throwable th3) {
+            } catch (Throwable streamError) {
                 if (outputStream != null) {
                     try {
                         outputStream.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
+                    } catch (Throwable streamCloseError) {
+                        streamError.addSuppressed(streamCloseError);
                     }
                 }
-                throw th3;
+                throw streamError;
             }
             if (outputStream != null) {
                 outputStream.close();
@@ -139,24 +139,24 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 inputStream.close();
             }
             return response;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
+                } catch (Throwable closeError) {
+                    error.addSuppressed(closeError);
                 }
             }
-            throw th;
+            throw error;
         }
     }
 
     @Override
-    public final Task then(Object obj) {
+    public final Task then(Object value) {
         switch (this.kind) {
             case 5:
                 FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
-                Void voidR = (Void) obj;
+                Void voidR = (Void) value;
                 Task<ConfigContainer> fetched = remoteConfig.fetchedConfigsCache.get();
                 Task<ConfigContainer> activated = remoteConfig.activatedConfigsCache.get();
                 // Waits for both the fetched and activated snapshots before running the activation
@@ -164,16 +164,16 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
                 return Tasks.whenAllComplete(fetched, activated).continueWithTask(remoteConfig.executor, new ActivationContinuation(remoteConfig, fetched, activated));
             default:
                 com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-                ConfigContainer config = (ConfigContainer) obj;
+                ConfigContainer config = (ConfigContainer) value;
                 // Returns the stored fetch response as an already-completed task; the incoming
                 // config is not used.
                 return Tasks.forResult(fetchResponse);
         }
     }
 
-    public MultiTask(Object obj, int kind) {
+    public MultiTask(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -184,8 +184,6 @@ public final class MultiTask implements SwipeRefreshLayout.OnRefreshListener, Sy
     @Override
     public final void onRefresh() {
         VideosFragment fragment = (VideosFragment) this.target;
-        int requestCode = VideosFragment.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         StatusVideosViewModel statusVideosViewModel = fragment.model;
         if (statusVideosViewModel != null) {
             statusVideosViewModel.loadVideos(fragment.requireActivity());

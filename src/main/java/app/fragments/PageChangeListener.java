@@ -1,10 +1,11 @@
 package app.fragments;
 
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final DeletedParentFragment fragment;
@@ -16,8 +17,8 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
         // voice notes, documents and audio tabs.
         Log.e(this.fragment.tag, "onPageSelected:   " + position);
         // The same soft input mode is applied to the activity window on every page change.
-        fragment.requireActivity().getWindow().setSoftInputMode(3);
-        TabsViewBinding binding;
+        fragment.requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        FragmentDeletedBinding binding;
         switch (position) {
             case 0:
                 binding = this.fragment.binding;

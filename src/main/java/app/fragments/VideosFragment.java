@@ -35,7 +35,7 @@ import app.listeners.MultiScreenClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.ViewClickListener;
 
-import app.databinding.StatusBinding;
+import databinding.FragmentStatusVideosBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -49,51 +49,51 @@ import kotlinx.coroutines.Dispatchers;
 public final class VideosFragment extends Fragment implements SelectionListener {
     public static final int REQUEST_CODE = 0;
     public VideosAdapter adapter;
-    public StatusBinding binding;
-    public ArrayList<DeletedFile> images;
+    public FragmentStatusVideosBinding binding;
+    public ArrayList<DeletedFile> videos;
     public StatusVideosViewModel model;
     public boolean needsReload;
     public ProgressDialog progressDialog;
-    public AppPrefs statusHelper;
+    public AppPrefs prefs;
     public final String TAG = "VideosFragment";
     public boolean isLoaded;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_status_videos, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_status_videos, viewGroup, false);
         int id = R.id.checkAll;
-        ImageView checkAll = (ImageView) ViewLookup.findChildViewById(inflate, R.id.checkAll);
+        ImageView checkAll = (ImageView) ViewLookup.findChildViewById(root, R.id.checkAll);
         if (checkAll != null) {
             id = R.id.crossBtn;
-            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(inflate, R.id.crossBtn);
+            ImageView crossBtn = (ImageView) ViewLookup.findChildViewById(root, R.id.crossBtn);
             if (crossBtn != null) {
                 id = R.id.deleteImage;
-                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(inflate, R.id.deleteImage);
+                ImageView deleteImage = (ImageView) ViewLookup.findChildViewById(root, R.id.deleteImage);
                 if (deleteImage != null) {
                     id = R.id.imagesRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.imagesRecycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.imagesRecycler);
                     if (recyclerView != null) {
                         id = R.id.ll_ads;
-                        LinearLayout adsLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.ll_ads);
+                        LinearLayout adsLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.ll_ads);
                         if (adsLayout != null) {
                             id = R.id.noMediaContainer;
-                            LinearLayout noMediaContainer = (LinearLayout) ViewLookup.findChildViewById(inflate, R.id.noMediaContainer);
+                            LinearLayout noMediaContainer = (LinearLayout) ViewLookup.findChildViewById(root, R.id.noMediaContainer);
                             if (noMediaContainer != null) {
                                 id = R.id.openWhatsApp;
-                                TextView openWhatsApp = (TextView) ViewLookup.findChildViewById(inflate, R.id.openWhatsApp);
+                                TextView openWhatsApp = (TextView) ViewLookup.findChildViewById(root, R.id.openWhatsApp);
                                 if (openWhatsApp != null) {
                                     id = R.id.rlDelete;
-                                    RelativeLayout rlDelete = (RelativeLayout) ViewLookup.findChildViewById(inflate, R.id.rlDelete);
+                                    RelativeLayout rlDelete = (RelativeLayout) ViewLookup.findChildViewById(root, R.id.rlDelete);
                                     if (rlDelete != null) {
                                         id = R.id.statusGuide;
-                                        TextView statusGuide = (TextView) ViewLookup.findChildViewById(inflate, R.id.statusGuide);
+                                        TextView statusGuide = (TextView) ViewLookup.findChildViewById(root, R.id.statusGuide);
                                         if (statusGuide != null) {
                                             id = R.id.swipeRefreshLayout;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(inflate, R.id.swipeRefreshLayout);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, R.id.swipeRefreshLayout);
                                             if (swipeRefreshLayout != null) {
-                                                this.binding = new StatusBinding((RelativeLayout) inflate, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
-                                                return inflate;
+                                                this.binding = new FragmentStatusVideosBinding((RelativeLayout) root, checkAll, crossBtn, deleteImage, recyclerView, noMediaContainer, openWhatsApp, rlDelete, statusGuide, swipeRefreshLayout);
+                                                return root;
                                             }
                                         }
                                     }
@@ -105,26 +105,22 @@ public final class VideosFragment extends Fragment implements SelectionListener 
             }
         }
         // Reached only when a required child view is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     public final void setClickListeners() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.crossBtn.setOnClickListener(new MultiClickListener(this, 4));
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setOnClickListener(new SwitchClickListener(this, 5));
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
         statusBinding.deleteImage.setOnClickListener(new ViewClickListener(this, 5));
     }
 
     /**
-     * str is a package name; launching needs both that the package resolves and that it has a
-     * launch intent, otherwise nothing starts silently.
+     * Launching needs both that the package resolves and that it has a launch intent, otherwise
+     * nothing starts silently.
      */
-    public final void launchWhatsAppApp(String str) {
+    public final void launchWhatsAppApp(String packageName) {
         PackageManager packageManager;
         Context context = getActivity();
         if (context != null) {
@@ -137,28 +133,28 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         try {
             // The lookup is used only as an installed check; NameNotFoundException means not
             // installed.
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException unused) {
             installed = false;
         }
         if (installed) {
-            Intent launchIntentForPackage = requireActivity().getPackageManager().getLaunchIntentForPackage(str);
+            Intent launchIntentForPackage = requireActivity().getPackageManager().getLaunchIntentForPackage(packageName);
             if (launchIntentForPackage != null) {
                 startActivity(launchIntentForPackage);
                 return;
             }
             return;
         }
-        Toast.makeText(getActivity(), "Whats app not installed on your device", 0).show();
+        Toast.makeText(getActivity(), "Whats app not installed on your device", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * Throws if called before T has created the list.
+     * Throws if called before onViewCreated has created the list.
      */
-    public final ArrayList<DeletedFile> getImages() {
-        ArrayList<DeletedFile> arrayList = this.images;
-        if (arrayList != null) {
-            return arrayList;
+    public final ArrayList<DeletedFile> getVideos() {
+        ArrayList<DeletedFile> videos = this.videos;
+        if (videos != null) {
+            return videos;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imagesArr");
         throw null;
@@ -166,13 +162,10 @@ public final class VideosFragment extends Fragment implements SelectionListener 
 
     @Override
     public final void onNoneSelected() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(8);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.GONE);
         StatusSaverActivity.isBannerShown = false;
         StatusSaverActivity.adCounter = 0;
         Log.e(this.TAG, "isArrayEmpty: ");
@@ -180,10 +173,9 @@ public final class VideosFragment extends Fragment implements SelectionListener 
 
     @Override
     public final void onSelectionEnded() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(8);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.GONE);
         StatusSaverActivity.isBannerShown = false;
         StatusSaverActivity.adCounter = 0;
         Log.e(this.TAG, "hideShowLayouts: ");
@@ -191,36 +183,29 @@ public final class VideosFragment extends Fragment implements SelectionListener 
 
     @Override
     public final void onSomeSelected(int count) {
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isBannerShown = true;
         StatusSaverActivity.adCounter = count;
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(0);
+        statusBinding.rlDelete.setVisibility(View.VISIBLE);
         Log.e(this.TAG, "isArrayOther: ");
     }
 
     @Override
     public final void onAllSelected() {
-        StatusBinding statusBinding = this.binding;
+        FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-        statusBinding = this.binding;
-        Intrinsics.checkNotNull(statusBinding);
-        statusBinding.rlDelete.setVisibility(0);
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
+        statusBinding.rlDelete.setVisibility(View.VISIBLE);
         StatusSaverActivity.isBannerShown = true;
-        StatusSaverActivity.adCounter = getImages().size();
+        StatusSaverActivity.adCounter = getVideos().size();
         Log.e(this.TAG, "isArrayFilled: ");
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
         StatusSaverActivity.isAdShown = false;
         Log.e(this.TAG, "onResume: ");
         if (this.needsReload && this.model != null) {
@@ -257,33 +242,29 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         Intrinsics.checkNotNullParameter(view, "view");
         try {
             if (isAdded() && getActivity() != null) {
-                this.statusHelper = new AppPrefs(requireActivity());
+                this.prefs = new AppPrefs(requireActivity());
                 this.progressDialog = new ProgressDialog(requireContext());
                 this.progressDialog.setMessage(requireContext().getResources().getString(R.string.loading_ad));
                 ProgressDialog dialog = this.progressDialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
-                    StatusBinding statusBinding = this.binding;
+                    FragmentStatusVideosBinding statusBinding = this.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     TextView guideText = statusBinding.statusGuide;
-                    AppPrefs appPrefs = this.statusHelper;
+                    AppPrefs appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     guideText.setText("You need to watch status on " + appPrefs.getAppName() + " and after that the statuses will be shown here!");
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     TextView openText = statusBinding.openWhatsApp;
-                    appPrefs = this.statusHelper;
+                    appPrefs = this.prefs;
                     Intrinsics.checkNotNull(appPrefs);
                     openText.setText("Go To " + appPrefs.getAppName());
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     statusBinding.openWhatsApp.setOnClickListener(new MultiScreenClickListener(this, 5));
                     // A fresh empty list is created on each call, so the size check below is
                     // always true here.
-                    this.images = new ArrayList<>();
-                    this.adapter = new VideosAdapter(getImages(), this);
+                    this.videos = new ArrayList<>();
+                    this.adapter = new VideosAdapter(getVideos(), this);
                     this.model = new ViewModelProvider(this).get(StatusVideosViewModel.class);
-                    if (getImages().size() == 0) {
+                    if (getVideos().size() == 0) {
                         StatusVideosViewModel statusVideosViewModel = this.model;
                         if (statusVideosViewModel != null) {
                             ((androidx.lifecycle.MutableLiveData) statusVideosViewModel.videos.getValue()).observe(getViewLifecycleOwner(), new LiveDataObserver(new VideosListCallback(this)));
@@ -293,8 +274,6 @@ public final class VideosFragment extends Fragment implements SelectionListener 
                             throw null;
                         }
                     }
-                    statusBinding = this.binding;
-                    Intrinsics.checkNotNull(statusBinding);
                     // Kind 0 makes MultiTask act as the refresh listener for this fragment.
                     statusBinding.swipeRefreshLayout.setOnRefreshListener(new MultiTask(this, 0));
                     setClickListeners();

@@ -23,13 +23,13 @@ public final class ImageClickListener implements View.OnClickListener {
 
     public final ImageAdapter adapter;
     public final int position;
-    public final ImageAdapter.ImageHolder postHolder;
+    public final ImageAdapter.ImageHolder rowHolder;
     public final RecyclerView.ViewHolder holder;
 
     public ImageClickListener(ImageAdapter adapter, int position, ImageAdapter.ImageHolder imageHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
-        this.postHolder = imageHolder;
+        this.rowHolder = imageHolder;
         this.holder = holder;
     }
 
@@ -37,18 +37,17 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageAdapter imageAdapter = this.adapter;
         int position = this.position;
-        ImageAdapter.ImageHolder imageHolder_image = this.postHolder;
+        ImageAdapter.ImageHolder imageHolder = this.rowHolder;
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
-            StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // adCounter counts selected items. A positive value means selection mode, where clicks
             // toggle selection instead of opening.
             if (StatusSaverActivity.adCounter > 0) {
                 StatusSaverActivity.isAdShown = false;
 
                 if (imageAdapter.items.get(position).isSelected) {
-                    imageHolder_image.deleteLayout.setVisibility(View.GONE);
+                    imageHolder.deleteLayout.setVisibility(View.GONE);
                     imageAdapter.items.get(position).isSelected = false;
                     // The counter is kept equal to the number of selected items, so deselecting
                     // the last one ends selection mode.
@@ -56,7 +55,7 @@ public final class ImageClickListener implements View.OnClickListener {
 
                     Log.e("SaveMedia", "isAlready Selected "+StatusSaverActivity.adCounter);
                 } else {
-                    imageHolder_image.deleteLayout.setVisibility(View.VISIBLE);
+                    imageHolder.deleteLayout.setVisibility(View.VISIBLE);
                     imageAdapter.items.get(position).isSelected = true;
                     StatusSaverActivity.adCounter++;
 
@@ -78,7 +77,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_FILE_NAME", imageAdapter.items.get(position).name);
                     intent.putExtra("EXTRA_MEDIA_TYPE", imageAdapter.items.get(position).isVideo);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    imageHolder_image.itemView.getContext().startActivity(intent);
+                    imageHolder.itemView.getContext().startActivity(intent);
                 }
             }
         }  catch (IndexOutOfBoundsException e){

@@ -32,10 +32,10 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Held by reference, and the click listeners read and change these items directly.
      */
-    public ArrayList<DeletedFile> images;
+    public ArrayList<DeletedFile> videos;
     public SelectionListener selectionCallback;
 
-    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public static final class ThumbnailHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout deleteLayout;
         public final ImageView playIcon;
         public final ImageView thumbnail;
@@ -44,7 +44,7 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Looks up the three child views once per holder. The layout must have these ids with
          * these view types, or the casts fail.
          */
-        public ImageViewHolder(View view) {
+        public ThumbnailHolder(View view) {
             super(view);
             View thumbnailView = view.findViewById(R.id.image_thumbnail);
             Intrinsics.checkNotNullExpressionValue(thumbnailView, "itemView.findViewById(R.id.image_thumbnail)");
@@ -58,16 +58,16 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public VideosAdapter(ArrayList<DeletedFile> arrayList, SelectionListener statusListener) {
-        Intrinsics.checkNotNullParameter(arrayList, "imgArr");
+    public VideosAdapter(ArrayList<DeletedFile> videos, SelectionListener statusListener) {
+        Intrinsics.checkNotNullParameter(videos, "imgArr");
         Intrinsics.checkNotNullParameter(statusListener, "isCallBack");
-        this.images = arrayList;
+        this.videos = videos;
         this.selectionCallback = statusListener;
     }
 
     @Override
     public int getItemCount() {
-        return this.images.size();
+        return this.videos.size();
     }
 
     @Override
@@ -78,52 +78,52 @@ public final class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.images_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …es_layout, parent, false)");
-        return new ImageViewHolder(inflate);
+        return new ThumbnailHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
+            ThumbnailHolder imageViewHolder = (ThumbnailHolder) holder;
             // The thumbnail loads from the item's file path.
-            BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.images.get(position).path).listener(new ThumbnailLoadListener());
+            BaseRequestOptions options = com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(this.videos.get(position).path).listener(new ThumbnailLoadListener());
             // Hardware bitmaps are turned off for this request before it loads into the thumbnail
             // view.
             Objects.requireNonNull(options);
-            ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ImageViewHolder) holder).thumbnail);
-            if (this.images.get(position).isVideo) {
+            ((com.bumptech.glide.RequestBuilder) options.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE)).into(((ThumbnailHolder) holder).thumbnail);
+            if (this.videos.get(position).isVideo) {
                 // 0 is View.VISIBLE and 8 is View.GONE. The play icon shows for videos only.
-                imageViewHolder.playIcon.setVisibility(0);
+                imageViewHolder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                imageViewHolder.playIcon.setVisibility(8);
+                imageViewHolder.playIcon.setVisibility(View.GONE);
             }
             // The overlay follows isSelected on every bind, so a recycled holder never keeps
             // another item's overlay.
-            if (this.images.get(position).isSelected) {
-                imageViewHolder.deleteLayout.setVisibility(0);
+            if (this.videos.get(position).isSelected) {
+                imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
             } else {
-                imageViewHolder.deleteLayout.setVisibility(8);
+                imageViewHolder.deleteLayout.setVisibility(View.GONE);
             }
             // Listeners capture this bind's position. They are rebuilt each bind so a recycled
             // holder acts on its current item.
-            imageViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, imageViewHolder, holder));
-            Iterable list = this.images;
-            ArrayList arrayList = new ArrayList();
-            for (Object obj : list) {
-                if (((DeletedFile) obj).isSelected) {
-                    arrayList.add(obj);
+            imageViewHolder.thumbnail.setOnClickListener(new VideosItemClickListener(this, position, imageViewHolder, holder));
+            Iterable list = this.videos;
+            ArrayList selectedItems = new ArrayList();
+            for (Object item : list) {
+                if (((DeletedFile) item).isSelected) {
+                    selectedItems.add(item);
                 }
             }
             // The callback fires on every bind, so scrolling reports selection state as well as
             // clicks do.
-            if (arrayList.isEmpty()) {
+            if (selectedItems.isEmpty()) {
                 this.selectionCallback.onNoneSelected();
-            } else if (arrayList.size() == this.images.size()) {
+            } else if (selectedItems.size() == this.videos.size()) {
                 this.selectionCallback.onAllSelected();
             } else {
-                this.selectionCallback.onSomeSelected(arrayList.size());
+                this.selectionCallback.onSomeSelected(selectedItems.size());
             }
-            imageViewHolder.thumbnail.setOnLongClickListener(new LongClickListener(imageViewHolder, this, position));
+            imageViewHolder.thumbnail.setOnLongClickListener(new VideosItemLongClickListener(imageViewHolder, this, position));
         } catch (IndexOutOfBoundsException e) {
             Log.e("exception", "onBindViewHolder: " + e.getMessage());
             e.printStackTrace();

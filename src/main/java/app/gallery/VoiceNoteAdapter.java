@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,13 +58,13 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder_p, int position) {
-        VoiceNoteAdapter.VoiceNoteViewHolder viewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) viewHolder_p;
+    public final void onBindViewHolder(RecyclerView.ViewHolder boundHolder, int position) {
+        VoiceNoteAdapter.VoiceNoteViewHolder viewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) boundHolder;
         // A fresh throwaway player per bind, separate from currentPlayer, used to read the file
         // length.
         final MediaPlayer mediaPlayer = new MediaPlayer();
         String text;
-        long miliSeconds;
+        long millis;
         long minutes;
         long second;
         TextView textView;
@@ -72,7 +73,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         date = new Date(this.items.get(position).lastModified);
         text = simpleDateFormat.format(date);
         viewHolder.dateText.setText(text);
-        mediaPlayer.setAudioStreamType(3);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
         try {
             if (!mediaPlayer.isPlaying()) {
@@ -87,14 +88,14 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         textView = viewHolder.durationText;
         // If setDataSource or prepare failed, the duration read here comes from an unprepared
         // player.
-        miliSeconds = (long) mediaPlayer.getDuration();
+        millis = (long) mediaPlayer.getDuration();
         // The player is only used to read the duration
         mediaPlayer.release();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        minutes = timeUnit.toMinutes(miliSeconds);
+        minutes = timeUnit.toMinutes(millis);
         // toSeconds gives the whole length in seconds, not the remainder, so minutes are
         // subtracted below; 125000 ms gives 2 minutes, 125 seconds, then 2:5.
-        second = timeUnit.toSeconds(miliSeconds);
+        second = timeUnit.toSeconds(millis);
         StringBuilder result = new StringBuilder();
         // Seconds are not zero-padded, so 65000 ms prints 1:5 and 5000 ms prints 0:5.
         if (minutes == 0) {
@@ -125,8 +126,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        viewHolder.cardMain.setOnClickListener(new ClickListener(this, position, viewHolder, 1));
-        viewHolder.cardMain.setOnLongClickListener(new LongClickListener2(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnClickListener(new AudioItemClickListener(this, position, viewHolder, 1));
+        viewHolder.cardMain.setOnLongClickListener(new AudioItemLongClickListener(this, position, viewHolder, 1));
     }
 
     @Override
@@ -207,18 +208,18 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
      * Replaces currentPlayer with a new, started player, or leaves it null if the file cannot be
      * played; the caller must release any previous one first, as onClick does.
      */
-    public static final void startPlayback(VoiceNoteAdapter adapter, final String file_path) {
+    public static final void startPlayback(VoiceNoteAdapter adapter, final String filePath) {
 
         try {
             Objects.requireNonNull(adapter);
             currentPlayer = new MediaPlayer();
             currentPlayer.reset();
             MediaPlayer player = currentPlayer;
-            player.setDataSource(file_path);
+            player.setDataSource(filePath);
             player = currentPlayer;
             player.prepare();
             player = currentPlayer;
-            player.setOnCompletionListener(new VideoCompletionListener(adapter));
+            player.setOnCompletionListener(new VoiceNoteCompletionListener(adapter));
             player = currentPlayer;
             player.start();
         } catch (IOException e) {
@@ -240,8 +241,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     }
 
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder holder_p) {
-        VoiceNoteAdapter.VoiceNoteViewHolder holder = (VoiceNoteAdapter.VoiceNoteViewHolder) holder_p;
+    public final void onViewRecycled(RecyclerView.ViewHolder recycledHolder) {
+        VoiceNoteAdapter.VoiceNoteViewHolder holder = (VoiceNoteAdapter.VoiceNoteViewHolder) recycledHolder;
         int playingPosition = this.playingPosition;
         // When the playing row's view is recycled, its holder stops driving the progress display
         // and activeHolder is cleared.
@@ -270,8 +271,8 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
     /**
      * Same mm:s layout as the duration label in onBindViewHolder, for example 61000 ms gives 1:1.
      */
-    public final String formatTime(int miliSeconds) {
-        long duration = (long) miliSeconds;
+    public final String formatTime(int millis) {
+        long duration = (long) millis;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         long minutes = timeUnit.toMinutes(duration);
         long seconds = timeUnit.toSeconds(duration);
@@ -340,7 +341,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         }
 
         @Override
-        public final void onClick(View v_p) {
+        public final void onClick(View view) {
             // Play taps are ignored while the flag set by a long-press selection is on.
             if (DeletedContainerActivity.isInterstitialShown) {
                 return;

@@ -19,7 +19,7 @@ import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.activities.SubscriptionOfferActivity;
 
 import app.recover.deleted.DeletedFile;
-import app.databinding.ImagesBinding;
+import databinding.FragmentImagesBinding;
 import app.fragments.ImagesFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
@@ -124,21 +124,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     for (int index = 0; index < imagesFragment.getImagesArr().size(); index++) {
                         ((DeletedFile) imagesFragment.getImagesArr().get(index)).isSelected = false;
                     }
-                    ImagesBinding imagesBinding = imagesFragment.binding;
+                    FragmentImagesBinding imagesBinding = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
                     // The adapter is refreshed only while the list is idle (scroll state 0 and the
                     // O() check false), so notifyDataSetChanged is not called during a scroll or
                     // layout.
                     if (!imagesBinding.imagesRecycler.isComputingLayout()) {
-                        ImagesBinding idleBinding = imagesFragment.binding;
+                        FragmentImagesBinding idleBinding = imagesFragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(idleBinding);
                         if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                             try {
-                                RecyclerView.Adapter adapter = imagesFragment.recoveredImagesAdapter;
+                                RecyclerView.Adapter adapter = imagesFragment.imagesAdapter;
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recoveredImagesAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                     throw null;
                                 }
                             } catch (RuntimeException e) {
@@ -147,7 +147,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                    ImagesBinding deleteBarBinding = imagesFragment.binding;
+                    FragmentImagesBinding deleteBarBinding = imagesFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(deleteBarBinding);
                     deleteBarBinding.rlDelete.setVisibility(View.GONE);
                     // Resets the shared banner and ad counter state on StatusSaverActivity.

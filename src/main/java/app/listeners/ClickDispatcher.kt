@@ -176,7 +176,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         it.getImagesArr()[i].isSelected = true
                         i++
                     }
-                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                    it.imagesAdapter.notifyDataSetChanged()
                 } else {
                     val binding = it.binding
                     binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
@@ -189,7 +189,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         it.getImagesArr()[i].isSelected = false
                         i++
                     }
-                    it.recoveredImagesAdapter.notifyDataSetChanged()
+                    it.imagesAdapter.notifyDataSetChanged()
                 }
             }
             else -> {

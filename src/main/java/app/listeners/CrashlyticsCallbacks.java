@@ -67,7 +67,7 @@ public final class CrashlyticsCallbacks implements ActivityResultCallback<Boolea
         GalleryFilesViewModel galleryFilesViewModel = galleryFragment.savedStatusesViewModel;
         if (galleryFilesViewModel != null) {
             androidx.fragment.app.FragmentActivity hostActivity = galleryFragment.requireActivity();
-            AppPrefs appPrefs = galleryFragment.pre;
+            AppPrefs appPrefs = galleryFragment.prefs;
             kotlin.jvm.internal.Intrinsics.checkNotNull(appPrefs);
             galleryFilesViewModel.loadGalleryFiles(hostActivity, appPrefs.getWhatsAppType());
         } else {

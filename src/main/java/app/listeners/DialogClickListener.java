@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.recover.activities.DisplayMediaActivity;
 import kotlin.jvm.internal.Intrinsics;
-import messagelist.MediaSelectionHelper;
+import messagelist.MessageListAdapter;
 
 /**
  * Dialog button listener; kind picks the handler and target must match that case's cast.
@@ -31,9 +31,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 displayMediaActivity.isDialogShown = false;
                 return;
             default:
-                MediaSelectionHelper mediaSelectionHelper = (MediaSelectionHelper) target;
-                Intrinsics.checkNotNullParameter(mediaSelectionHelper, "this$0");
-                mediaSelectionHelper.dialogShowing = false;
+                MessageListAdapter messageListAdapter = (MessageListAdapter) target;
+                Intrinsics.checkNotNullParameter(messageListAdapter, "this$0");
+                messageListAdapter.dialogShowing = false;
                 return;
         }
     }

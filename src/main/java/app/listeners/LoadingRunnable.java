@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.components.OptionalProvider;
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 import app.purchase.AppPrefs;
 import kotlin.jvm.internal.Ref;
 
@@ -35,28 +35,28 @@ public final /* synthetic */ class LoadingRunnable implements Runnable {
                     // Below 100 only the bar and caption change, with a caption per quarter, so 30
                     // shows the second caption; at 100 or more the screen moves on.
                     if (progress < 100) {
-                        LoadingBinding loadingBinding = loadingActivity.binding;
+                        ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                         loadingBinding.progressBar.setProgress(progress);
                         int percentValue = percent.element;
                         if (percentValue < 25) {
-                            LoadingBinding captionBinding = loadingActivity.binding;
+                            ActivityLoadingBinding captionBinding = loadingActivity.binding;
                             captionBinding.tvLoading.setText("Recover Important Messages...");
                             return;
                         } else if (percentValue < 50) {
-                            LoadingBinding captionBinding = loadingActivity.binding;
+                            ActivityLoadingBinding captionBinding = loadingActivity.binding;
                             captionBinding.tvLoading.setText("Share Memories with Friends & Family...");
                             return;
                         } else if (percentValue < 75) {
-                            LoadingBinding captionBinding = loadingActivity.binding;
+                            ActivityLoadingBinding captionBinding = loadingActivity.binding;
                             captionBinding.tvLoading.setText("Revive Precious Memories...");
                             return;
                         } else {
-                            LoadingBinding captionBinding = loadingActivity.binding;
+                            ActivityLoadingBinding captionBinding = loadingActivity.binding;
                             captionBinding.tvLoading.setText("Restore Valuable Documents...");
                             return;
                         }
                     } else {
-                        LoadingBinding loadingBinding = loadingActivity.binding;
+                        ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                         loadingBinding.progressBar.setProgress(100);
                         AppPrefs appPrefs = loadingActivity.prefs;
                         if (appPrefs.isPremiumSeen()) {

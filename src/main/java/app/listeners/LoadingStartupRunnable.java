@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import app.databinding.LoadingBinding;
+import databinding.ActivityLoadingBinding;
 import app.recover.tasks.UiTask;
 
 import com.app.recover.activities.LanguageSelectionActivity;
@@ -39,10 +39,10 @@ public final /* synthetic */ class LoadingStartupRunnable implements Runnable {
         if (plan == 5 || plan == 6) {
             try {
                 RecoverAppController.isLoadingAdShown = true;
-                LoadingBinding overlayBinding = loadingActivity.binding;
+                ActivityLoadingBinding overlayBinding = loadingActivity.binding;
                 overlayBinding.layoutAdLoading.setVisibility(View.VISIBLE);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(loadingActivity).load(R.drawable.loading_animation);
-                LoadingBinding imageBinding = loadingActivity.binding;
+                ActivityLoadingBinding imageBinding = loadingActivity.binding;
                 requestBuilder.into(imageBinding.loadingImg);
                 // 500 ms when useShortDelay is set, else 3000 ms, before UiTask kind 3 runs.
                 int delayMillis = RecoverAppController.useShortDelay ? 500 : 3000;

@@ -15,7 +15,7 @@ import app.purchase.AppPrefs;
 import app.purchase.BillingManager;
 import app.recover.monitor.StatusFiles;
 
-import app.databinding.StatusBinding;
+import databinding.FragmentStatusVideosBinding;
 import com.app.recover.storage.SafFileCopier;
 import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
@@ -160,16 +160,16 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Leaves selection mode and clears the selected flag on every item.
                     fragment.isLoaded = false;
 
-                    for (int i = 0; i < fragment.getImages().size(); i++) {
-                        ((DeletedFile) fragment.getImages().get(i)).isSelected = false;
+                    for (int i = 0; i < fragment.getVideos().size(); i++) {
+                        ((DeletedFile) fragment.getVideos().get(i)).isSelected = false;
                     }
 
-                    StatusBinding binding = fragment.binding;
+                    FragmentStatusVideosBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
 
                     // The adapter is only refreshed while the list is idle and not laying out.
                     if (!binding.imagesRecycler.isComputingLayout()) {
-                        StatusBinding idleBinding = fragment.binding;
+                        FragmentStatusVideosBinding idleBinding = fragment.binding;
                         Intrinsics.checkNotNull(idleBinding);
 
                         if (idleBinding.imagesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {

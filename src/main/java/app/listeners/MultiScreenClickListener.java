@@ -14,7 +14,7 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import retry.RetryHost;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,15 +70,15 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 DeletedParentFragment fragment = (DeletedParentFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
-                TabsViewBinding tabsViewBinding = fragment.binding;
+                FragmentDeletedBinding tabsViewBinding = fragment.binding;
                 // binding is only non-null while the fragment's view exists. A click after the
                 // view is destroyed throws here.
                 Intrinsics.checkNotNull(tabsViewBinding);
                 tabsViewBinding.viewPager.setCurrentItem(4);
-                TabsViewBinding iconBinding = fragment.binding;
+                FragmentDeletedBinding iconBinding = fragment.binding;
                 Intrinsics.checkNotNull(iconBinding);
                 iconBinding.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
-                TabsViewBinding labelBinding = fragment.binding;
+                FragmentDeletedBinding labelBinding = fragment.binding;
                 Intrinsics.checkNotNull(labelBinding);
                 labelBinding.deletedLayout.idTxtAudio.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
                 break;
@@ -88,7 +88,7 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 VideosFragment videosFragment = (VideosFragment) this.target;
                 Intrinsics.checkNotNullParameter(videosFragment, "this$0");
                 videosFragment.needsReload = true;
-                AppPrefs appPrefs = videosFragment.statusHelper;
+                AppPrefs appPrefs = videosFragment.prefs;
                 Intrinsics.checkNotNull(appPrefs);
                 // Any stored type other than "WhatsApp" opens the Business package.
                 videosFragment.launchWhatsAppApp(Intrinsics.areEqual(appPrefs.getWhatsAppType(), "WhatsApp") ? "com.whatsapp" : "com.whatsapp.w4b");

@@ -7,7 +7,7 @@ import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
 import app.purchase.AppPrefs;
 import app.recover.monitor.StatusFiles;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.InstructionsActivity;
 import com.app.recover.activities.MainActivity;
@@ -92,13 +92,13 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the documents tab styling below is applied last; page 3 is documents.
         fragment.resetTabIcons();
-        TabsViewBinding binding = fragment.binding;
+        FragmentDeletedBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.viewPager.setCurrentItem(3);
-        TabsViewBinding iconBinding = fragment.binding;
+        FragmentDeletedBinding iconBinding = fragment.binding;
         Intrinsics.checkNotNull(iconBinding);
         iconBinding.deletedLayout.idDocuments.setImageResource(R.drawable.ic_doc_selected);
-        TabsViewBinding labelBinding = fragment.binding;
+        FragmentDeletedBinding labelBinding = fragment.binding;
         Intrinsics.checkNotNull(labelBinding);
         labelBinding.deletedLayout.idTxtDocuments.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;

@@ -17,8 +17,8 @@ import com.app.recover.activities.RecoverAppController;
 import com.app.recover.activities.StatusSaverActivity;
 import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.GalleryBinding;
-import app.databinding.StatusBinding;
+import databinding.FragmentGalleryBinding;
+import databinding.FragmentStatusVideosBinding;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
@@ -131,11 +131,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                         imageList.get(index).isSelected = false;
                         index++;
                     }
-                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     Intrinsics.checkNotNull(galleryBinding);
                     // Only refresh the list while it is idle and not laying out.
                     if (!galleryBinding.imagesRecycler.isComputingLayout()) {
-                        GalleryBinding idleBinding = galleryFragment.binding;
+                        FragmentGalleryBinding idleBinding = galleryFragment.binding;
                         Intrinsics.checkNotNull(idleBinding);
                         // While scrolling the adapter is not notified, but the items are already
                         // deselected.
@@ -166,15 +166,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Toggles select-all: the first tap selects every item, the next clears them.
                 if (!videosFragment.isLoaded) {
                     videosFragment.isLoaded = true;
-                    StatusBinding statusBinding = videosFragment.binding;
+                    FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.isBannerShown = true;
                     // adCounter is set to the number of selected items, e.g. 7 videos gives 7;
                     // clearing resets it to 0.
-                    StatusSaverActivity.adCounter = videosFragment.getImages().size();
-                    while (videoIndex < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(videoIndex)).isSelected = true;
+                    StatusSaverActivity.adCounter = videosFragment.getVideos().size();
+                    while (videoIndex < videosFragment.getVideos().size()) {
+                        ((DeletedFile) videosFragment.getVideos().get(videoIndex)).isSelected = true;
                         videoIndex++;
                     }
                     statusVideoAdapter = videosFragment.adapter;
@@ -184,13 +184,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                 } else {
                     videosFragment.isLoaded = false;
-                    StatusBinding statusBinding = videosFragment.binding;
+                    FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     StatusSaverActivity.isBannerShown = false;
                     StatusSaverActivity.adCounter = 0;
-                    while (videoIndex < videosFragment.getImages().size()) {
-                        ((DeletedFile) videosFragment.getImages().get(videoIndex)).isSelected = false;
+                    while (videoIndex < videosFragment.getVideos().size()) {
+                        ((DeletedFile) videosFragment.getVideos().get(videoIndex)).isSelected = false;
                         videoIndex++;
                     }
                     statusVideoAdapter = videosFragment.adapter;

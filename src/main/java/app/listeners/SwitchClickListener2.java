@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.fragments.DeletedParentFragment;
 import app.purchase.Analytics;
-import app.databinding.TabsViewBinding;
+import databinding.FragmentDeletedBinding;
 import com.app.recover.activities.CustomerSupportActivity;
 import com.app.recover.activities.IAPInsideActivity;
 import com.app.recover.activities.StatusSaverActivity;
@@ -42,14 +42,14 @@ public final class SwitchClickListener2 implements android.view.View.OnClickList
         DeletedParentFragment fragment = (DeletedParentFragment) target;
         // Runs first so the voice tab's styling below is applied last.
         fragment.resetTabIcons();
-        TabsViewBinding binding = fragment.binding;
+        FragmentDeletedBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // Page 2 is voice; images and documents use pages 0 and 3.
         binding.viewPager.setCurrentItem(2);
-        TabsViewBinding iconBinding = fragment.binding;
+        FragmentDeletedBinding iconBinding = fragment.binding;
         Intrinsics.checkNotNull(iconBinding);
         iconBinding.deletedLayout.idVoice.setImageResource(R.drawable.ic_voice_selected);
-        TabsViewBinding labelBinding = fragment.binding;
+        FragmentDeletedBinding labelBinding = fragment.binding;
         Intrinsics.checkNotNull(labelBinding);
         labelBinding.deletedLayout.idTxtVoice.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         return;

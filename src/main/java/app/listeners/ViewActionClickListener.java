@@ -16,9 +16,9 @@ import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.recover.deleted.DeletedFile;
-import databinding.DeletedContainerBinding;
-import app.databinding.FragmentRecoveredFilesBinding;
-import app.databinding.ImagesBinding;
+import databinding.ActivityDeletedContainerBinding;
+import databinding.FragmentDeletedFragmentChildBinding;
+import databinding.FragmentImagesBinding;
 import kotlinx.coroutines.CoroutineStart;
 import app.fragments.DeletedChildFragment;
 import app.fragments.ImagesFragment;
@@ -51,7 +51,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 DeletedContainerActivity deletedContainerActivity = (DeletedContainerActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletedContainerActivity, "this$0");
                 deletedContainerActivity.clearSelectedTab();
-                DeletedContainerBinding deletedContainerBinding = deletedContainerActivity.binding;
+                ActivityDeletedContainerBinding deletedContainerBinding = deletedContainerActivity.binding;
                 if (deletedContainerBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -61,7 +61,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediaIndicator, "binding.viewMedia");
                 // Moves the tab highlight to the media tab, then shows page 1 of the pager.
                 deletedContainerActivity.selectTab(tabText, mediaIndicator);
-                DeletedContainerBinding pagerBinding = deletedContainerActivity.binding;
+                ActivityDeletedContainerBinding pagerBinding = deletedContainerActivity.binding;
                 if (pagerBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -81,7 +81,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // isSelected change together.
                 if (!deletedChildFragment.isSelectAll) {
                     deletedChildFragment.isSelectAll = true;
-                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+                    FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding);
                     fragmentRecoveredFilesBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     deletedChildFragment.isArrayFilled = true;
@@ -106,7 +106,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                         index++;
                     }
                 } else {
-                    FragmentRecoveredFilesBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
+                    FragmentDeletedFragmentChildBinding fragmentRecoveredFilesBinding = deletedChildFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentRecoveredFilesBinding);
                     fragmentRecoveredFilesBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     deletedChildFragment.isSelectAll = false;
@@ -142,7 +142,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveDataCoroutine(imagesFragment, new Ref.IntRef(), null));
                     return;
                 }
-                ImagesBinding imagesBinding = imagesFragment.binding;
+                FragmentImagesBinding imagesBinding = imagesFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(imagesBinding);
                 imagesBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;

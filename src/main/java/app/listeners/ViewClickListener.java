@@ -13,9 +13,9 @@ import androidx.core.app.ActivityCompat;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.databinding.GalleryBinding;
-import app.databinding.StatusBinding;
-import app.fragments.DeleteCoroutine;
+import databinding.FragmentGalleryBinding;
+import databinding.FragmentStatusVideosBinding;
+import app.fragments.SaveVideosCoroutine;
 import app.fragments.GalleryFragment;
 import app.fragments.VideosFragment;
 import app.purchase.Analytics;
@@ -123,7 +123,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // click flips all items and the icon together.
                 if (galleryFragment.isLoaded) {
                     galleryFragment.isLoaded = false;
-                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     galleryFragment.isArrayFilled = false;
                     StatusSaverActivity.isBannerShown = false;
@@ -142,7 +142,7 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     }
                 } else {
                     galleryFragment.isLoaded = true;
-                    GalleryBinding galleryBinding = galleryFragment.binding;
+                    FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
                     StatusSaverActivity.isBannerShown = true;
                     ArrayList<DeletedFile> allImages = galleryFragment.imagesArr;
@@ -167,10 +167,10 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                 // When ads are disabled the save runs at once on a main-dispatcher scope;
                 // otherwise the premium screen is opened instead.
                 if (RecoverAppController.adsDisabled) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCoroutine(videosFragment, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveVideosCoroutine(videosFragment, null));
                     return;
                 }
-                StatusBinding statusBinding = videosFragment.binding;
+                FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                 statusBinding.crossBtn.performClick();
                 RecoverAppController.premiumOpened = true;
                 Intent premiumIntent = new Intent(videosFragment.requireContext(), PremiumActivity.class);

@@ -15,8 +15,8 @@ import com.app.recover.activities.PremiumActivity;
 import com.app.recover.activities.RecoverAppController;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.LoadingBinding;
-import databinding.PremiumBinding;
+import databinding.ActivityLoadingBinding;
+import databinding.ActivityPremiumBinding;
 
 import search.SearchController;
 
@@ -66,7 +66,7 @@ public final class UiTask implements Runnable {
                 // ad state.
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
-                LoadingBinding loadingBinding = loadingActivity.binding;
+                ActivityLoadingBinding loadingBinding = loadingActivity.binding;
                 // A null binding means the view was never inflated; the Intrinsics call throws, and
                 // the throw null only satisfies the compiler.
                 if (loadingBinding == null) {
@@ -91,7 +91,7 @@ public final class UiTask implements Runnable {
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
                 RecoverAppController.useShortDelay = false;
                 RecoverAppController.isLoadingAdShown = false;
-                PremiumBinding premiumBinding = premiumActivity.binding;
+                ActivityPremiumBinding premiumBinding = premiumActivity.binding;
                 if (premiumBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

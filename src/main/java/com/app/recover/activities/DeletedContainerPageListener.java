@@ -1,6 +1,6 @@
 package com.app.recover.activities;
 
-import databinding.DeletedContainerBinding;
+import databinding.ActivityDeletedContainerBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +42,7 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                 DeletedContainerActivity activity = this.container;
                 // The current highlight is cleared before the new tab is marked.
                 activity.clearSelectedTab();
-                DeletedContainerBinding binding = activity.binding;
+                ActivityDeletedContainerBinding binding = activity.binding;
                 // The activity must assign its binding before the first page change, or this path
                 // throws.
                 if (binding != null) {
@@ -50,7 +50,7 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
                     View tabView = binding.viewMedia;
                     activity.selectTab(tabText, tabView);
                     Analytics.logEvent(this.container, "Media ");
-                    DeletedContainerBinding captionBinding = this.container.binding;
+                    ActivityDeletedContainerBinding captionBinding = this.container.binding;
                     if (captionBinding != null) {
                         captionBinding.txtRecoveredWith.setText("Media recovered with Recovery App");
                     } else {
@@ -65,13 +65,13 @@ public final class DeletedContainerPageListener implements ViewPager.OnPageChang
         } else {
             DeletedContainerActivity activity = this.container;
             activity.clearSelectedTab();
-            DeletedContainerBinding binding = activity.binding;
+            ActivityDeletedContainerBinding binding = activity.binding;
             if (binding != null) {
                 TextView tabText = binding.messagesText;
                 View tabView = binding.viewMessages;
                 activity.selectTab(tabText, tabView);
                 Analytics.logEvent(this.container, "User Chat");
-                DeletedContainerBinding captionBinding = this.container.binding;
+                ActivityDeletedContainerBinding captionBinding = this.container.binding;
                 if (captionBinding != null) {
                     captionBinding.txtRecoveredWith.setText("Chats recovered with Recovery App");
                 } else {

@@ -19,7 +19,7 @@ import app.purchase.Analytics;
 
 import com.app.dispatch.BaseActivity;
 
-import app.databinding.InstructionsBinding;
+import databinding.ActivityInstructionsBinding;
 
 import app.listeners.NextScreenClickListener;
 
@@ -122,8 +122,8 @@ public final class InstructionsActivity extends BaseActivity {
         getBinding().cardNext.setOnClickListener(new NextScreenClickListener(this, nextScreen));
     }
 
-    public final InstructionsBinding getBinding() {
-        return (InstructionsBinding) this.binding.getValue();
+    public final ActivityInstructionsBinding getBinding() {
+        return (ActivityInstructionsBinding) this.binding.getValue();
     }
 
     public final void launchAndFinish(Intent intent) {
@@ -153,7 +153,7 @@ public final class InstructionsActivity extends BaseActivity {
                         id = R.id.title;
                         TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
                         if (title != null) {
-                            return new InstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
+                            return new ActivityInstructionsBinding(root, cardNext, layoutAdLoading, loadingImg, title);
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.app.recover.activities;
 
-import databinding.LifetimeBinding;
-import databinding.SubscriptionBinding;
+import databinding.ActivitySubscriptuionLifeTimeOfferBinding;
+import databinding.ActivitySubscriptionOfferBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,8 +46,8 @@ public final class SubscriptionOfferActivity extends BaseActivity {
      * three handled in setupOfferViews leaves the views as the layout defines them.
      */
     public String offerType = "";
-    public SubscriptionBinding subscriptionBinding;
-    public LifetimeBinding lifetimeBinding;
+    public ActivitySubscriptionOfferBinding subscriptionBinding;
+    public ActivitySubscriptuionLifeTimeOfferBinding lifetimeBinding;
 
     /**
      * Fills in prices and terms and attaches click listeners for the current offerType. It must
@@ -234,7 +234,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                                 if (((TextView) ViewLookup.findChildViewById(view, R.id.txtStart)) != null) {
                                                                     // Assigned before setupOfferViews, which reads this
                                                                     // field.
-                                                                    this.subscriptionBinding = new SubscriptionBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, offerTagline, shine, termsOfService);
+                                                                    this.subscriptionBinding = new ActivitySubscriptionOfferBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, offerTagline, shine, termsOfService);
                                                                     constraintLayout = (ConstraintLayout) view;
                                                                     setContentView(constraintLayout);
                                                                     Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");
@@ -305,7 +305,7 @@ public final class SubscriptionOfferActivity extends BaseActivity {
                                                 if (((TextView) ViewLookup.findChildViewById(view, R.id.textView)) != null) {
                                                     if (((TextView) ViewLookup.findChildViewById(view, R.id.textView2)) != null) {
                                                         if (((TextView) ViewLookup.findChildViewById(view, R.id.txtStart)) != null) {
-                                                            this.lifetimeBinding = new LifetimeBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, shine);
+                                                            this.lifetimeBinding = new ActivitySubscriptuionLifeTimeOfferBinding((ConstraintLayout) view, actualPrice, btnSub, crossBtn, discountPrice, shine);
                                                             constraintLayout = (ConstraintLayout) view;
                                                             setContentView(constraintLayout);
                                                             Analytics.logEvent(this, "SubscriptionOfferActivity_onCreate");

@@ -2,7 +2,7 @@ package com.app.recover.activities;
 
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.PreferencesEditor;
+import databinding.ActivityStatusSaverBinding;
 
 /**
  * Keeps the activity's view pager on the page of the selected tab.
@@ -16,7 +16,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        PreferencesEditor binding = this.activity.binding;
+        ActivityStatusSaverBinding binding = this.activity.binding;
         if (binding != null) {
             binding.viewPager.setCurrentItem(tab.getPosition());
             // Every selection counts, including one that picks the page already shown.
