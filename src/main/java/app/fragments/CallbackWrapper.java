@@ -38,8 +38,8 @@ public final class CallbackWrapper implements SwipeRefreshLayout.OnRefreshListen
 
 		// Selection is reset before reloading, because the reloaded list no longer matches the old
 		// selection.
-		StatusSaverActivity.adCounter = 0;
-		StatusSaverActivity.isBannerShown = false;
+		StatusSaverActivity.selectedCount = 0;
+		StatusSaverActivity.isSelecting = false;
 
 		StatusImagesViewModel statusImagesViewModel = fragment.model;
 		statusImagesViewModel.loadFiles(fragment.requireActivity());

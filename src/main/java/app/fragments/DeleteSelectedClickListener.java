@@ -71,7 +71,7 @@ public final class DeleteSelectedClickListener implements DialogInterface.OnClic
 		deletedChildFragment.isArrayFilled = false;
 		FragmentDeletedFragmentChildBinding childBinding = deletedChildFragment.binding;
 		childBinding.rlDelete.setVisibility(View.GONE);
-		DeletedContainerActivity.isInterstitialShown = false;
-		DeletedContainerActivity.backPressCount = 0;
+		DeletedContainerActivity.isSelecting = false;
+		DeletedContainerActivity.selectedCount = 0;
 	}
 }

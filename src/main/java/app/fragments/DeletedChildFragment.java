@@ -363,7 +363,7 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
     @Override
     public final void onAllSelected() {
         // Everything is selected: the check box is shown checked, the delete bar is shown and
-        // backPressCount holds the item count.
+        // selectedCount holds the item count.
         this.isArrayFilled = true;
         this.isSelectAll = true;
         FragmentDeletedFragmentChildBinding binding = this.binding;
@@ -372,11 +372,11 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
 
         binding.rlDelete.setVisibility(View.VISIBLE);
-        DeletedContainerActivity.isInterstitialShown = true;
+        DeletedContainerActivity.isSelecting = true;
 
         int size = this.arrList.size();
 
-        DeletedContainerActivity.backPressCount = size;
+        DeletedContainerActivity.selectedCount = size;
         Log.e(this.TAG, "isArrayFilled: ");
     }
 
@@ -390,8 +390,8 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         // isSelectAll and the check box image are left as they are.
         binding.rlDelete.setVisibility(View.GONE);
         this.isArrayFilled = false;
-        DeletedContainerActivity.isInterstitialShown = false;
-        DeletedContainerActivity.backPressCount = 0;
+        DeletedContainerActivity.isSelecting = false;
+        DeletedContainerActivity.selectedCount = 0;
         Log.e(this.TAG, "hideShowLayouts: ");
     }
 
@@ -407,17 +407,17 @@ public final class DeletedChildFragment extends Fragment implements SelectionLis
         this.isSelectAll = false;
 
         binding.rlDelete.setVisibility(View.GONE);
-        DeletedContainerActivity.isInterstitialShown = false;
-        DeletedContainerActivity.backPressCount = 0;
+        DeletedContainerActivity.isSelecting = false;
+        DeletedContainerActivity.selectedCount = 0;
         Log.e(this.TAG, "isArrayEmpty: ");
     }
 
     @Override
     public final void onSomeSelected(int selectedCount) {
-        // Part of the list is selected: selectedCount is stored as backPressCount, and the check
+        // Part of the list is selected: the activity takes selectedCount, and the check
         // box shows unchecked because not all items are selected.
-        DeletedContainerActivity.isInterstitialShown = true;
-        DeletedContainerActivity.backPressCount = selectedCount;
+        DeletedContainerActivity.isSelecting = true;
+        DeletedContainerActivity.selectedCount = selectedCount;
         this.isArrayFilled = true;
         this.isSelectAll = false;
 

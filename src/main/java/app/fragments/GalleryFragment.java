@@ -74,7 +74,7 @@ public final class GalleryFragment extends Fragment implements SelectionListener
         Log.e(TAG, "onResume: ");
         // Entering this tab always clears the activity's pending reload, whether or not a reload
         // follows here.
-        StatusSaverActivity.isAdShown = false;
+        StatusSaverActivity.isOpening = false;
         if (statusAdded) {
             // The view model only exists after onViewCreated, so an onResume before that leaves
             // statusAdded set for a later resume.
@@ -102,8 +102,8 @@ public final class GalleryFragment extends Fragment implements SelectionListener
 				// configuration changes.
 				savedStatusesViewModel = new ViewModelProvider(this).get(GalleryFilesViewModel.class);
 				// Selection starts empty every time the view is created.
-				StatusSaverActivity.isBannerShown = false;
-				StatusSaverActivity.adCounter = 0;
+				StatusSaverActivity.isSelecting = false;
+				StatusSaverActivity.selectedCount = 0;
 
 				savedStatusesViewModel.loadGalleryFiles(requireActivity(), prefs.getWhatsAppType());
 
@@ -132,9 +132,9 @@ public final class GalleryFragment extends Fragment implements SelectionListener
         isArrayFilled = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         binding.rlDelete.setVisibility(View.VISIBLE);
-        StatusSaverActivity.isBannerShown = true;
+        StatusSaverActivity.isSelecting = true;
         // Throws if called before onViewCreated set up imagesArr.
-        StatusSaverActivity.adCounter = imagesArr.size();
+        StatusSaverActivity.selectedCount = imagesArr.size();
 
         Log.e(TAG, "isArrayFilled: ");
     }
@@ -144,8 +144,8 @@ public final class GalleryFragment extends Fragment implements SelectionListener
         // Unlike onNoneSelected, this keeps the current check box icon.
         binding.rlDelete.setVisibility(View.GONE);
         isArrayFilled = false;
-        StatusSaverActivity.isBannerShown = false;
-        StatusSaverActivity.adCounter = 0;
+        StatusSaverActivity.isSelecting = false;
+        StatusSaverActivity.selectedCount = 0;
         Log.e(TAG, "hideShowLayouts: ");
 
     }
@@ -155,8 +155,8 @@ public final class GalleryFragment extends Fragment implements SelectionListener
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         isArrayFilled=false;
         binding.rlDelete.setVisibility(View.GONE);
-        StatusSaverActivity.isBannerShown = false;
-        StatusSaverActivity.adCounter = 0;
+        StatusSaverActivity.isSelecting = false;
+        StatusSaverActivity.selectedCount = 0;
         Log.e(TAG, "isArrayEmpty: ");
     }
 
@@ -166,8 +166,8 @@ public final class GalleryFragment extends Fragment implements SelectionListener
      */
     @Override
     public void onSomeSelected(int length) {
-        StatusSaverActivity.isBannerShown = true;
-        StatusSaverActivity.adCounter = length;
+        StatusSaverActivity.isSelecting = true;
+        StatusSaverActivity.selectedCount = length;
         isArrayFilled = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         binding.rlDelete.setVisibility(View.VISIBLE);

@@ -142,31 +142,31 @@ class ImagesFragment : Fragment(), SelectionListener {
 
     override fun onResume() {
         super.onResume()
-        StatusSaverActivity.isAdShown = false
+        StatusSaverActivity.isOpening = false
         Log.e(TAG, "onResume: ")
     }
 
     override fun onAllSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
         binding.rlDelete.visibility = View.VISIBLE
-        StatusSaverActivity.isBannerShown = true
+        StatusSaverActivity.isSelecting = true
         // Starting selection counts every loaded image as selected.
-        StatusSaverActivity.adCounter = getImagesArr().size
+        StatusSaverActivity.selectedCount = getImagesArr().size
         Log.e(TAG, "isArrayFilled: ")
     }
 
     override fun onSelectionEnded() {
         binding.rlDelete.visibility = View.GONE
-        StatusSaverActivity.isBannerShown = false
-        StatusSaverActivity.adCounter = 0
+        StatusSaverActivity.isSelecting = false
+        StatusSaverActivity.selectedCount = 0
         Log.e(TAG, "hideShowLayouts: ")
     }
 
     override fun onNoneSelected() {
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
         binding.rlDelete.visibility = View.GONE
-        StatusSaverActivity.isBannerShown = false
-        StatusSaverActivity.adCounter = 0
+        StatusSaverActivity.isSelecting = false
+        StatusSaverActivity.selectedCount = 0
         Log.e(TAG, "isArrayEmpty: ")
     }
 
@@ -174,8 +174,8 @@ class ImagesFragment : Fragment(), SelectionListener {
      * A partial selection shows the empty check box icon while keeping the delete bar visible.
      */
     override fun onSomeSelected(selectedItems: Int) {
-        StatusSaverActivity.isBannerShown = true
-        StatusSaverActivity.adCounter = selectedItems
+        StatusSaverActivity.isSelecting = true
+        StatusSaverActivity.selectedCount = selectedItems
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
         binding.rlDelete.visibility = View.VISIBLE
         Log.e(TAG, "isArrayOther: ")

@@ -149,9 +149,9 @@ public final class MessagesFragment extends Fragment implements SelectionListene
         isAllChecked = true;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         binding.rlDelete.setVisibility(View.VISIBLE);
-        DeletedContainerActivity.isInterstitialShown = true;
+        DeletedContainerActivity.isSelecting = true;
         // Every chat counts as selected here, so the back-press count equals the list size.
-        DeletedContainerActivity.backPressCount = chats.size();
+        DeletedContainerActivity.selectedCount = chats.size();
         Log.e(logTag, "isArrayFilled: ");
     }
 
@@ -160,8 +160,8 @@ public final class MessagesFragment extends Fragment implements SelectionListene
     public void onSelectionEnded() {
         binding.rlDelete.setVisibility(View.GONE);
         hasSelection = false;
-        DeletedContainerActivity.isInterstitialShown = false;
-        DeletedContainerActivity.backPressCount = 0;
+        DeletedContainerActivity.isSelecting = false;
+        DeletedContainerActivity.selectedCount = 0;
         Log.e(logTag, "hideShowLayouts: ");
     }
 
@@ -171,16 +171,16 @@ public final class MessagesFragment extends Fragment implements SelectionListene
         hasSelection = false;
         binding.rlDelete.setVisibility(View.GONE);
         isAllChecked = false;
-        DeletedContainerActivity.isInterstitialShown = false;
-        DeletedContainerActivity.backPressCount = 0;
+        DeletedContainerActivity.isSelecting = false;
+        DeletedContainerActivity.selectedCount = 0;
         Log.e(logTag, "isArrayEmpty: ");
     }
 
     @Override
     public void onSomeSelected(int selectedCount) {
-        DeletedContainerActivity.isInterstitialShown = true;
+        DeletedContainerActivity.isSelecting = true;
         // selectedCount is passed straight through as the back-press count.
-        DeletedContainerActivity.backPressCount = selectedCount;
+        DeletedContainerActivity.selectedCount = selectedCount;
         hasSelection = true;
         isAllChecked = false;
         binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);

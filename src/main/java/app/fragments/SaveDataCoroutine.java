@@ -60,7 +60,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object result) {
 		try {
 			ResultKt.throwOnFailure(result);
-			StatusSaverActivity.isAdShown = false;
+			StatusSaverActivity.isOpening = false;
 
 			Iterable statusImages = this.fragment.getImagesArr();
 			Ref.IntRef counter = this.processedCount;

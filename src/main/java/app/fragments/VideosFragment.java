@@ -166,8 +166,8 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
         statusBinding.rlDelete.setVisibility(View.GONE);
-        StatusSaverActivity.isBannerShown = false;
-        StatusSaverActivity.adCounter = 0;
+        StatusSaverActivity.isSelecting = false;
+        StatusSaverActivity.selectedCount = 0;
         Log.e(this.TAG, "isArrayEmpty: ");
     }
 
@@ -176,15 +176,15 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.rlDelete.setVisibility(View.GONE);
-        StatusSaverActivity.isBannerShown = false;
-        StatusSaverActivity.adCounter = 0;
+        StatusSaverActivity.isSelecting = false;
+        StatusSaverActivity.selectedCount = 0;
         Log.e(this.TAG, "hideShowLayouts: ");
     }
 
     @Override
     public final void onSomeSelected(int count) {
-        StatusSaverActivity.isBannerShown = true;
-        StatusSaverActivity.adCounter = count;
+        StatusSaverActivity.isSelecting = true;
+        StatusSaverActivity.selectedCount = count;
         FragmentStatusVideosBinding statusBinding = this.binding;
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
@@ -198,15 +198,15 @@ public final class VideosFragment extends Fragment implements SelectionListener 
         Intrinsics.checkNotNull(statusBinding);
         statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
         statusBinding.rlDelete.setVisibility(View.VISIBLE);
-        StatusSaverActivity.isBannerShown = true;
-        StatusSaverActivity.adCounter = getVideos().size();
+        StatusSaverActivity.isSelecting = true;
+        StatusSaverActivity.selectedCount = getVideos().size();
         Log.e(this.TAG, "isArrayFilled: ");
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        StatusSaverActivity.isAdShown = false;
+        StatusSaverActivity.isOpening = false;
         Log.e(this.TAG, "onResume: ");
         if (this.needsReload && this.model != null) {
             StatusVideosViewModel statusVideosViewModel = this.model;

@@ -40,29 +40,29 @@ public final class AudioItemClickListener implements View.OnClickListener {
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    // While selection is active, backPressCount equals the number of selected
+                    // While selection is active, selectedCount equals the number of selected
                     // items. Taps toggle selection only when it is above zero.
-                    if (DeletedContainerActivity.backPressCount > 0) {
+                    if (DeletedContainerActivity.selectedCount > 0) {
                         if (audioListAdapter.items.get(position).isSelected) {
                             // 8 is View.GONE, so this hides the card of a deselected item.
                             audioViewHolder.deletedCard.setVisibility(View.GONE);
                             audioListAdapter.items.get(position).isSelected = false;
                             // Deselecting the last item brings the count to zero and reports
                             // onSelectionEnded. Later taps then go to the reset branch.
-                            if (--DeletedContainerActivity.backPressCount == 0) {
+                            if (--DeletedContainerActivity.selectedCount == 0) {
                                 audioListAdapter.callBack.onSelectionEnded();
                             }
                         } else {
                             // 0 is View.VISIBLE. Selecting increments the count to match.
                             audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
                             audioListAdapter.items.get(position).isSelected = true;
-                            DeletedContainerActivity.backPressCount++;
+                            DeletedContainerActivity.selectedCount++;
                         }
                     } else {
                         // Outside selection, a tap only clears the flags, so the next long press
                         // can start selection again.
-                        DeletedContainerActivity.isInterstitialShown = false;
-                        DeletedContainerActivity.backPressCount = 0;
+                        DeletedContainerActivity.isSelecting = false;
+                        DeletedContainerActivity.selectedCount = 0;
                     }
                     // The count is reported after every tap, including taps outside selection.
                     Iterable list = audioListAdapter.items;
@@ -96,24 +96,24 @@ public final class AudioItemClickListener implements View.OnClickListener {
                 try {
                     // The voice note branch uses the same toggle and count rules, with
                     // deletedBadge as the marker.
-                    if (DeletedContainerActivity.backPressCount > 0) {
+                    if (DeletedContainerActivity.selectedCount > 0) {
                         if (voiceNoteAdapter.items.get(position).isSelected) {
                             voiceNoteViewHolder.deletedBadge.setVisibility(View.GONE);
                             voiceNoteAdapter.items.get(position).isSelected = false;
                             // Reaching zero here likewise reports onSelectionEnded and ends the
                             // toggling.
-                            if (--DeletedContainerActivity.backPressCount == 0) {
+                            if (--DeletedContainerActivity.selectedCount == 0) {
                                 voiceNoteAdapter.callback.onSelectionEnded();
                             }
                         } else {
                             voiceNoteViewHolder.deletedBadge.setVisibility(View.VISIBLE);
                             voiceNoteAdapter.items.get(position).isSelected = true;
-                            DeletedContainerActivity.backPressCount++;
+                            DeletedContainerActivity.selectedCount++;
                         }
                     } else {
                         // Clearing both flags lets the next long press start selection again.
-                        DeletedContainerActivity.isInterstitialShown = false;
-                        DeletedContainerActivity.backPressCount = 0;
+                        DeletedContainerActivity.isSelecting = false;
+                        DeletedContainerActivity.selectedCount = 0;
                     }
                     // This branch ends with the same none, some or all report as the audio branch.
                     Iterable list = voiceNoteAdapter.items;

@@ -42,9 +42,9 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                 AudioListAdapter.AudioViewHolder audioViewHolder = (AudioListAdapter.AudioViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(audioViewHolder, "$holder");
                 try {
-                    // Only a press made while isInterstitialShown is false starts selection. Later
+                    // Only a press made while isSelecting is false starts selection. Later
                     // presses only report the count again.
-                    if (!DeletedContainerActivity.isInterstitialShown) {
+                    if (!DeletedContainerActivity.isSelecting) {
                         // mediaPlayer is static, so a player started from any audio adapter
                         // instance is stopped here.
                         MediaPlayer mediaPlayer = AudioListAdapter.mediaPlayer;
@@ -54,8 +54,8 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                         }
                         // The count starts at 1 for the item selected next.
                         // AudioItemClickListener then raises and lowers it with each tap.
-                        DeletedContainerActivity.backPressCount = 1;
-                        DeletedContainerActivity.isInterstitialShown = true;
+                        DeletedContainerActivity.selectedCount = 1;
+                        DeletedContainerActivity.isSelecting = true;
                         audioListAdapter.items.get(position).isSelected = true;
                         audioViewHolder.deletedCard.setVisibility(View.VISIBLE);
                     }
@@ -89,7 +89,7 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                 VoiceNoteAdapter.VoiceNoteViewHolder voiceNoteViewHolder = (VoiceNoteAdapter.VoiceNoteViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(voiceNoteViewHolder, "$holder");
                 try {
-                    if (!DeletedContainerActivity.isInterstitialShown) {
+                    if (!DeletedContainerActivity.isSelecting) {
                         // currentPlayer is static on VoiceNoteAdapter, so playback started by any
                         // instance is stopped.
                         MediaPlayer mediaPlayer = VoiceNoteAdapter.currentPlayer;
@@ -98,8 +98,8 @@ public final class AudioItemLongClickListener implements View.OnLongClickListene
                         }
                         // As in the audio branch, the count starts at 1 for this item and the flag
                         // blocks repeat entry.
-                        DeletedContainerActivity.backPressCount = 1;
-                        DeletedContainerActivity.isInterstitialShown = true;
+                        DeletedContainerActivity.selectedCount = 1;
+                        DeletedContainerActivity.isSelecting = true;
                         voiceNoteAdapter.items.get(position).isSelected = true;
                         voiceNoteViewHolder.deletedBadge.setVisibility(View.VISIBLE);
                     }

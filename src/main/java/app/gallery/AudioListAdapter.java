@@ -285,7 +285,7 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
         @Override
         public void onClick(View view) {
             // Taps are ignored while an interstitial is showing.
-            if (DeletedContainerActivity.isInterstitialShown) {
+            if (DeletedContainerActivity.isSelecting) {
                 return;
             }
             // Tapping the playing row toggles pause and play; if the player is in a state that

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 /**
  * Chat list with name search and multi-select; selection state lives on each Chat and a count is
- * kept in DeletedContainerActivity.backPressCount.
+ * kept in DeletedContainerActivity.selectedCount.
  */
 public final class ChatAdapter extends RecyclerView.Adapter implements Filterable {
     public List<Chat> chats;

@@ -33,35 +33,35 @@ public final class ChatClickListener implements View.OnClickListener {
         int position = this.position;
         ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
         try {
-            // isInterstitialShown is set before branching; the open branch below clears it again.
+            // isSelecting is set before branching; the open branch below clears it again.
             // isResumedOnce stays set after an open until the screen resumes, so a second quick
             // tap opens nothing.
-            DeletedContainerActivity.isInterstitialShown = true;
+            DeletedContainerActivity.isSelecting = true;
             try {
-                // backPressCount doubles as the number of selected rows; above zero means
+                // selectedCount is the number of selected rows; above zero means
                 // selection mode is active.
-                if (DeletedContainerActivity.backPressCount > 0) {
+                if (DeletedContainerActivity.selectedCount > 0) {
                     DeletedContainerActivity.isResumedOnce = false;
                     // In selection mode a tap toggles the selection of the shown item
                     List<Chat> visibleChats = chatAdapter.filteredChats;
                     if (visibleChats.get(position).isSelected) {
                         chatViewHolder.deleteCard.setVisibility(View.GONE);
                         chatAdapter.filteredChats.get(position).isSelected = false;
-                        DeletedContainerActivity.backPressCount--;
+                        DeletedContainerActivity.selectedCount--;
                         // Deselecting the last selected row ends selection mode through
                         // onSelectionEnded.
-                        if (DeletedContainerActivity.backPressCount == 0) {
+                        if (DeletedContainerActivity.selectedCount == 0) {
                             chatAdapter.deleteAllCallback.onSelectionEnded();
                         }
                     } else {
                         chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
                         chatAdapter.filteredChats.get(position).isSelected = true;
-                        DeletedContainerActivity.backPressCount++;
+                        DeletedContainerActivity.selectedCount++;
                     }
                 } else if (!DeletedContainerActivity.isResumedOnce) {
                     DeletedContainerActivity.isResumedOnce = true;
-                    DeletedContainerActivity.isInterstitialShown = false;
-                    DeletedContainerActivity.backPressCount = 0;
+                    DeletedContainerActivity.isSelecting = false;
+                    DeletedContainerActivity.selectedCount = 0;
                     Intent intent = new Intent(chatViewHolder.itemView.getContext(), RecoveredActivity.class);
                     intent.putExtra("EXTRA_USER_ID", chatAdapter.filteredChats.get(position).uid);
                     intent.putExtra("EXTRA_USER_NAME", chatAdapter.filteredChats.get(position).userName);

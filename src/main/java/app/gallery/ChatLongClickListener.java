@@ -30,13 +30,13 @@ public final class ChatLongClickListener implements View.OnLongClickListener {
         ChatAdapter chatAdapter = this.adapter;
         int position = this.position;
         try {
-            // Only the first long press starts selection; while isInterstitialShown is true the
+            // Only the first long press starts selection; while isSelecting is true the
             // row is left unchanged but the callback is still updated below.
-            if (!DeletedContainerActivity.isInterstitialShown) {
+            if (!DeletedContainerActivity.isSelecting) {
                 // Selection count is reset to exactly one, matching the single row marked
                 // selected.
-                DeletedContainerActivity.backPressCount = 1;
-                DeletedContainerActivity.isInterstitialShown = true;
+                DeletedContainerActivity.selectedCount = 1;
+                DeletedContainerActivity.isSelecting = true;
                 chatViewHolder.deleteCard.setVisibility(View.VISIBLE);
                 List<Chat> filteredChats = chatAdapter.filteredChats;
                 filteredChats.get(position).isSelected = true;

@@ -34,25 +34,25 @@ public final class DocumentClickListener implements View.OnClickListener {
         int position = this.position;
         RecyclerView.ViewHolder viewHolder = this.holder;
         try {
-            // Above zero, backPressCount means selection mode is on and counts the selected files.
-            if (DeletedContainerActivity.backPressCount > 0) {
+            // Above zero, selectedCount means selection mode is on and counts the selected files.
+            if (DeletedContainerActivity.selectedCount > 0) {
                 List<DeletedFile> listFiles = documentAdapter.items;
                 if (listFiles.get(position).isSelected) {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.GONE);
                     documentAdapter.items.get(position).isSelected = false;
-                    DeletedContainerActivity.backPressCount--;
+                    DeletedContainerActivity.selectedCount--;
                     // Clearing the last selection ends selection mode through onSelectionEnded.
-                    if (DeletedContainerActivity.backPressCount == 0) {
+                    if (DeletedContainerActivity.selectedCount == 0) {
                         documentAdapter.callback.onSelectionEnded();
                     }
                 } else {
                     ((DocumentAdapter.DocumentHolder) viewHolder).deleteCard.setVisibility(View.VISIBLE);
                     documentAdapter.items.get(position).isSelected = true;
-                    DeletedContainerActivity.backPressCount++;
+                    DeletedContainerActivity.selectedCount++;
                 }
             } else {
-                DeletedContainerActivity.isInterstitialShown = false;
-                DeletedContainerActivity.backPressCount = 0;
+                DeletedContainerActivity.isSelecting = false;
+                DeletedContainerActivity.selectedCount = 0;
                 File file = new File(documentAdapter.items.get(position).path);
                 String path = String.valueOf(documentAdapter.items.get(position).path);
                 // The MIME type comes from the file name's extension alone; file contents are not

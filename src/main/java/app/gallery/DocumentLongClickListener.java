@@ -30,11 +30,11 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
         int position = this.position;
         DocumentAdapter.DocumentHolder documentHolder = this.holder;
         // Only the first long press starts selection; later ones only refresh the callback.
-        if (!DeletedContainerActivity.isInterstitialShown) {
+        if (!DeletedContainerActivity.isSelecting) {
             try {
                 // The count is set to one, matching the single file marked selected.
-                DeletedContainerActivity.backPressCount = 1;
-                DeletedContainerActivity.isInterstitialShown = true;
+                DeletedContainerActivity.selectedCount = 1;
+                DeletedContainerActivity.isSelecting = true;
                 documentAdapter.items.get(position).isSelected = true;
                 documentHolder.deleteCard.setVisibility(View.VISIBLE);
             } catch (IndexOutOfBoundsException e) {

@@ -41,36 +41,36 @@ public final class ImageClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
-            // adCounter counts selected items. A positive value means selection mode, where clicks
+            // selectedCount counts selected items. A positive value means selection mode, where clicks
             // toggle selection instead of opening.
-            if (StatusSaverActivity.adCounter > 0) {
-                StatusSaverActivity.isAdShown = false;
+            if (StatusSaverActivity.selectedCount > 0) {
+                StatusSaverActivity.isOpening = false;
 
                 if (imageAdapter.items.get(position).isSelected) {
                     imageHolder.deleteLayout.setVisibility(View.GONE);
                     imageAdapter.items.get(position).isSelected = false;
                     // The counter is kept equal to the number of selected items, so deselecting
                     // the last one ends selection mode.
-                    StatusSaverActivity.adCounter--;
+                    StatusSaverActivity.selectedCount--;
 
-                    Log.e("SaveMedia", "isAlready Selected "+StatusSaverActivity.adCounter);
+                    Log.e("SaveMedia", "isAlready Selected "+StatusSaverActivity.selectedCount);
                 } else {
                     imageHolder.deleteLayout.setVisibility(View.VISIBLE);
                     imageAdapter.items.get(position).isSelected = true;
-                    StatusSaverActivity.adCounter++;
+                    StatusSaverActivity.selectedCount++;
 
-                    Log.e("SaveMedia", "Selected New "+StatusSaverActivity.adCounter);
+                    Log.e("SaveMedia", "Selected New "+StatusSaverActivity.selectedCount);
                 }
 
             } else {
 
-                // isAdShown guards against a second open while the first launch is pending, for
+                // isOpening guards against a second open while the first launch is pending, for
                 // example after a double tap.
-                if (!StatusSaverActivity.isAdShown) {
-                    StatusSaverActivity.isAdShown = true;
-                    // Clearing isBannerShown lets the next long click start a fresh selection.
-                    StatusSaverActivity.isBannerShown = false;
-                    StatusSaverActivity.adCounter = 0;
+                if (!StatusSaverActivity.isOpening) {
+                    StatusSaverActivity.isOpening = true;
+                    // Clearing isSelecting lets the next long click start a fresh selection.
+                    StatusSaverActivity.isSelecting = false;
+                    StatusSaverActivity.selectedCount = 0;
 
                     Intent intent = new Intent(holder.itemView.getContext(), DisplayMediaActivity.class);
                     intent.putExtra("EXTRA_COMPLETE_PATH", imageAdapter.items.get(position).path);

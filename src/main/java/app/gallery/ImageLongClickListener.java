@@ -37,12 +37,12 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             StatusSaverActivity.Companion companion = StatusSaverActivity.Companion;
             // It only acts when selection mode is not already on; while it is on, long clicks just
             // report the current selection again.
-            if (!StatusSaverActivity.isBannerShown) {
+            if (!StatusSaverActivity.isSelecting) {
                 // The counter is set to 1, not incremented, because this item starts the
                 // selection.
-                StatusSaverActivity.adCounter = 1;
+                StatusSaverActivity.selectedCount = 1;
                 Log.e("SaveMedia", "Selected New "+ companion + ".clickCount");
-                StatusSaverActivity.isBannerShown = true;
+                StatusSaverActivity.isSelecting = true;
                 imageHolder.deleteLayout.setVisibility(View.VISIBLE);
                 imageAdapter.items.get(position).isSelected = true;
             }

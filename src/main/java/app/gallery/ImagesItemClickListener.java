@@ -42,10 +42,10 @@ public final class ImagesItemClickListener implements View.OnClickListener {
 
         try {
             //if counter is greater than 0
-            // adCounter above zero means selection mode, and it tracks how many items are
+            // selectedCount above zero means selection mode, and it tracks how many items are
             // selected.
-            if (StatusSaverActivity.adCounter > 0) {
-                StatusSaverActivity.isAdShown = false;
+            if (StatusSaverActivity.selectedCount > 0) {
+                StatusSaverActivity.isOpening = false;
 
                 //if already added to the list and user clicks on it then remove from list
                 if (imagesAdapter.items.get(position).isSelected) {
@@ -53,10 +53,10 @@ public final class ImagesItemClickListener implements View.OnClickListener {
                     //cancel item
                     imagesAdapter.items.get(position).isSelected = false;
                     //decrement
-                    StatusSaverActivity.adCounter--;
+                    StatusSaverActivity.selectedCount--;
 
                     //notify the callback once nothing is selected anymore
-                    if (StatusSaverActivity.adCounter == 0) {
+                    if (StatusSaverActivity.selectedCount == 0) {
                         // The callback is told when the last selection is removed, before the
                         // recount below runs.
                         imagesAdapter.callback.onSelectionEnded();
@@ -65,15 +65,15 @@ public final class ImagesItemClickListener implements View.OnClickListener {
                     //if not added then add it and increment counter
                     thumbnailHolder.deleteOverlay.setVisibility(View.VISIBLE);
                     imagesAdapter.items.get(position).isSelected = true;
-                    StatusSaverActivity.adCounter++;
+                    StatusSaverActivity.selectedCount++;
                 }
             } else {
                 // These are reset before the open check, so leaving selection mode takes effect
                 // even if a launch is already pending.
-                StatusSaverActivity.isBannerShown = false;
-                StatusSaverActivity.adCounter = 0;
-                if (!StatusSaverActivity.isAdShown) {
-                    StatusSaverActivity.isAdShown = true;
+                StatusSaverActivity.isSelecting = false;
+                StatusSaverActivity.selectedCount = 0;
+                if (!StatusSaverActivity.isOpening) {
+                    StatusSaverActivity.isOpening = true;
 
                     Intent intent = new Intent(holder.itemView.getContext(), SaveMediaActivity.class);
                     //give details about image

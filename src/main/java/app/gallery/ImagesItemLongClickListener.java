@@ -37,10 +37,10 @@ public final class ImagesItemLongClickListener implements View.OnLongClickListen
 
             // Inactive once selection mode is on; further long clicks only refresh the selection
             // callbacks.
-            if (!StatusSaverActivity.isBannerShown) {
+            if (!StatusSaverActivity.isSelecting) {
                 // The counter is reset to 1 so it matches the single item selected here.
-                StatusSaverActivity.adCounter = 1;
-                StatusSaverActivity.isBannerShown = true;
+                StatusSaverActivity.selectedCount = 1;
+                StatusSaverActivity.isSelecting = true;
                 thumbnailHolder.deleteOverlay.setVisibility(View.VISIBLE);
                 imagesAdapter.items.get(position).isSelected = true;
 

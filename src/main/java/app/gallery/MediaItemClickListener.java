@@ -39,26 +39,26 @@ public final class MediaItemClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
 
         try {
-            Log.e("TAG_", "onBindViewHolder: " + DeletedContainerActivity.backPressCount);
+            Log.e("TAG_", "onBindViewHolder: " + DeletedContainerActivity.selectedCount);
 
-            // backPressCount doubles as the selected count; above zero means selection mode is on.
-            if (DeletedContainerActivity.backPressCount > 0) {
+            // Above zero, selectedCount is the selected count and selection mode is on.
+            if (DeletedContainerActivity.selectedCount > 0) {
                 DeletedContainerActivity.isResumedOnce = false;
                 if (adapter.items.get(position).isSelected) {
                     rowHolder.deleteLayout.setVisibility(View.GONE);
                     adapter.items.get(position).isSelected = false;
                     // Deselecting the last item brings the count to 0, so the next tap opens the
                     // viewer again.
-                    DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount - 1;
+                    DeletedContainerActivity.selectedCount = DeletedContainerActivity.selectedCount - 1;
                 } else {
                     rowHolder.deleteLayout.setVisibility(View.VISIBLE);
                     adapter.items.get(position).isSelected = true;
-                    DeletedContainerActivity.backPressCount = DeletedContainerActivity.backPressCount + 1;
+                    DeletedContainerActivity.selectedCount = DeletedContainerActivity.selectedCount + 1;
                 }
 
             } else {
-                DeletedContainerActivity.isInterstitialShown = false;
-                DeletedContainerActivity.backPressCount = 0;
+                DeletedContainerActivity.isSelecting = false;
+                DeletedContainerActivity.selectedCount = 0;
                 Intent intent = new Intent(holder.itemView.getContext(), DisplayMediaActivity.class);
                 intent.putExtra("EXTRA_COMPLETE_PATH", adapter.items.get(position).path);
                 intent.putExtra("EXTRA_FILE_NAME", adapter.items.get(position).name);

@@ -30,10 +30,10 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
         int position = this.position;
 
         try {
-            if (!DeletedContainerActivity.isInterstitialShown) {
+            if (!DeletedContainerActivity.isSelecting) {
                 // The count starts at 1 for the item being selected here.
-                DeletedContainerActivity.backPressCount = 1;
-                DeletedContainerActivity.isInterstitialShown = true;
+                DeletedContainerActivity.selectedCount = 1;
+                DeletedContainerActivity.isSelecting = true;
 
                 rowHolder.deleteLayout.setVisibility(View.VISIBLE);
 

@@ -31,35 +31,35 @@ public final class VideosItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(rowHolder, "$postHolder");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         try {
-            // adCounter counts selected items. Above 0 a tap toggles selection, and at 0 a tap
+            // selectedCount counts selected items. Above 0 a tap toggles selection, and at 0 a tap
             // opens the item.
-            int size = StatusSaverActivity.adCounter;
+            int size = StatusSaverActivity.selectedCount;
             if (size > 0) {
-                StatusSaverActivity.isAdShown = false;
+                StatusSaverActivity.isOpening = false;
                 if (videosAdapter.videos.get(position).isSelected) {
                     rowHolder.deleteLayout.setVisibility(View.GONE);
                     videosAdapter.videos.get(position).isSelected = false;
-                    StatusSaverActivity.adCounter = StatusSaverActivity.adCounter - 1;
+                    StatusSaverActivity.selectedCount = StatusSaverActivity.selectedCount - 1;
                     // Only the deselection that brings the count back to 0 notifies the callback.
-                    if (StatusSaverActivity.adCounter == 0)
+                    if (StatusSaverActivity.selectedCount == 0)
                         videosAdapter.selectionCallback.onSelectionEnded();
 
                 } else {
                     rowHolder.deleteLayout.setVisibility(View.VISIBLE);
                     videosAdapter.videos.get(position).isSelected = true;
-                    StatusSaverActivity.adCounter = StatusSaverActivity.adCounter + 1;
+                    StatusSaverActivity.selectedCount = StatusSaverActivity.selectedCount + 1;
 
                 }
             } else {
-                // adCounter is forced to 0 here, so a negative value is treated like an empty
+                // selectedCount is forced to 0 here, so a negative value is treated like an empty
                 // selection.
-                StatusSaverActivity.isBannerShown = false;
-                StatusSaverActivity.adCounter = 0;
+                StatusSaverActivity.isSelecting = false;
+                StatusSaverActivity.selectedCount = 0;
 
                 // Set before starting the activity so repeated taps open only one screen. In this
                 // class it is cleared only by a tap while items are selected.
-                if (!StatusSaverActivity.isAdShown) {
-                    StatusSaverActivity.isAdShown = true;
+                if (!StatusSaverActivity.isOpening) {
+                    StatusSaverActivity.isOpening = true;
 
                     Intent intent = new Intent(holder.itemView.getContext(), SaveMediaActivity.class);
                     intent.putExtra("EXTRA_COMPLETE_PATH", videosAdapter.videos.get(position).path);

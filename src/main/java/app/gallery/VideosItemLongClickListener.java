@@ -32,13 +32,13 @@ public final class VideosItemLongClickListener implements View.OnLongClickListen
         int position = this.position;
         Intrinsics.checkNotNullParameter(imageViewHolder, "$postHolder");
         try {
-            // Only a press made while isBannerShown is false selects the item. Later presses only
+            // Only a press made while isSelecting is false selects the item. Later presses only
             // report the count again.
-            if (!StatusSaverActivity.isBannerShown) {
+            if (!StatusSaverActivity.isSelecting) {
                 // These are static fields of StatusSaverActivity, so the selection flags are not
                 // tied to this adapter instance.
-                StatusSaverActivity.adCounter = 1;
-                StatusSaverActivity.isBannerShown = true;
+                StatusSaverActivity.selectedCount = 1;
+                StatusSaverActivity.isSelecting = true;
                 imageViewHolder.deleteLayout.setVisibility(View.VISIBLE);
                 videosAdapter.videos.get(position).isSelected = true;
             }

@@ -343,7 +343,7 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
         @Override
         public final void onClick(View view) {
             // Play taps are ignored while the flag set by a long-press selection is on.
-            if (DeletedContainerActivity.isInterstitialShown) {
+            if (DeletedContainerActivity.isSelecting) {
                 return;
             }
             MediaPlayer player;

@@ -151,8 +151,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(deleteBarBinding);
                     deleteBarBinding.rlDelete.setVisibility(View.GONE);
                     // Resets the shared banner and ad counter state on StatusSaverActivity.
-                    StatusSaverActivity.isBannerShown = false;
-                    StatusSaverActivity.adCounter = 0;
+                    StatusSaverActivity.isSelecting = false;
+                    StatusSaverActivity.selectedCount = 0;
                     return;
                 } catch (NullPointerException e) {
                     e.printStackTrace();

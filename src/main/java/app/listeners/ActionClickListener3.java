@@ -129,8 +129,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         chatsBinding.rlDelete.setVisibility(View.GONE);
                         // Also resets the container's back-press state, so the interstitial logic
                         // starts fresh after leaving selection.
-                        DeletedContainerActivity.isInterstitialShown = false;
-                        DeletedContainerActivity.backPressCount = 0;
+                        DeletedContainerActivity.isSelecting = false;
+                        DeletedContainerActivity.selectedCount = 0;
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("chatArr");

@@ -167,10 +167,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     val binding = it.binding
                     binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24)
 
-                    StatusSaverActivity.isBannerShown = true
-                    // adCounter tracks how many images are selected, so it takes the full count
+                    StatusSaverActivity.isSelecting = true
+                    // selectedCount tracks how many images are selected, so it takes the full count
                     // here and drops to 0 when clearing.
-                    StatusSaverActivity.adCounter = it.getImagesArr().size
+                    StatusSaverActivity.selectedCount = it.getImagesArr().size
                     var i = 0
                     while (i < it.getImagesArr().size) {
                         it.getImagesArr()[i].isSelected = true
@@ -182,8 +182,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     binding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24)
                     it.isFirstLoad = false
 
-                    StatusSaverActivity.isBannerShown = false
-                    StatusSaverActivity.adCounter = 0
+                    StatusSaverActivity.isSelecting = false
+                    StatusSaverActivity.selectedCount = 0
                     var i = 0
                     while (i < it.getImagesArr().size) {
                         it.getImagesArr()[i].isSelected = false

@@ -169,10 +169,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-                    StatusSaverActivity.isBannerShown = true;
-                    // adCounter is set to the number of selected items, e.g. 7 videos gives 7;
+                    StatusSaverActivity.isSelecting = true;
+                    // selectedCount is set to the number of selected items, e.g. 7 videos gives 7;
                     // clearing resets it to 0.
-                    StatusSaverActivity.adCounter = videosFragment.getVideos().size();
+                    StatusSaverActivity.selectedCount = videosFragment.getVideos().size();
                     while (videoIndex < videosFragment.getVideos().size()) {
                         ((DeletedFile) videosFragment.getVideos().get(videoIndex)).isSelected = true;
                         videoIndex++;
@@ -187,8 +187,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     FragmentStatusVideosBinding statusBinding = videosFragment.binding;
                     Intrinsics.checkNotNull(statusBinding);
                     statusBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
-                    StatusSaverActivity.isBannerShown = false;
-                    StatusSaverActivity.adCounter = 0;
+                    StatusSaverActivity.isSelecting = false;
+                    StatusSaverActivity.selectedCount = 0;
                     while (videoIndex < videosFragment.getVideos().size()) {
                         ((DeletedFile) videosFragment.getVideos().get(videoIndex)).isSelected = false;
                         videoIndex++;

@@ -126,10 +126,10 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_outline_blank_24);
                     galleryFragment.isArrayFilled = false;
-                    StatusSaverActivity.isBannerShown = false;
-                    // adCounter tracks the selected count, reset to 0 on deselect and set to the
+                    StatusSaverActivity.isSelecting = false;
+                    // selectedCount tracks the selected count, reset to 0 on deselect and set to the
                     // list size on select-all.
-                    StatusSaverActivity.adCounter = 0;
+                    StatusSaverActivity.selectedCount = 0;
                     int clearIndex = 0;
                     while (true) {
                         ArrayList<DeletedFile> images = galleryFragment.imagesArr;
@@ -144,9 +144,9 @@ public final /* synthetic */ class ViewClickListener implements View.OnClickList
                     galleryFragment.isLoaded = true;
                     FragmentGalleryBinding galleryBinding = galleryFragment.binding;
                     galleryBinding.checkAll.setImageResource(R.drawable.ic_baseline_check_box_24);
-                    StatusSaverActivity.isBannerShown = true;
+                    StatusSaverActivity.isSelecting = true;
                     ArrayList<DeletedFile> allImages = galleryFragment.imagesArr;
-                    StatusSaverActivity.adCounter = allImages.size();
+                    StatusSaverActivity.selectedCount = allImages.size();
                     galleryFragment.isArrayFilled = true;
                     while (true) {
                         ArrayList<DeletedFile> images = galleryFragment.imagesArr;

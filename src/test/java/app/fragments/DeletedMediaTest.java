@@ -63,8 +63,8 @@ public class DeletedMediaTest {
             // The device's codecs: each sound lasts three seconds.
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new File(kept, name).getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         }
-        DeletedContainerActivity.backPressCount = 0;
-        DeletedContainerActivity.isInterstitialShown = false;
+        DeletedContainerActivity.selectedCount = 0;
+        DeletedContainerActivity.isSelecting = false;
         Intent intent = new Intent(app, DeletedContainerActivity.class).putExtra("WHATSAPP_TYPE", "WhatsApp");
         activity = Robolectric.buildActivity(DeletedContainerActivity.class, intent).setup().get();
         activity.binding.layoutDeleted.performClick();

@@ -309,9 +309,9 @@ class DeletedContainerActivity : BaseActivity()
     }
     companion object {
         @JvmField
-        var isInterstitialShown: Boolean = false
+        var isSelecting: Boolean = false
         @JvmField
-        var backPressCount = 0
+        var selectedCount = 0
         @JvmField
         var isResumedOnce: Boolean = false
         @JvmField
@@ -321,8 +321,8 @@ class DeletedContainerActivity : BaseActivity()
         super.onResume()
         // Each resume resets the shared companion flags, so they cover only the time since the
         // screen last came to the front.
-        isInterstitialShown = false
-        backPressCount = 0
+        isSelecting = false
+        selectedCount = 0
         isResumedOnce = false
 
     }

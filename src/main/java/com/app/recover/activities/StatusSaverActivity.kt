@@ -41,11 +41,11 @@ class StatusSaverActivity : AppCompatActivity() {
     companion object {
 
         @JvmField
-        var isAdShown = false
+        var isOpening = false
         @JvmField
-        var isBannerShown = false
+        var isSelecting = false
         @JvmField
-        var adCounter = 0
+        var selectedCount = 0
         @JvmStatic
         fun openStorageTree(activity: StatusSaverActivity) {
             // Below Android Q this does nothing, because the pre-Q path in onCreate shows the
@@ -270,9 +270,9 @@ class StatusSaverActivity : AppCompatActivity() {
         super.onResume()
         // Ad state held in the companion is shared across instances, so it is cleared each time
         // this screen comes back to the front.
-        isAdShown = false
-        isBannerShown = false
-        adCounter = 0
+        isOpening = false
+        isSelecting = false
+        selectedCount = 0
     }
 
 }

@@ -111,9 +111,9 @@ public class StatusSaverTest {
         RecoverAppController.adConfig = null;
         RecoverAppController.adsDisabled = false;
         RecoverAppController.valueX = 0;
-        StatusSaverActivity.isAdShown = false;
-        StatusSaverActivity.isBannerShown = false;
-        StatusSaverActivity.adCounter = 0;
+        StatusSaverActivity.isOpening = false;
+        StatusSaverActivity.isSelecting = false;
+        StatusSaverActivity.selectedCount = 0;
         StatusFiles.useMainDirectory = true;
         shadowOf(app).grantPermissions(PermissionsActivity.requiredPermissions);
         // The system's external storage provider, as the picker's tree URIs name it.
