@@ -70,11 +70,11 @@ public final class MultiScreenClickListener implements View.OnClickListener {
                 DeletedParentFragment fragment = (DeletedParentFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.resetTabIcons();
-                FragmentDeletedBinding tabsViewBinding = fragment.binding;
+                FragmentDeletedBinding deletedBinding = fragment.binding;
                 // binding is only non-null while the fragment's view exists. A click after the
                 // view is destroyed throws here.
-                Intrinsics.checkNotNull(tabsViewBinding);
-                tabsViewBinding.viewPager.setCurrentItem(4);
+                Intrinsics.checkNotNull(deletedBinding);
+                deletedBinding.viewPager.setCurrentItem(4);
                 FragmentDeletedBinding iconBinding = fragment.binding;
                 Intrinsics.checkNotNull(iconBinding);
                 iconBinding.deletedLayout.idAudio.setImageResource(R.drawable.ic_audio_selected);
