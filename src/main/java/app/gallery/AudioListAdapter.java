@@ -301,7 +301,9 @@ public final class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapte
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    AudioListAdapter.mediaPlayer.release();
+                    if (AudioListAdapter.mediaPlayer != null) {
+                        AudioListAdapter.mediaPlayer.release();
+                    }
                     startPlayback(AudioListAdapter.this, String.valueOf(AudioListAdapter.this.items.get(AudioListAdapter.this.playingPosition).path));
                 }
             } else {

@@ -361,7 +361,9 @@ public final class VoiceNoteAdapter extends RecyclerView.Adapter implements Hand
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
-                    VoiceNoteAdapter.currentPlayer.release();
+                    if (VoiceNoteAdapter.currentPlayer != null) {
+                        VoiceNoteAdapter.currentPlayer.release();
+                    }
                     VoiceNoteAdapter adapter = VoiceNoteAdapter.this;
                     String path = String.valueOf(adapter.items.get(adapter.playingPosition).path);
                     VoiceNoteAdapter.startPlayback(adapter, path);

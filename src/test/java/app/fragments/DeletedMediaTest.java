@@ -22,11 +22,14 @@ import app.gallery.VoiceNoteAdapter;
 import app.recover.monitor.StatusFiles;
 import com.app.recover.activities.DeletedContainerActivity;
 import com.app.recover.activities.DisplayMediaActivity;
+import com.app.recover.activities.ShowClickedActivity;
+import com.app.recover.deleted.messages.messagerecovery.restoredeletedmessages.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
@@ -161,6 +164,30 @@ public class DeletedMediaTest {
         ShadowMediaPlayer.addException(DataSource.toDataSource(new File(kept, FILES[4]).getPath()), new IOException("gone"));
         audio.playButton.performClick();
         assertNull(AudioListAdapter.mediaPlayer);
+    }
+
+    @Test
+    public void aPausedSoundPlaysAgainAfterTheMediaScreensSoundEnded() throws Exception {
+        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
+        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
+        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
+        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
+        // The media screen that a chat's voice message opens plays both sounds to their end.
+        DeletedParentFragment home = parent;
+        parent = (DeletedParentFragment) Robolectric.buildActivity(ShowClickedActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.frameForFragments);
+        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(VoiceNoteAdapter.currentPlayer);
+        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(AudioListAdapter.mediaPlayer);
+
+        parent = home;
+        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
+        assertTrue(VoiceNoteAdapter.currentPlayer.isPlaying());
+        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
+        assertTrue(AudioListAdapter.mediaPlayer.isPlaying());
     }
 
     @Test
