@@ -168,10 +168,12 @@ public class DeletedMediaTest {
 
     @Test
     public void aPausedSoundPlaysAgainAfterTheMediaScreensSoundEnded() throws Exception {
-        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
-        ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon.performClick();
-        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
-        ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton.performClick();
+        View voice = ((VoiceNoteAdapter.VoiceNoteViewHolder) tab(3).binding.recyclerView.findViewHolderForAdapterPosition(0)).playIcon;
+        voice.performClick();
+        voice.performClick();
+        View audio = ((AudioListAdapter.AudioViewHolder) tab(5).binding.recyclerView.findViewHolderForAdapterPosition(0)).playButton;
+        audio.performClick();
+        audio.performClick();
         // The media screen that a chat's voice message opens plays both sounds to their end.
         DeletedParentFragment home = parent;
         parent = (DeletedParentFragment) Robolectric.buildActivity(ShowClickedActivity.class).setup().get()
